@@ -1,0 +1,45 @@
+package de.talnolor.main
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import nl.dortaren.travelplanner.InternationalApplication
+import nl.dortaren.travelplanner.blueconic.PrivacyDisclaimerActivity
+import nl.dortaren.travelplanner.configuration.PrivacyPreferences
+import nl.calvino.logger.Log
+import nl.calvino.mobile.android.booker.NativeBookerActivity
+
+/**
+ * Builds a back stack of screens, starts it, then closes itself without showing any UI of its own.
+ */
+class TalnolorApp : Activity() {
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+
+    // Activities are stacked in order; the last one ends up on top
+    val startIntents = mutableListOf<Intent>()
+    val application = this
+
+    startIntents.add(InternationalApplication.getStartIntent(application, false))
+
+    val startIntent = intent
+    if (startIntent?.getBooleanExtra(START_BOOKER, false) == true) {
+      Log.i(TAG, "starting booker")
+      startIntents.add(NativeBookerActivity.getStartIntent(application, true))
+    }
+
+    // Added last so an unconfirmed privacy disclaimer appears above the booker and start screen.
+    if (!PrivacyPreferences.isPrivacyDisclaimerConfirmed(application))
+      startIntents.add(PrivacyDisclaimerActivity.getStartIntent(application))
+
+    startActivities(startIntents.toTypedArray())
+    // Finished so this activity does not stay in the back stack.
+    finish()
+  }
+
+  companion object {
+    private val TAG = TalnolorApp::class.java.simpleName
+    const val START_BOOKER = "START_BOOKER"
+  }
+}

@@ -1,0 +1,14 @@
+package nl.calvino.data.model.swaggerenum
+
+/**
+ * Enum StopStatus
+ * state of the stop.
+ */
+
+enum class StopStatus {
+    PROGNOSED, CORRECTED, CALCULATED, UNKNOWN;
+
+    companion object {
+        fun of(value: String?) = try { value?.let { FacilityType.valueOf(it) } } catch (ignored: IllegalArgumentException) { null } ?: FacilityType.UNKNOWN
+    }
+}

@@ -1,0 +1,91 @@
+package nl.calvino.mobile.android.booker.di
+
+import nl.calvino.mobile.android.booker.BookerViewModelLegacy
+import nl.calvino.mobile.android.booker.pricecalendar.PriceCalendarRepository
+import nl.calvino.mobile.android.booker.pricecalendar.PriceCalendarViewModel
+import nl.calvino.mobile.android.tracker.DummyEventTracker
+import nl.calvino.mobile.android.tracker.EventTracker
+import nl.calvino.mobile.android.tracker.ProductionEventTracker
+import nl.calvino.networking.apis.OfferApi
+import nl.calvino.networking.clients.OfferClient
+import nl.calvino.networking.clients.OrderClient
+import nl.calvino.networking.clients.PriceCalendarClient
+import nl.calvino.networking.offers.OfferDetailClient
+import nl.calvino.networking.offers.utils.PriceCalendarUtil
+import nl.calvino.networking.utils.NetworkUtil
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+object BookerModule {
+    val module = module {
+
+        viewModel {
+            BookerViewModelLegacy(
+                travelerRepository = get()
+            )
+        }
+
+        // Koin destructures these parameters by position, so callers must pass guid, publicId and
+        // numberOfTravellers to parametersOf in exactly this order.
+        viewModel { (guid: String, publicId: String, numberOfTravellers: Int) ->
+            PriceCalendarViewModel(
+                guid = guid,
+                publicId = publicId,
+                numberOfTravellers = numberOfTravellers,
+                priceCalendarRepository = get(),
+                eventTracker = get(),
+                priceCalendarUtil = PriceCalendarUtil()
+            )
+        }
+
+        factory {
+            PriceCalendarRepository(
+                priceCalendarClient = get()
+            )
+        }
+
+        // As a single, this reads NetworkUtil.debug only on first resolution; later changes to the
+        // flag do not swap the tracker.
+        single<EventTracker> {
+            if (NetworkUtil.debug){
+                DummyEventTracker()
+            } else {
+                ProductionEventTracker()
+            }
+        }
+
+        // Each injection gets a new client, and resolution fails if no loaded module defines the
+        // "stage" qualifier.
+        factory {
+            PriceCalendarClient(
+                client = get(),
+                stage = get(named("stage"))
+            )
+        }
+
+        factory {
+            OfferClient(
+                client = get(),
+                stage = get(named("stage"))
+            )
+        }
+
+        factory {
+            OfferDetailClient(
+                api = get()
+            )
+        }
+
+        factory {
+            OrderClient(
+                client = get(),
+                stage = get(named("stage"))
+            )
+        }
+
+        factory<OfferApi> {
+            OfferApi.create(get(), get(named("stage")))
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package nl.calvino.mobile.android.booker.travelers.helper
+
+import nl.calvino.external.ContactDetails
+import nl.calvino.networking.order.utils.OrderContactInformation
+
+/**
+ * Maps name to first name and surname to last name, and keeps email as is.
+ */
+fun OrderContactInformation.toContactDetails(): ContactDetails {
+    return ContactDetails(
+        firstName = name,
+        lastName = surname,
+        emailAddress = email,
+    )
+}

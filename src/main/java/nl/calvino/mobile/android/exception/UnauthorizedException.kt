@@ -1,0 +1,10 @@
+package nl.calvino.mobile.android.exception
+
+/**
+ * Singleton: every throw reuses one instance, so its stack trace is from first initialisation.
+ */
+object UnauthorizedException :
+    HttpFailedException(
+        statusCode = 500,
+        httpMessage = "Not Authorized",
+    )

@@ -1,0 +1,14 @@
+package nl.calvino.mobile.android.home.discount
+
+import nl.calvino.external.DiscountCardGroup
+
+interface DiscountRepository {
+    /**
+     * The use case omits forceUpdate, so it relies on the false default.
+     */
+    suspend fun retrieveDiscountCards(
+        origin: String,
+        destination: String,
+        forceUpdate: Boolean = false,
+    ): List<DiscountCardGroup>
+}

@@ -1,0 +1,12 @@
+package nl.calvino.networking.offers.utils
+
+import nl.calvino.external.LegType
+
+/**
+ * category and carrier are mutable, so changing them alters equals and hashCode.
+ */
+data class OfferLegInformation(
+    val tye: LegType,
+    var category: String?,
+    var carrier: String?
+)

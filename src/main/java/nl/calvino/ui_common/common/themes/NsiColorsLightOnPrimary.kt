@@ -1,0 +1,13 @@
+package nl.calvino.ui_common.common.themes
+
+/**
+ * All other tokens forward to NsiColorsLight.
+ */
+object NsiColorsLightOnPrimary : NsiColorTokens by NsiColorsLight {
+    /**
+     * Read once at initialization; later changes to NsiColorsLight.onPrimary aren't reflected.
+     */
+    override var textBody = NsiColorsLight.onPrimary
+
+    override var buttonTertiaryText = NsiColorsLight.onPrimary
+}

@@ -1,0 +1,19 @@
+package nl.dortaren.travelplanner.login
+
+import android.app.Application
+import com.akamai.botman.CYFMonitor
+import nl.calvino.mobile.android.networking.login.NetworkProtection
+
+class AkamaiNetworkProtection : NetworkProtection {
+
+    override fun getHeaderValue(): String = CYFMonitor.getSensorData()
+
+    companion object {
+        // JvmStatic lets Java call initialize directly on the class, without Companion.
+        @JvmStatic
+        fun initialize(application: Application) {
+            CYFMonitor.initialize(application)
+            CYFMonitor.setLogLevel(15)
+        }
+    }
+}

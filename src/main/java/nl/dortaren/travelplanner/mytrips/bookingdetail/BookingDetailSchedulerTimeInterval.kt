@@ -1,0 +1,35 @@
+package nl.dortaren.travelplanner.mytrips.bookingdetail
+
+enum class BookingDetailSchedulerTimeInterval(val minutes: Int) {
+    FIVE_MIN(5),
+    TEN_MIN(10),
+    FIFTEEN_MIN(15),
+    TWENTY_MIN(20),
+    TWENTY_FIVE(25),
+    THIRTY(30),
+    THIRTY_FIVE(35),
+    FORTY(40),
+    FORTY_FIVE(45),
+    FIFTY(50),
+    FIFTY_FIVE(55),
+    SIXTY(60),
+    SIXTY_FIVE(65),
+    SEVENTY(70),
+    SEVENTY_FIVE(75),
+    EIGHTY(80),
+    EIGHTY_FIVE(85),
+    NINETY(90),
+    OFF(0);
+
+    companion object {
+        // -1 means the scheduler is switched off
+        fun fromInt(value: Int) =
+            if (value == -1) {
+                OFF
+            } else {
+                // Any value not among the listed minutes, such as 7, makes first throw
+                // NoSuchElementException; 0 also maps to OFF.
+                values().first { it.minutes == value }
+            }
+    }
+}

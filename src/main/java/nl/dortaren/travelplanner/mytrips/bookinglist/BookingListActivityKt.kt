@@ -1,0 +1,1 @@
+package nl.dortaren.travelplanner.mytrips.bookinglist

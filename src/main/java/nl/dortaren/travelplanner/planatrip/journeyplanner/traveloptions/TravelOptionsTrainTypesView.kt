@@ -1,0 +1,61 @@
+package nl.dortaren.travelplanner.planatrip.journeyplanner.traveloptions
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+
+import androidx.appcompat.widget.SwitchCompat
+
+import nl.dortaren.travelplanner.R
+import nl.dortaren.travelplanner.configuration.TravelAdvicePreferences
+import nl.dortaren.travelplanner.tracker.TrackerUtil
+import nl.calvino.extensions.toLong
+import nl.calvino.extensions.toOnOffString
+
+class TravelOptionsTrainTypesView : FrameLayout {
+    constructor(context: Context) : super(context) {
+        initLayout(context)
+    }
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+        initLayout(context)
+    }
+
+    private fun initLayout(context: Context) {
+        val view = View.inflate(context, R.layout.view_planatrip_traveloptions_extraoptions, this)
+        // Read once here. Both listeners change this same object and store it whole, so each save
+        // also writes the other switch's value as held in it.
+        val travelRequest = TravelAdvicePreferences.getTravelRequest()
+        val highSpeedTrains = view.findViewById<SwitchCompat>(R.id.highSpeedTrainSwitch)
+        val bicycleCarriageRequired = view.findViewById<SwitchCompat>(R.id.bicycleCarriageRequired)
+
+        // The initial states are set before the listeners are attached, so restoring them neither
+        // saves the preferences nor counts a tracking event.
+        highSpeedTrains.isChecked = travelRequest.isHighSpeedTrains
+        bicycleCarriageRequired.isChecked = travelRequest.isBicycleCarriageRequired
+
+        highSpeedTrains.setOnCheckedChangeListener { _, isChecked ->
+            travelRequest.isHighSpeedTrains = isChecked
+            TravelAdvicePreferences.setTravelRequest(travelRequest)
+            // The label ends in the on/off text and the value comes from isChecked via toLong, so
+            // switching on and switching off are tracked as separate events.
+            TrackerUtil.countEvent(
+                "JourneyPlannerOptions",
+                "HighSpeedTrains",
+                "HighSpeedTrains-${isChecked.toOnOffString}",
+                isChecked.toLong
+            )
+        }
+        bicycleCarriageRequired.setOnCheckedChangeListener { _, isChecked ->
+            travelRequest.isBicycleCarriageRequired = isChecked
+            TravelAdvicePreferences.setTravelRequest(travelRequest)
+            TrackerUtil.countEvent(
+                "JourneyPlannerOptions",
+                "BicycleCarriageRequired",
+                "BicycleCarriageRequired-${isChecked.toOnOffString}",
+                isChecked.toLong
+            )
+        }
+    }
+}

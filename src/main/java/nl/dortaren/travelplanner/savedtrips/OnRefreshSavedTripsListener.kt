@@ -1,0 +1,8 @@
+package nl.dortaren.travelplanner.savedtrips
+
+/**
+ * Lets SavedTripsAdapter ask its host to refresh the saved trips.
+ */
+interface OnRefreshSavedTripsListener {
+    fun onRefreshSavedTrips()
+}
