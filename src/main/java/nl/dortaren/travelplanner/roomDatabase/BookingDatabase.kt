@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import nl.dortaren.travelplanner.roomDatabase.dao.BookingDao
@@ -16,6 +17,7 @@ import nl.dortaren.travelplanner.roomDatabase.entity.BookingEntity
  * failing, so stored bookings are lost on those paths.
  */
 @Database(entities = [BookingEntity::class, BookingDetailEntity::class], version = 5, exportSchema = false)
+@TypeConverters(ZonedDateTimeConverters::class, DateConverter::class)
 abstract class BookingDatabase : RoomDatabase() {
 
     abstract fun bookingDao(): BookingDao
