@@ -62,7 +62,7 @@ class UsabillaFormHelper(
                 // Form loaded successfully
                 dialogFragment = form.fragment.apply {
                     setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogTitle)
-                    show(fragmentManager, TAG)
+                    show(this@UsabillaFormHelper.fragmentManager, TAG)
                 }
             }
 
