@@ -1,0 +1,432 @@
+// Stand-in for the app's own backend servers: the small data set that BackendStandIn answers from (stations
+// with UIC codes, a timetable of lines between them, prices per class, flex level, traveller type and discount
+// card, a calamity, disruptions, travel-guide messages) and the JSON each answer is built into.
+package stubs.backend;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class BackendData {
+
+    static final ZoneId ZONE = ZoneId.of("Europe/Amsterdam");
+    static final DateTimeFormatter LOCAL = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+    static final DateTimeFormatter OFFSET = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ");
+
+    record Station(String uicCode, String name, String countryCode, double lat, double lng) {
+        Map<String, Object> json() {
+            return map("uicCode", uicCode, "id", uicCode, "name", name, "countryCode", countryCode, "lat", lat, "lng", lng,
+                    "products", 1, "weight", 100);
+        }
+    }
+
+    /** A line: its stations with the minutes from the first, run from firstDeparture every `every` minutes until 21:00. */
+    record Line(String product, int number, int firstDeparture, int every, String[] codes, int[] minutes) {
+    }
+
+    record Connection(Line line, LocalDateTime start, int from, int to) {
+        LocalDateTime departure() {
+            return start.plusMinutes(line.minutes[from]);
+        }
+
+        LocalDateTime arrival() {
+            return start.plusMinutes(line.minutes[to]);
+        }
+
+        int minutes() {
+            return line.minutes[to] - line.minutes[from];
+        }
+
+        String trainNumber() {
+            return String.valueOf(line.number + start.getHour());
+        }
+    }
+
+    final List<Station> stations = List.of(
+            new Station("8400058", "Amsterdam Centraal", "NL", 52.3789, 4.9004),
+            new Station("8400561", "Schiphol Airport", "NL", 52.3094, 4.7621),
+            new Station("8400530", "Rotterdam Centraal", "NL", 51.9249, 4.4690),
+            new Station("8400621", "Utrecht Centraal", "NL", 52.0894, 5.1101),
+            new Station("8821006", "Antwerpen-Centraal", "BE", 51.2172, 4.4211),
+            new Station("8814001", "Brussel-Zuid", "BE", 50.8357, 4.3363),
+            new Station("8722326", "Lille Europe", "FR", 50.6393, 3.0756),
+            new Station("8727100", "Paris Nord", "FR", 48.8809, 2.3553),
+            new Station("8015458", "Köln Hbf", "DE", 50.9430, 6.9589),
+            new Station("8011068", "Frankfurt (Main) Hbf", "DE", 50.1071, 8.6638),
+            new Station("8011160", "Berlin Hbf", "DE", 52.5251, 13.3694),
+            new Station("7015400", "London St Pancras", "GB", 51.5319, -0.1263));
+
+    final List<Line> lines = List.of(
+            new Line("EUROSTAR", 9300, 6 * 60 + 15, 120, new String[]{"8400058", "8400561", "8400530", "8821006", "8814001", "8727100"},
+                    new int[]{0, 15, 40, 75, 110, 195}),
+            new Line("ICE", 100, 7 * 60, 120, new String[]{"8400058", "8400621", "8015458", "8011068"}, new int[]{0, 27, 160, 245}),
+            new Line("IC", 140, 6 * 60 + 30, 240, new String[]{"8400058", "8400621", "8011160"}, new int[]{0, 27, 380}),
+            new Line("EUROSTAR", 9100, 8 * 60, 120, new String[]{"8814001", "8722326", "7015400"}, new int[]{0, 35, 120}));
+
+    /** Euro cents per minute of travel in second class. */
+    static final int CENTS_PER_MINUTE = 25;
+    static final Map<String, Double> FLEX = Map.of("NON_FLEX", 1.0, "MID_FLEX", 1.25, "FULL_FLEX", 1.6);
+    static final Map<String, Double> TRAVELER = Map.of("ADULT", 1.0, "YOUTH", 0.75, "SENIOR", 0.85, "CHILD", 0.5, "INFANT", 0.0);
+    /** Discount cards: code → [name, percentage off, countries where it counts]. */
+    static final Map<String, String[]> CARDS = Map.of(
+            "NL_DAL", new String[]{"Off-peak discount", "40", "NL"},
+            "BE_RAILPASS", new String[]{"Rail pass Belgium", "25", "BE"},
+            "DE_BAHNCARD25", new String[]{"BahnCard 25", "25", "DE"},
+            "EU_SENIOR", new String[]{"Senior card", "30", "NL BE FR DE GB"});
+
+    Station station(String code) {
+        return stations.stream().filter(s -> s.uicCode.equals(code)).findFirst()
+                .orElseThrow(() -> new IllegalArgumentException("unknown station " + code));
+    }
+
+    List<Object> searchStations(String q, int max) {
+        String needle = q.toLowerCase();
+        List<Object> found = new ArrayList<>();
+        stations.stream().filter(s -> s.name.toLowerCase().contains(needle) || s.uicCode.equals(q))
+                .sorted(Comparator.comparing((Station s) -> !s.name.toLowerCase().startsWith(needle)).thenComparing(Station::name))
+                .limit(max).forEach(s -> found.add(s.json()));
+        return found;
+    }
+
+    List<Object> nearbyStations(double lat, double lng, int max) {
+        List<Object> found = new ArrayList<>();
+        stations.stream().sorted(Comparator.comparingDouble(s -> Math.hypot(s.lat - lat, (s.lng - lng) * Math.cos(Math.toRadians(lat)))))
+                .limit(max).forEach(s -> found.add(s.json()));
+        return found;
+    }
+
+    /** Direct connections from origin to destination departing on the given day, in time order. */
+    List<Connection> connections(String origin, String destination, LocalDate day) {
+        List<Connection> found = new ArrayList<>();
+        for (Line line : lines) {
+            int from = List.of(line.codes).indexOf(origin);
+            int to = List.of(line.codes).indexOf(destination);
+            if (from < 0 || to <= from) {
+                continue;
+            }
+            for (int start = line.firstDeparture; start <= 21 * 60; start += line.every) {
+                found.add(new Connection(line, day.atStartOfDay().plusMinutes(start), from, to));
+            }
+        }
+        found.sort(Comparator.comparing(Connection::departure));
+        return found;
+    }
+
+    /** Price in cents for one traveller; a discount card counts when both ends lie in one of its countries. */
+    int priceCents(Connection c, boolean firstClass, String flex, String traveler) {
+        String[] parts = traveler.split(",");
+        double price = c.minutes() * CENTS_PER_MINUTE * (firstClass ? 1.5 : 1.0) * FLEX.getOrDefault(flex, 1.0)
+                * TRAVELER.getOrDefault(parts[0], 1.0);
+        for (int i = 1; i < parts.length; i++) {
+            String[] card = CARDS.get(parts[i]);
+            if (card != null && card[2].contains(station(c.line.codes[c.from]).countryCode)
+                    && card[2].contains(station(c.line.codes[c.to]).countryCode)) {
+                price = price * (100 - Integer.parseInt(card[1])) / 100;
+            }
+        }
+        return (int) Math.round(price);
+    }
+
+    int totalCents(Connection c, boolean firstClass, String flex, List<String> travelers) {
+        return travelers.stream().mapToInt(t -> priceCents(c, firstClass, flex, t)).sum();
+    }
+
+    Map<String, Object> configuration() {
+        return map("passengerTypes", passengerTypes(), "feedbackSettings", List.of("BOOKING_DETAIL"),
+                "customerService", map("phoneNumber", "+31 30 000 0000", "openingHours", "Mon-Fri 08:00-20:00"),
+                "calamity", map("title", "Works between Antwerpen and Brussel",
+                        "message", "Fewer trains run between Antwerpen-Centraal and Brussel-Zuid this weekend.",
+                        "url", null, "type", "ALERT"));
+    }
+
+    List<Object> passengerTypes() {
+        return List.of(
+                map("code", "ADULT", "name", "Adult (28-59)", "minAge", 28, "maxAge", 59, "canSupervise", true, "canTravelUnsupervised", true),
+                map("code", "YOUTH", "name", "Youth (12-27)", "minAge", 12, "maxAge", 27, "canSupervise", true, "canTravelUnsupervised", true),
+                map("code", "SENIOR", "name", "Senior (60+)", "minAge", 60, "maxAge", 120, "canSupervise", true, "canTravelUnsupervised", true),
+                map("code", "CHILD", "name", "Child (4-11)", "minAge", 4, "maxAge", 11, "canSupervise", false, "canTravelUnsupervised", false),
+                map("code", "INFANT", "name", "Infant (0-3)", "minAge", 0, "maxAge", 3, "canSupervise", false, "canTravelUnsupervised", false));
+    }
+
+    List<Object> discountCardGroups() {
+        List<Object> cards = new ArrayList<>();
+        CARDS.entrySet().stream().sorted(Map.Entry.comparingByKey()).forEach(e -> cards.add(map("code", e.getKey(),
+                "name", e.getValue()[0], "description", e.getValue()[1] + "% off in " + e.getValue()[2], "discountCardType", "DISCOUNT")));
+        return List.of(map("name", "Discount cards", "discountCards", cards));
+    }
+
+    List<Object> disruptions() {
+        return List.of(
+                map("type", "INCIDENT", "title", "Antwerpen-Centraal - Brussel-Zuid", "subtitle", "Fewer trains",
+                        "body", "Because of works fewer trains run between Antwerpen-Centraal and Brussel-Zuid.", "international", true),
+                map("type", "INCIDENT", "title", "Utrecht Centraal - Köln Hbf", "subtitle", "Delays up to 30 minutes",
+                        "body", "A broken-down train near the border causes delays.", "international", true),
+                map("type", "MAINTENANCE", "title", "Amsterdam Centraal - Schiphol Airport", "subtitle", "Saturday and Sunday",
+                        "body", "No trains between Amsterdam Centraal and Schiphol Airport; buses replace them.", "international", false));
+    }
+
+    Map<String, Object> disruptionCounts() {
+        List<Object> all = disruptions();
+        long maintenance = all.stream().filter(d -> "MAINTENANCE".equals(((Map<?, ?>) d).get("type"))).count();
+        return map("disruptions", all.size() - maintenance, "maintenance", maintenance);
+    }
+
+    /** One entry per day for 90 days: the lowest second-class non-flex adult price that day. */
+    List<Object> priceCalendar(String origin, String destination, LocalDate from) {
+        List<Object> days = new ArrayList<>();
+        int monthLowest = Integer.MAX_VALUE;
+        for (int i = 0; i < 90; i++) {
+            LocalDate day = from.plusDays(i);
+            List<Connection> found = connections(origin, destination, day);
+            int lowest = found.stream().mapToInt(c -> priceCents(c, false, "NON_FLEX", "ADULT") - (day.getDayOfWeek().getValue() >= 6 ? 0 : 200))
+                    .min().orElse(-1);
+            monthLowest = lowest < 0 ? monthLowest : Math.min(monthLowest, lowest);
+            days.add(map("date", day.toString(), "status", lowest < 0 ? "UNAVAILABLE" : "BOOKABLE",
+                    "price", lowest < 0 ? null : price(lowest)));
+        }
+        return List.of(map("priceCalendarMonth", map("date", from.withDayOfMonth(1).toString(), "status",
+                monthLowest == Integer.MAX_VALUE ? "UNAVAILABLE" : "BOOKABLE",
+                "price", monthLowest == Integer.MAX_VALUE ? null : price(monthLowest)), "priceCalendarDays", days));
+    }
+
+    Map<String, Object> offers(String origin, String destination, String date, String datetime, String dayPart, List<String> travelers) {
+        LocalDateTime at = BackendStandIn.parseDateTime(datetime != null ? datetime : date, LocalDate.now().atStartOfDay());
+        List<Object> offers = new ArrayList<>();
+        for (Connection c : connections(origin, destination, at.toLocalDate())) {
+            int hour = c.departure().getHour();
+            String part = hour < 12 ? "MORNING" : hour < 18 ? "AFTERNOON" : "EVENING";
+            if ((dayPart == null || dayPart.isEmpty() || dayPart.equalsIgnoreCase(part)) && !c.departure().isBefore(at)) {
+                offers.add(offer(c, travelers));
+            }
+        }
+        return map("offers", offers, "prev", at.toLocalDate().minusDays(1).toString(), "next", at.toLocalDate().plusDays(1).toString());
+    }
+
+    Map<String, Object> offer(Connection c, List<String> travelers) {
+        List<Object> options = new ArrayList<>();
+        for (boolean first : new boolean[]{false, true}) {
+            for (String flex : List.of("NON_FLEX", "MID_FLEX", "FULL_FLEX")) {
+                options.add(map("reference", reference(c, first, flex), "comfortClass", first ? 1 : 2, "flexLevel", flex,
+                        "price", price(totalCents(c, first, flex, travelers))));
+            }
+        }
+        return map("id", reference(c, false, "NON_FLEX"), "duration", c.minutes(), "departure", LOCAL.format(c.departure()),
+                "arrival", LOCAL.format(c.arrival()), "origin", stop(c, c.from, false), "destination", stop(c, c.to, false),
+                "numberOfTransfers", 0, "legs", List.of(map("product", c.line.product, "trainNumber", c.trainNumber())),
+                "price", price(totalCents(c, false, "NON_FLEX", travelers)), "offers", options,
+                "status", map("isBookableOffer", true, "canCallBooking", true));
+    }
+
+    /** An offer reference names the connection and the choice: origin~destination~departure~class~flex. */
+    String reference(Connection c, boolean firstClass, String flex) {
+        return c.line.codes[c.from] + "~" + c.line.codes[c.to] + "~" + LOCAL.format(c.departure()) + "~" + (firstClass ? 1 : 2) + "~" + flex;
+    }
+
+    Connection fromReference(String reference) {
+        String[] r = reference.split("~");
+        LocalDateTime departure = LocalDateTime.parse(r[2], LOCAL);
+        return connections(r[0], r[1], departure.toLocalDate()).stream().filter(c -> c.departure().equals(departure)).findFirst()
+                .orElseThrow(() -> new IllegalArgumentException("no such offer " + reference));
+    }
+
+    String tariffConditions(String reference) {
+        String flex = reference.contains("~") ? reference.substring(reference.lastIndexOf('~') + 1) : "NON_FLEX";
+        return switch (flex) {
+            case "FULL_FLEX" -> "Exchange and refund free of charge until departure.";
+            case "MID_FLEX" -> "Exchange until departure for a fee; no refund.";
+            default -> "No exchange, no refund.";
+        };
+    }
+
+    final class Order {
+        final String orderId = BackendStandIn.newId();
+        final String dnr = BackendStandIn.newId().substring(0, 6);
+        final String signature = Integer.toHexString((orderId + dnr).hashCode());
+        final String title;
+        final int priceCents;
+        final List<String> travelers;
+        final BookingRecord booking;
+        volatile boolean paid;
+
+        Order(Connection c, boolean firstClass, String flex, List<String> travelers) {
+            this.travelers = travelers;
+            title = station(c.line.codes[c.from]).name + " - " + station(c.line.codes[c.to]).name;
+            priceCents = totalCents(c, firstClass, flex, travelers);
+            booking = new BookingRecord(dnr, "traveller@example.com", c, firstClass, flex, travelers.size());
+        }
+
+        Map<String, Object> json(String baseUrl) {
+            List<Object> list = new ArrayList<>();
+            travelers.forEach(t -> list.add(map("ageType", t.split(",")[0])));
+            return map("orderId", orderId, "title", title, "price", price(priceCents), "travelers", list, "expiresIn", 900,
+                    "booker", null, "updatePath", "mobile/api/v3/orders/" + orderId, "paymentPath", "payment/" + orderId,
+                    "paymentMethods", List.of(map("title", "Card", "icon", null, "url", baseUrl + "payment/" + orderId,
+                            "options", List.of())));
+        }
+    }
+
+    Order order(String offerReference, List<String> travelers) {
+        String[] r = offerReference.split("~");
+        return new Order(fromReference(offerReference), r.length > 3 && r[3].equals("1"), r.length > 4 ? r[4] : "NON_FLEX", travelers);
+    }
+
+    final class BookingRecord {
+        final String dnr;
+        final String email;
+        final String id = BackendStandIn.newId();
+        final String journeyId = BackendStandIn.newId();
+        final Connection connection;
+        final LocalDateTime departure;
+        final boolean firstClass;
+        final String flex;
+        final int travelers;
+
+        BookingRecord(String dnr, String email, Connection c, boolean firstClass, String flex, int travelers) {
+            this.dnr = dnr;
+            this.email = email;
+            this.connection = c;
+            this.departure = c.departure();
+            this.firstClass = firstClass;
+            this.flex = flex;
+            this.travelers = travelers;
+        }
+
+        Map<String, Object> json() {
+            Connection c = connection;
+            List<Object> tickets = new ArrayList<>();
+            for (int i = 1; i <= travelers; i++) {
+                tickets.add(map("passenger", "Traveller " + i, "coach", String.valueOf(10 + i), "seat", String.valueOf(40 + i),
+                        "comfortClass", firstClass ? 1 : 2, "trainNumber", c.trainNumber()));
+            }
+            return map("dnr", dnr, "id", id, "ctxRecon", journeyId, "journeyId", journeyId,
+                    "departure", LOCAL.format(c.departure()), "departureTimestamp", OFFSET.format(c.departure().atZone(ZONE)),
+                    "arrival", LOCAL.format(c.arrival()), "arrivalTimestamp", OFFSET.format(c.arrival().atZone(ZONE)),
+                    "origin", station(c.line.codes[c.from]).json(), "destination", station(c.line.codes[c.to]).json(),
+                    "deletable", c.arrival().isBefore(LocalDateTime.now()), "tickets", tickets,
+                    "barcodes", List.of(map("type", "AZTEC", "value", dnr + "-" + id)), "destinationInformationAvailable", true);
+        }
+
+        Map<String, Object> abstractJson() {
+            return map("dnr", dnr, "journeyId", journeyId, "tariffConditions", List.of(tariffConditions("~" + flex)),
+                    "originStationName", station(connection.line.codes[connection.from]).name,
+                    "destinationStationName", station(connection.line.codes[connection.to]).name,
+                    "departureDateTime", connection.departure().atZone(ZONE).toOffsetDateTime().toString(), "flexLevel", flex);
+        }
+
+        Map<String, Object> detailJson() {
+            Connection c = connection;
+            List<Object> stops = new ArrayList<>();
+            for (int i = c.from; i <= c.to; i++) {
+                stops.add(stop(c, i, true));
+            }
+            return map("itinerary", List.of(map("stops", stops, "modalityType", "TRAIN", "type", "PUBLIC_TRANSIT", "cancelled", false,
+                            "alternativeTransport", false, "transferPossible", true,
+                            "modality", map("name", c.line.product, "number", c.trainNumber()))),
+                    "duration", c.minutes(), "numberOfTransfers", 0, "destination", station(c.line.codes[c.to]).name);
+        }
+    }
+
+    BookingRecord importable(String dnr, String email) {
+        // The bookings the server holds for import: found by booking number and e-mail together.
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        if (dnr.equalsIgnoreCase("NSI123") && email.equalsIgnoreCase("traveller@example.com")) {
+            return new BookingRecord("NSI123", email, connections("8400058", "8727100", tomorrow).get(1), false, "MID_FLEX", 2);
+        }
+        if (dnr.equalsIgnoreCase("NSI456") && email.equalsIgnoreCase("traveller@example.com")) {
+            return new BookingRecord("NSI456", email, connections("8400058", "8011160", tomorrow.plusDays(7)).get(0), true, "FULL_FLEX", 1);
+        }
+        return null;
+    }
+
+    Map<String, Object> stop(Connection c, int index, boolean withPlatform) {
+        LocalDateTime at = c.start.plusMinutes(c.line.minutes[index]);
+        String time = LOCAL.format(at);
+        String stamp = OFFSET.format(at.atZone(ZONE));
+        return map("location", station(c.line.codes[index]).json(), "departureTime", time, "departureTimestamp", stamp,
+                "arrivalTime", time, "arrivalTimestamp", stamp, "platform", withPlatform ? String.valueOf(1 + index % 9) : null,
+                "platformChanged", false, "status", "PLANNED", "type", index == c.from ? "ORIGIN" : index == c.to ? "DESTINATION" : "STOP",
+                "cancelled", false, "arrivalDelay", 0, "departureDelay", 0);
+    }
+
+    Map<String, Object> travelGuideInfo(String journeyId, String lang) {
+        return map("actionPerspectiveInfo", map("messages", List.of(
+                map("title", "Ready to go", "body", "Be at the platform 15 minutes before departure. Journey " + journeyId + ".",
+                        "options", List.of()))));
+    }
+
+    Map<String, Object> departureBoard(String uicCode, String dateTime, boolean departures) {
+        LocalDateTime from = BackendStandIn.parseDateTime(dateTime, LocalDateTime.now());
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Line line : lines) {
+            int at = List.of(line.codes).indexOf(uicCode);
+            if (at < 0 || (departures ? at == line.codes.length - 1 : at == 0)) {
+                continue;
+            }
+            for (Connection c : connections(line.codes[departures ? at : 0], line.codes[departures ? line.codes.length - 1 : at], from.toLocalDate())) {
+                LocalDateTime when = departures ? c.departure() : c.arrival();
+                if (c.line == line && !when.isBefore(from) && Duration.between(from, when).toHours() < 6) {
+                    rows.add(map("direction", station(line.codes[departures ? line.codes.length - 1 : 0]).name, "name",
+                            line.product + " " + c.trainNumber(), "cancelled", false, "plannedDateTime", OFFSET.format(when.atZone(ZONE)),
+                            "actualDateTime", OFFSET.format(when.atZone(ZONE)), "plannedTrack", String.valueOf(1 + at % 9),
+                            "trainCategory", line.product, "journeyDetailRef", reference(c, false, "NON_FLEX")));
+                }
+            }
+        }
+        rows.sort(Comparator.comparing(r -> (String) r.get("plannedDateTime")));
+        return map(departures ? "departures" : "arrivals", rows);
+    }
+
+    Map<String, Object> travelAdvice(String origin, String destination, String dateTime) {
+        LocalDateTime from = BackendStandIn.parseDateTime(dateTime, LocalDateTime.now());
+        List<Object> trips = new ArrayList<>();
+        int idx = 0;
+        for (Connection c : connections(origin, destination, from.toLocalDate())) {
+            if (!c.departure().isBefore(from)) {
+                List<Object> stops = new ArrayList<>();
+                for (int i = c.from; i <= c.to; i++) {
+                    stops.add(stop(c, i, true));
+                }
+                trips.add(map("idx", idx, "id", idx++, "ctxRecon", reference(c, false, "NON_FLEX"), "transfers", 0,
+                        "plannedDurationInMinutes", c.minutes(), "actualDurationInMinutes", c.minutes(), "status", "NORMAL",
+                        "maintenance", false, "legs", List.of(map("name", c.line.product + " " + c.trainNumber(), "stops", stops))));
+            }
+        }
+        return map("trips", trips, "scrollRequestForwardContext", null, "scrollRequestBackwardContext", null);
+    }
+
+    Map<String, Object> account() {
+        return map("customer", map("firstName", "Sam", "lastName", "Traveller", "email", "traveller@example.com"),
+                "address", map("street", "Stationsplein", "houseNumber", "1", "postalCode", "1012 AB", "city", "Amsterdam", "country", "NL"));
+    }
+
+    String loginPage(String redirect) {
+        String token = "stand-in-token-" + Integer.toHexString("traveller@example.com".hashCode());
+        String back = redirect + (redirect.contains("?") ? "&" : "?") + "token=" + token;
+        return "<html><body><h1>Log in</h1><p>traveller@example.com</p><a id=\"login\" href=\"" + back + "\">Log in</a></body></html>";
+    }
+
+    Map<String, Object> specialOffer() {
+        Connection c = connections("8400058", "8727100", LocalDate.now().plusDays(14)).get(0);
+        return map("title", "Amsterdam - Paris from " + price(priceCents(c, false, "NON_FLEX", "ADULT")).get("displayValue"),
+                "origin", c.line.codes[c.from], "destination", c.line.codes[c.to]);
+    }
+
+    static Map<String, Object> price(int cents) {
+        return map("amount", cents / 100.0, "currency", "EUR", "displayValue", String.format("€ %d,%02d", cents / 100, cents % 100));
+    }
+
+    static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            m.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return m;
+    }
+}

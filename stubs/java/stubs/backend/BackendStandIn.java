@@ -1,0 +1,329 @@
+// Stand-in for the app's own backend servers (which can't be had here): one small HTTP server on loopback
+// that answers the endpoints the app calls, computed from the request and the small data set in
+// BackendData, with in-memory state (orders, bookings per device, journey subscriptions per device).
+// Payment and sign-in are plain stand-ins: the payment page answers unpaid unless a test calls markPaid.
+package stubs.backend;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+public final class BackendStandIn {
+
+    private static final ObjectMapper JSON = new ObjectMapper();
+
+    public final int port;
+    private final HttpServer server;
+    private final BackendData data = new BackendData();
+    /** Orders by order id. */
+    private final Map<String, BackendData.Order> orders = new ConcurrentHashMap<>();
+    /** Bookings (by dnr) that each device holds. */
+    private final Map<String, Map<String, BackendData.BookingRecord>> bookingsByDevice = new ConcurrentHashMap<>();
+    /** Journey subscriptions (by journey id) that each device holds, as the app sent them. */
+    private final Map<String, Map<String, JsonNode>> subscriptionsByDevice = new ConcurrentHashMap<>();
+
+    private BackendStandIn() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.setExecutor(Executors.newFixedThreadPool(4));
+        server.createContext("/", this::handle);
+        port = server.getAddress().getPort();
+    }
+
+    /** Starts a server on a free loopback port and sets the system property backend.port to it. */
+    public static BackendStandIn start() {
+        try {
+            BackendStandIn backend = new BackendStandIn();
+            backend.server.start();
+            System.setProperty("backend.port", String.valueOf(backend.port));
+            return backend;
+        } catch (IOException e) {
+            throw new IllegalStateException("backend stand-in did not start", e);
+        }
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port + "/";
+    }
+
+    /** For tests only: the order's payment succeeds, so its status turns paid and it becomes a booking. */
+    public void markPaid(String orderId) {
+        BackendData.Order order = orders.get(orderId);
+        if (order == null) {
+            throw new IllegalArgumentException("no order " + orderId);
+        }
+        order.paid = true;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String method = exchange.getRequestMethod();
+            String path = exchange.getRequestURI().getPath().replaceAll("/+$", "");
+            Map<String, List<String>> query = params(exchange.getRequestURI().getRawQuery());
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            if ("application/x-www-form-urlencoded".equals(exchange.getRequestHeaders().getFirst("Content-Type"))
+                    || (body.length > 0 && body[0] != '{' && body[0] != '[')) {
+                params(new String(body, StandardCharsets.UTF_8)).forEach(query::putIfAbsent);
+            }
+            Object answer = route(method, path, query, body);
+            if (answer == null) {
+                send(exchange, 404, "text/plain", "not found: " + method + " " + path);
+            } else if (answer instanceof Html) {
+                send(exchange, 200, "text/html; charset=utf-8", ((Html) answer).page);
+            } else if (answer instanceof Status) {
+                exchange.sendResponseHeaders(((Status) answer).code, -1);
+            } else {
+                send(exchange, 200, "application/json", JSON.writeValueAsString(answer));
+            }
+        } catch (RuntimeException e) {
+            send(exchange, 400, "text/plain", String.valueOf(e.getMessage()));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private Object route(String method, String path, Map<String, List<String>> q, byte[] body) throws IOException {
+        String[] p = path.split("/");
+        String lang = first(q, "lang", "en");
+        if (path.endsWith("/configuration") && !path.contains("reporting")) {
+            return data.configuration();
+        }
+        if (path.endsWith("/configuration/discountcards") || path.matches(".*/configuration/discountcards/[^/]+/[^/]+")) {
+            return data.discountCardGroups();
+        }
+        if (path.endsWith("/configuration/passenger-types")) {
+            return data.passengerTypes();
+        }
+        if (path.endsWith("/external/stations")) {
+            int max = Integer.parseInt(first(q, "max", "10"));
+            String lat = first(q, "lat", null);
+            return lat != null ? data.nearbyStations(Double.parseDouble(lat), Double.parseDouble(first(q, "lng", "0")), max)
+                    : data.searchStations(first(q, "q", ""), max);
+        }
+        if (path.contains("/disruptions")) {
+            return path.endsWith("count") || path.endsWith("counts") ? data.disruptionCounts() : data.disruptions();
+        }
+        if (path.endsWith("/pricecalendar")) {
+            return data.priceCalendar(first(q, "origin", ""), first(q, "destination", ""), LocalDate.now());
+        }
+        if (path.endsWith("/offers/offers")) {
+            return data.offers(first(q, "origin", ""), first(q, "destination", ""), first(q, "date", null),
+                    first(q, "datetime", null), first(q, "dayPart", null), travelers(q));
+        }
+        if (path.endsWith("/conditions") && path.contains("/offers/")) {
+            return data.tariffConditions(URLDecoder.decode(p[p.length - 2], StandardCharsets.UTF_8));
+        }
+        if (path.endsWith("/orders") && method.equals("POST")) {
+            BackendData.Order order = data.order(first(q, "offerReference", ""), travelers(q));
+            orders.put(order.orderId, order);
+            return order.json(baseUrl());
+        }
+        if (path.endsWith("/orders/status")) {
+            return orderStatus(first(q, "dnr", ""), first(q, "signature", ""), first(q, "deviceId", ""));
+        }
+        if (p.length >= 2 && p[p.length - 2].equals("payment")) {
+            return paymentPage(p[p.length - 1]);
+        }
+        if (path.contains("/mobile/api/v4/bookings/")) {
+            return bookings(method, path.substring(path.indexOf("/bookings/") + "/bookings/".length()).split("/"), q);
+        }
+        if (path.contains("/subscriptions/")) {
+            return subscriptions(method, path.substring(path.indexOf("/subscriptions/") + "/subscriptions/".length()).split("/"), body);
+        }
+        if (path.contains("/travel-guide/devices/")) {
+            return data.travelGuideInfo(p[p.length - 1], lang);
+        }
+        if (path.endsWith("/v2/departures") || path.endsWith("/v2/arrivals")) {
+            return data.departureBoard(first(q, "uicCode", ""), first(q, "dateTime", null), path.endsWith("departures"));
+        }
+        if (path.endsWith("/v2/trips")) {
+            return data.travelAdvice(first(q, "fromStation", first(q, "originUicCode", "")),
+                    first(q, "toStation", first(q, "destinationUicCode", "")), first(q, "dateTime", null));
+        }
+        if (path.endsWith("/customer-api/api/v1/loginUrl")) {
+            String redirect = JSON.readTree(body).path("redirect").asText("");
+            return Map.of("url", baseUrl() + "login?redirect=" + java.net.URLEncoder.encode(redirect, StandardCharsets.UTF_8));
+        }
+        if (path.endsWith("/login")) {
+            return new Html(data.loginPage(first(q, "redirect", "")));
+        }
+        if (path.endsWith("/account")) {
+            return data.account();
+        }
+        if (path.endsWith("/offer.json")) {
+            return data.specialOffer();
+        }
+        if (method.equals("POST") && (path.endsWith("/delayCompensation") || path.endsWith("/bookingAlert")
+                || path.endsWith("/compensation/delay") || path.endsWith("/event/travel"))) {
+            return new Status(204);
+        }
+        return null;
+    }
+
+    private Object bookings(String method, String[] p, Map<String, List<String>> q) {
+        Map<String, BackendData.BookingRecord> held = bookingsByDevice.computeIfAbsent(p[0], k -> new ConcurrentHashMap<>());
+        if (p.length == 1 && method.equals("POST")) {
+            BackendData.BookingRecord booking = data.importable(first(q, "dnr", ""), first(q, "email", ""));
+            if (booking == null) {
+                return new Status(404);
+            }
+            held.put(booking.dnr, booking);
+            return new Status(204);
+        }
+        if (p.length == 1) {
+            List<Object> list = new ArrayList<>();
+            held.values().stream().sorted((a, b) -> a.departure.compareTo(b.departure)).forEach(b -> list.add(b.json()));
+            return list;
+        }
+        if (p.length == 3 && p[1].equals("journeys")) {
+            return held.values().stream().filter(b -> b.journeyId.equals(p[2])).findFirst()
+                    .<Object>map(BackendData.BookingRecord::abstractJson).orElse(new Status(404));
+        }
+        if (p.length == 3 && p[1].equals("dnr")) {
+            BackendData.BookingRecord b = held.get(p[2]);
+            return b == null ? List.of() : List.of(b.abstractJson());
+        }
+        BackendData.BookingRecord b = held.values().stream().filter(x -> x.id.equals(p[1]) || x.dnr.equals(p[1])).findFirst().orElse(null);
+        if (b == null) {
+            return new Status(404);
+        }
+        if (method.equals("DELETE")) {
+            held.remove(b.dnr);
+            return new Status(204);
+        }
+        return b.detailJson();
+    }
+
+    private Object subscriptions(String method, String[] p, byte[] body) throws IOException {
+        Map<String, JsonNode> held = subscriptionsByDevice.computeIfAbsent(p[0], k -> new ConcurrentHashMap<>());
+        if (p.length == 2 && method.equals("POST")) {
+            JsonNode subscription = JSON.readTree(body);
+            held.put(subscription.path("journeyId").asText(), subscription);
+            return subscription;
+        }
+        if (p.length == 2) {
+            return new ArrayList<>(held.values());
+        }
+        if (method.equals("DELETE")) {
+            return held.remove(p[2]) == null ? new Status(404) : new Status(204);
+        }
+        JsonNode subscription = held.get(p[2]);
+        return subscription == null ? new Status(404) : subscription;
+    }
+
+    private Object orderStatus(String dnr, String signature, String deviceId) {
+        BackendData.Order order = orders.values().stream().filter(o -> o.dnr.equals(dnr) && o.signature.equals(signature))
+                .findFirst().orElse(null);
+        if (order == null) {
+            return new Status(404);
+        }
+        if (order.paid) {
+            bookingsByDevice.computeIfAbsent(deviceId, k -> new ConcurrentHashMap<>()).putIfAbsent(order.dnr, order.booking);
+        }
+        Map<String, Object> status = new LinkedHashMap<>();
+        status.put("state", order.paid ? "TICKETED" : "PENDING_PAYMENT");
+        status.put("dnr", order.dnr);
+        status.put("email", order.booking.email);
+        status.put("orderPollPath", "mobile/api/v3/orders/status");
+        return status;
+    }
+
+    /** The payment page: its one link goes to the app's payment-result deep link, OK only for a paid order. */
+    private Object paymentPage(String orderId) {
+        BackendData.Order order = orders.get(orderId);
+        if (order == null) {
+            return new Status(404);
+        }
+        String result = baseUrl() + "en/mobile-payment?status=" + (order.paid ? "OK" : "CANCELLED") + "&dnr=" + order.dnr
+                + "&signature=" + order.signature + "&uid=" + order.orderId;
+        return new Html("<html><body><h1>Payment</h1><p>" + order.title + ": EUR " + order.priceCents / 100 + "."
+                + String.format("%02d", order.priceCents % 100) + "</p><a id=\"result\" href=\"" + result
+                + "\">Back to the app</a></body></html>");
+    }
+
+    private static List<String> travelers(Map<String, List<String>> q) {
+        List<String> travelers = new ArrayList<>();
+        for (String t : q.getOrDefault("travelers", List.of())) {
+            for (String one : t.split(";")) {
+                if (!one.isEmpty()) {
+                    travelers.add(one);
+                }
+            }
+        }
+        return travelers.isEmpty() ? List.of("ADULT") : travelers;
+    }
+
+    private static String first(Map<String, List<String>> q, String key, String otherwise) {
+        List<String> values = q.get(key);
+        return values == null || values.isEmpty() ? otherwise : values.get(0);
+    }
+
+    private static Map<String, List<String>> params(String raw) {
+        Map<String, List<String>> params = new LinkedHashMap<>();
+        if (raw != null && !raw.isEmpty()) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+                String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+                params.computeIfAbsent(key, k -> new ArrayList<>()).add(value);
+            }
+        }
+        return params;
+    }
+
+    private static void send(HttpExchange exchange, int code, String type, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static final class Html {
+        final String page;
+
+        Html(String page) {
+            this.page = page;
+        }
+    }
+
+    private static final class Status {
+        final int code;
+
+        Status(int code) {
+            this.code = code;
+        }
+    }
+
+    static String newId() {
+        return UUID.randomUUID().toString().substring(0, 8).toUpperCase();
+    }
+
+    static LocalDateTime parseDateTime(String text, LocalDateTime otherwise) {
+        if (text == null || text.isEmpty()) {
+            return otherwise;
+        }
+        return text.length() <= 10 ? LocalDate.parse(text).atStartOfDay() : LocalDateTime.parse(text.substring(0, 16));
+    }
+}
