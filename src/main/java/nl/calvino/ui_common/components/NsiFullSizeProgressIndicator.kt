@@ -14,7 +14,7 @@ fun NsiFullSizeIndefiniteProgress() {
     Box(modifier = Modifier.fillMaxSize()) {
         CircularProgressIndicator(
             modifier = Modifier.align(Alignment.Center),
-            color = NesColor.blue_0d7,
+            color = NesColor.blue,
         )
     }
 }

@@ -71,4 +71,15 @@ object NsiTypography {
     val TextLg: TextStyle
         @Composable
         get() = NesTypography.textLg.withColor(textBody)
+
+    // Lower-camel names as the callers spell them.
+    val textSm: TextStyle @JvmName("textSm") @Composable get() = TextSm
+    val textBase: TextStyle @JvmName("textBase") @Composable get() = TextBase
+    val textBoldBase: TextStyle @JvmName("textBoldBase") @Composable get() = TextBoldBase
+    val textBoldSm: TextStyle @JvmName("textBoldSm") @Composable get() = TextBoldSm
+    val headingBoldXl: TextStyle @JvmName("headingBoldXl") @Composable get() = HeadingBoldXl
+    val headingBold2xl: TextStyle @JvmName("headingBold2xl") @Composable get() = HeadingBold2xl
+    val headingBold3xl: TextStyle @JvmName("headingBold3xl") @Composable get() = HeadingBold3xl
+    val textLg: TextStyle @JvmName("textLg") @Composable get() = TextLg
+    val heading2xl: TextStyle @JvmName("heading2xl") @Composable get() = Heading2xl
 }

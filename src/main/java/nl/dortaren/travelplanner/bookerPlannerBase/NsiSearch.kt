@@ -53,7 +53,7 @@ fun NsiSearch(
                     topEnd = NesLayout.spacing4
                 )
             )
-            .background(NesColor.blue_0d7)
+            .background(NesColor.blue)
             .padding(
                 start = NesLayout.spacing4,
                 top = NesLayout.spacing4,

@@ -169,6 +169,69 @@ object NesColor {
     val SharedBike = Color(0xFF1E7BBC)
 
     /**
+     * Lower-camel names for the tokens above, as the callers spell them.
+     */
+    val black: Color @JvmName("black") get() = Black
+    val black100: Color @JvmName("black100") get() = Black100
+    val black200: Color @JvmName("black200") get() = Black200
+    val black25: Color @JvmName("black25") get() = Black25
+    val black300: Color @JvmName("black300") get() = Black300
+    val black400: Color @JvmName("black400") get() = Black400
+    val black50: Color @JvmName("black50") get() = Black50
+    val black500: Color @JvmName("black500") get() = Black500
+    val black75: Color @JvmName("black75") get() = Black75
+    val blue: Color @JvmName("blue") get() = Blue
+    val blue600: Color @JvmName("blue600") get() = Blue600
+    val blue900: Color @JvmName("blue900") get() = Blue900
+    val check: Color @JvmName("check") get() = Check
+    val gray100: Color @JvmName("gray100") get() = Gray100
+    val gray200: Color @JvmName("gray200") get() = Gray200
+    val gray25: Color @JvmName("gray25") get() = Gray25
+    val gray300: Color @JvmName("gray300") get() = Gray300
+    val gray400: Color @JvmName("gray400") get() = Gray400
+    val gray50: Color @JvmName("gray50") get() = Gray50
+    val gray500: Color @JvmName("gray500") get() = Gray500
+    val gray600: Color @JvmName("gray600") get() = Gray600
+    val gray700: Color @JvmName("gray700") get() = Gray700
+    val gray75: Color @JvmName("gray75") get() = Gray75
+    val gray800: Color @JvmName("gray800") get() = Gray800
+    val gray900: Color @JvmName("gray900") get() = Gray900
+    val green: Color @JvmName("green") get() = Green
+    val green400: Color @JvmName("green400") get() = Green400
+    val green50: Color @JvmName("green50") get() = Green50
+    val green600: Color @JvmName("green600") get() = Green600
+    val green700: Color @JvmName("green700") get() = Green700
+    val lightBlue: Color @JvmName("lightBlue") get() = LightBlue
+    val lightBlue50: Color @JvmName("lightBlue50") get() = LightBlue50
+    val lightBlue700: Color @JvmName("lightBlue700") get() = LightBlue700
+    val orange: Color @JvmName("orange") get() = Orange
+    val orange50: Color @JvmName("orange50") get() = Orange50
+    val orange600: Color @JvmName("orange600") get() = Orange600
+    val orange700: Color @JvmName("orange700") get() = Orange700
+    val purple: Color @JvmName("purple") get() = Purple
+    val purple50: Color @JvmName("purple50") get() = Purple50
+    val purple700: Color @JvmName("purple700") get() = Purple700
+    val purple800: Color @JvmName("purple800") get() = Purple800
+    val red: Color @JvmName("red") get() = Red
+    val red50: Color @JvmName("red50") get() = Red50
+    val red600: Color @JvmName("red600") get() = Red600
+    val red700: Color @JvmName("red700") get() = Red700
+    val sharedBike: Color @JvmName("sharedBike") get() = SharedBike
+    val sharedCar: Color @JvmName("sharedCar") get() = SharedCar
+    val teal600: Color @JvmName("teal600") get() = Teal600
+    val white: Color @JvmName("white") get() = White
+    val white0: Color @JvmName("white0") get() = White0
+    val white100: Color @JvmName("white100") get() = White100
+    val white200: Color @JvmName("white200") get() = White200
+    val white50: Color @JvmName("white50") get() = White50
+    val white500: Color @JvmName("white500") get() = White500
+    val white75: Color @JvmName("white75") get() = White75
+    val yellow: Color @JvmName("yellow") get() = Yellow
+    val yellow50: Color @JvmName("yellow50") get() = Yellow50
+    val yellow500: Color @JvmName("yellow500") get() = Yellow500
+    val yellow800: Color @JvmName("yellow800") get() = Yellow800
+
+    /**
      * Returns a lookup from each property's name to its colour, with the keys spelled exactly as
      * the properties. A colour added above is only reachable by name once it is listed here too.
      * Lookup of an unknown name returns null. Every call builds a new map. mapOf keeps insertion
