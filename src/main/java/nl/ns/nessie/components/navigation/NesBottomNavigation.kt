@@ -1,0 +1,54 @@
+package nl.ns.nessie.components.navigation
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.material.BottomNavigation
+import androidx.compose.material.LocalContentColor
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.unit.dp
+import nl.ns.nessie.fundamentals.NesLayout
+
+/** The bottom navigation bar holding the items. */
+@Composable
+fun NesBottomNavigation(
+    backgroundColor: Color,
+    content: @Composable RowScope.() -> Unit,
+) {
+    BottomNavigation(backgroundColor = backgroundColor, elevation = 0.dp, content = content)
+}
+
+/** One item of the bottom navigation: its icon with a badge at the top end, and its text under it. */
+@Composable
+fun NesBottomNavigationItem(
+    selected: Boolean,
+    icon: @Composable () -> Unit,
+    modifier: Modifier = Modifier,
+    text: @Composable () -> Unit = {},
+    badge: @Composable () -> Unit = {},
+    selectedContentColor: Color,
+    unselectedContentColor: Color,
+    onClick: () -> Unit,
+) {
+    CompositionLocalProvider(LocalContentColor provides if (selected) selectedContentColor else unselectedContentColor) {
+        Column(
+            modifier
+                .selectable(selected = selected, onClick = onClick, role = Role.Tab)
+                .padding(vertical = NesLayout.spacing1),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Box {
+                icon()
+                Box(Modifier.align(Alignment.TopEnd)) { badge() }
+            }
+            text()
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package nl.ns.nessie.components.sticker
+
+enum class NesStickerSize {
+    Default, Compact,
+}
