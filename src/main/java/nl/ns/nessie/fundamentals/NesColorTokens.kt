@@ -260,6 +260,9 @@ interface NesColorTokens {
     var tagLocationBlueDefaultText: Color
     var tagLocationBlueChangedText: Color
 
+    /** Text on a primary button. */
+    val buttonPrimaryOnPrimary: Color get() = buttonPrimaryText
+
     val tokenMap: Map<String, Color>
 
     /** Builds [tokenMap] from the current values of the roles. */

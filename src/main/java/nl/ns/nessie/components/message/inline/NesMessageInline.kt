@@ -49,7 +49,7 @@ enum class NesMessageInlineType(val colors: NesMessageInlineColors, @DrawableRes
 fun NesMessageInline(
     type: NesMessageInlineType,
     title: String,
-    text: String,
+    text: String?,
     modifier: Modifier = Modifier,
 ) {
     Row(
@@ -62,7 +62,7 @@ fun NesMessageInline(
         Icon(painterResource(type.icon), null, Modifier.size(24.dp), tint = type.colors.accentColor)
         Column(Modifier.padding(start = NesLayout.spacing3)) {
             if (title.isNotEmpty()) NesText(text = title, style = NesTypography.textBoldBase, color = type.colors.textColor)
-            NesText(text = text, color = type.colors.textColor)
+            if (text != null) NesText(text = text, color = type.colors.textColor)
         }
     }
 }
