@@ -4,6 +4,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -59,4 +60,15 @@ fun NesText(
         maxLines = maxLines,
         style = textStyleToUse,
     )
+}
+
+/** [NesText] for text with spans; style as [typography] or [style], body colour unless the spans set one. */
+@Composable
+fun NesText(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    style: TextStyle? = null,
+    typography: TextStyle? = null,
+) {
+    Text(text = text, modifier = modifier, color = NesTheme.colors.textBody, style = style ?: typography ?: NesTypography.textBase)
 }
