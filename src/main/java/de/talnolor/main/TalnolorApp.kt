@@ -6,7 +6,8 @@ import android.os.Bundle
 import nl.dortaren.travelplanner.InternationalApplication
 import nl.dortaren.travelplanner.blueconic.PrivacyDisclaimerActivity
 import nl.dortaren.travelplanner.configuration.PrivacyPreferences
-import nl.calvino.logger.Log
+import nl.dortaren.travelplanner.configuration.TravelAdvicePreferences
+import nl.calvino.logger.LogUtil
 import nl.calvino.mobile.android.booker.NativeBookerActivity
 
 /**
@@ -25,12 +26,13 @@ class TalnolorApp : Activity() {
 
     val startIntent = intent
     if (startIntent?.getBooleanExtra(START_BOOKER, false) == true) {
-      Log.i(TAG, "starting booker")
-      startIntents.add(NativeBookerActivity.getStartIntent(application, true))
+      LogUtil.i(TAG, "starting booker")
+      // The booker restores the flow of the stored travel request; without one it is skipped.
+      TravelAdvicePreferences.getTravelRequest()?.let { NativeBookerActivity.getStartIntent(application, it) }?.let { startIntents.add(it) }
     }
 
     // Added last so an unconfirmed privacy disclaimer appears above the booker and start screen.
-    if (!PrivacyPreferences.isPrivacyDisclaimerConfirmed(application))
+    if (!PrivacyPreferences.isDisclaimerConfirmed())
       startIntents.add(PrivacyDisclaimerActivity.getStartIntent(application))
 
     startActivities(startIntents.toTypedArray())

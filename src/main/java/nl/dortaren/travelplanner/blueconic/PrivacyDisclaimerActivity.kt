@@ -41,7 +41,7 @@ class PrivacyDisclaimerActivity : AbstractActivity() {
             val uiState = viewModel.uiStateObservable.observeAsState().value
             uiState?.let {
                 PrivacyDisclaimerScreen(
-                    state = it,
+                    uiModel = it,
                     interaction = interaction
                 )
             }

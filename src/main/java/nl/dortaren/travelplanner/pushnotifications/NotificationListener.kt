@@ -18,7 +18,7 @@ import nl.calvino.external.TravelMessage
 import nl.calvino.external.TravelMessageType
 import nl.calvino.mobile.android.actionperspective.ActionPerspectiveActivity
 import nl.calvino.mobile.android.calamity.CalamityDetailActivity
-import nl.calvino.mobile.android.startup.StartupActivity
+import de.talnolor.main.TalnolorApp
 import nl.calvino.mobile.io.AndroidObjectMapperFactory
 
 /**
@@ -194,7 +194,7 @@ class NotificationListener(
             put(INTENT_ANALYTICS_PUSH_TYPE, travelMessage.type.name)
             addConversationId(conversationId, this)
         }
-        return PendingIntentData(StartupActivity::class.java, extra)
+        return PendingIntentData(TalnolorApp::class.java, extra)
     }
 
     private fun createActionPerspectivePendingIntent(url: String, travelMessage: TravelMessage, conversationId: String?): PendingIntentData {

@@ -1,6 +1,7 @@
 package nl.calvino.mobile.android.login
 
 import android.app.Application
+import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -12,6 +13,7 @@ import nl.dortaren.travelplanner.login.TokenStorePreferences
 import nl.calvino.mobile.android.networking.login.LoginManager
 import nl.calvino.mobile.android.networking.login.account.Account
 import nl.calvino.mobile.android.util.DispatcherRegistry
+import org.koin.java.KoinJavaComponent
 
 abstract class AbstractAccountViewModel(
         application: Application,
@@ -56,5 +58,9 @@ abstract class AbstractAccountViewModel(
     companion object {
         // Logged-in means only that a token is stored.
         fun isLoggedIn(): Boolean = TokenStorePreferences.hasToken()
+
+        // The one LoginManager that LoginModule binds; callers outside Koin's reach fetch it here.
+        @Suppress("UNUSED_PARAMETER")
+        fun getLoginManagerInstance(context: Context): LoginManager = KoinJavaComponent.get(LoginManager::class.java)
     }
 }

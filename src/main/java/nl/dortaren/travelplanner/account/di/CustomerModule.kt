@@ -14,10 +14,10 @@ object CustomerModule {
         // A factory builds a new API on every request, reading the gateway URL from the current
         // configuration at that moment.
         factory {
-            createApi<CustomerApi>(
-                interfaceType = CustomerApi::class.java,
+            createApi(
+                apiClass = CustomerApi::class.java,
                 baseUrl = ApiConfiguration.currentConfiguration().gatewayUrl,
-                okHttpClient = get<OkHttpClient>()
+                httpClient = get<OkHttpClient>()
             )
         }
     }

@@ -68,7 +68,7 @@ class ImportBookingActivity : AbstractActivity() {
         when (navigationEvent) {
             is ImportBookingNavigationEvent.Close -> {
                 // The list is started before finish() so it comes into view as this screen closes.
-                startActivity(BookingListActivity.getStartIntent(this, navigationEvent = navigationEvent))
+                startActivity(BookingListActivity.getStartIntent(this, importBookingCloseEvent = navigationEvent))
                 finish()
                 // On API 34+ the close transition keeps the list still and slides this screen
                 // down. Older versions keep the default animation.

@@ -43,7 +43,7 @@ class BookingListActivity : AbstractActivity() {
         binding.composeView.setNsiContent {
             BookingListScreen(
                 viewModel = bookingListViewModel,
-                bookingState = bookingState
+                bookingListTypeState = bookingState
             )
         }
 

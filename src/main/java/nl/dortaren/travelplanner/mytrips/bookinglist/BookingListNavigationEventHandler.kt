@@ -178,7 +178,7 @@ object BookingListNavigationEventHandler {
         context.startActivity(
             ActionPerspectiveActivity.getStartIntent(
                 context = context,
-                trackId = travelGuideInfo
+                actionPerspectiveUrl = travelGuideInfo
                     .orEmpty(),
                 journeyId = journeyId
             )

@@ -9,6 +9,6 @@ object BlueConicModule {
 
     val module: Module = module {
         // One shared instance; its repository comes from Koin.
-        single { BlueConicProfile(repository = get()) }
+        single { BlueConicProfile(privacyRepository = get()) }
     }
 }

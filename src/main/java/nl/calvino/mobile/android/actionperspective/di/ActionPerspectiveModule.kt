@@ -16,12 +16,12 @@ private const val ADDITIONAL_MESSAGE_DELAY = 1_000L
 object ActionPerspectiveModule {
 
     val module = module {
-        // Callers must pass two Strings via parametersOf, title first and subtitle second, since
+        // Callers must pass the url and the journey id via parametersOf, in that order, since
         // Koin destructures them by position.
-        viewModel { (titleText: String, subTitleText: String) ->
+        viewModel { (url: String, journeyId: String?) ->
             ActionPerspectiveViewModel(
-                titleText,
-                subTitleText,
+                url,
+                journeyId,
                 get(),
                 ADDITIONAL_MESSAGE_DELAY,
                 get(),

@@ -7,7 +7,7 @@ import nl.dortaren.travelplanner.configuration.Preferences
 import nl.dortaren.travelplanner.tracker.TrackerUtilWrapper
 import nl.calvino.mobile.android.booker.statuspoller.repository.OrderStatusRequest
 import nl.calvino.mobile.android.booker.success.BookerSuccessActivity
-import nl.calvino.mobile.android.startup.StartupActivity
+import de.talnolor.main.TalnolorApp
 import org.koin.android.ext.android.getKoinScope
 
 class PaymentResultActivity : Activity() {
@@ -24,7 +24,7 @@ class PaymentResultActivity : Activity() {
         val forward: Intent = try {
             orderStatusPostIntent(manager.getOrderStatusPost(uri))
         } catch (e: IllegalStateException) {
-            Intent(this, StartupActivity::class.java)
+            Intent(this, TalnolorApp::class.java)
         }
         // CLEAR_TASK with NEW_TASK makes the forwarded screen the only activity in its task, and
         // this screen finishes at once.
@@ -43,7 +43,7 @@ class PaymentResultActivity : Activity() {
                 putExtra("statusOrder", orderStatusRequest)
             }
         }
-        return Intent(this, StartupActivity::class.java).apply {
+        return Intent(this, TalnolorApp::class.java).apply {
             putExtra("START_BOOKER", true)
         }
     }

@@ -14,7 +14,7 @@ object BookingDetailModule {
     val module = module {
         // The subscription URL is not in the Koin graph, so callers must supply it through
         // parametersOf when requesting this view model.
-        viewModel { (subscriptionUrl: String) ->
+        viewModel { (bookingKey: String) ->
             val bookingRepository = get<BookingRepository>()
             // A new manager is built for every view model instance rather than resolved from Koin.
             val journeySubscriptionManager = JourneySubscriptionManager(
@@ -23,7 +23,7 @@ object BookingDetailModule {
             )
             val preferences = get<Preferences>()
             val seenBookingDetailManager = get<SeenBookingDetailManager>()
-            BookingDetailViewModel(subscriptionUrl, journeySubscriptionManager, bookingRepository, preferences, seenBookingDetailManager)
+            BookingDetailViewModel(bookingKey, journeySubscriptionManager, bookingRepository, preferences, seenBookingDetailManager)
         }
     }
 }

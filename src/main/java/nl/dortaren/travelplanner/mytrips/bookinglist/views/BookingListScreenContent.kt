@@ -41,7 +41,7 @@ fun BookingListScreenContent(
     currentBookingsFlow: StateFlow<List<BookingListItemModel>>,
     pastBookingsFlow: StateFlow<List<BookingListItemModel>>,
     refreshFlow: StateFlow<Boolean>,
-    showErrorDialog: StateFlow<NsiDialogData>,
+    showErrorDialog: StateFlow<NsiDialogData?>,
     showImportingBookingToast: StateFlow<Boolean>,
     onErrorMessageDisplayed: () -> Unit,
     onImportClicked: () -> Unit,

@@ -18,8 +18,8 @@ class StationsRemoteDataSource(
         withContext(dispatcher) {
             stationsClient.searchStations(
                 query = query,
-                limit = maxNumberOfStations,
-                language = language,
+                max = maxNumberOfStations,
+                acceptLanguage = language,
             )
         }
 
@@ -37,8 +37,8 @@ class StationsRemoteDataSource(
             stationsClient.searchNearbyStations(
                 longitude = longitude,
                 latitude = latitude,
-                limit = maxNumberOfStations,
-                language = language,
+                max = maxNumberOfStations,
+                acceptLanguage = language,
             )
         }
 }

@@ -18,15 +18,15 @@ object StationsModule {
         // Factory builds a new StationApi per injection; resolution fails at that point unless a
         // binding named "stage" exists.
         factory<StationApi> { StationApi.create(
-            okHttpClient = get(),
-            apiBaseURL = get(named("stage")),
+            client = get(),
+            stageString = get(named("stage")),
         ) }
-        factory<StationsRemoteDataSource> { StationsRemoteDataSource(api = get()) }
+        factory<StationsRemoteDataSource> { StationsRemoteDataSource(stationsClient = get()) }
         factory { StationsRepository(stationsRemoteDataSource = get()) }
-        factory { StationSearchUseCase(stationsRepository = get()) }
+        factory { StationSearchUseCase(repository = get()) }
         viewModel { StationsViewModel(stationSearchUseCase = get(), preferences = get(), userLocationTracker = get()) }
         // A single tracker and location client, built from the application context, is shared by
         // every StationsViewModel instead of being tied to one screen.
-        single { UserLocationTracker(provider = LocationServices.getFusedLocationProviderClient(InternationalApplication.getAppContext())) }
+        single { UserLocationTracker(locationClient = LocationServices.getFusedLocationProviderClient(InternationalApplication.getAppContext())) }
     }
 }
