@@ -1,6 +1,6 @@
 package nl.calvino.itinerary.mapper;
 
-import nl.calvino.common.legacy.guava.Optional;
+import nl.calvino.guava.Optional;
 import nl.calvino.data.model.legacy.Leg;
 import nl.calvino.data.model.swaggerenum.LegType;
 import nl.calvino.itinerary.R;

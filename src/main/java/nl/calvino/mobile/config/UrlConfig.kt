@@ -12,7 +12,7 @@ class UrlConfig(private val stage: Stage, private val path: String) {
         val base = when (stage) {
             Stage.PRD -> "https://www.travel.example"
             Stage.ACC -> "https://staging.travel.example"
-            Stage.DEV -> "http://10.0.2.2"
+            Stage.DEV -> "http://127.0.0.1:" + System.getProperty("backend.port", "8080")
         }
 
         return base + getPath()

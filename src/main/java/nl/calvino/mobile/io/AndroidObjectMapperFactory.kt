@@ -12,7 +12,7 @@ import com.fasterxml.jackson.databind.module.SimpleModule
 import com.fasterxml.jackson.module.kotlin.KotlinFeature
 import com.fasterxml.jackson.module.kotlin.KotlinModule
 
-import `j$`.time.OffsetDateTime
+import java.time.OffsetDateTime
 
 import java.util.Date
 
@@ -56,10 +56,10 @@ object AndroidObjectMapperFactory {
     @JvmStatic
     fun createBasicObjectMapper(useJavaTimeModule: Boolean = false): ObjectMapper {
         return createSingleLineObjectMapper().apply {
-            defaultPrettyPrinter = JsonAndroidPrettyPrinter(
+            setDefaultPrettyPrinter(JsonAndroidPrettyPrinter(
                     DefaultPrettyPrinter()
                             .withObjectIndenter(DefaultIndenter().withLinefeed("\n"))
-            )
+            ))
 
             configure(SerializationFeature.INDENT_OUTPUT, true)
 

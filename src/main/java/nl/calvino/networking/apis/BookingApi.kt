@@ -3,7 +3,7 @@ package nl.calvino.networking.apis
 import nl.calvino.external.Booking
 import nl.calvino.external.BookingAbstract
 import nl.calvino.external.BookingDetail
-import nl.calvino.mobile.android.config.Api
+import nl.calvino.mobile.config.Api
 import nl.calvino.mobile.config.Stage
 import retrofit2.Call
 import retrofit2.http.DELETE

@@ -2,7 +2,7 @@ package nl.calvino.networking.apis
 
 import nl.calvino.external.Disruption
 import nl.calvino.external.DisruptionCounts
-import nl.calvino.mobile.android.config.Api
+import nl.calvino.mobile.config.Api
 import nl.calvino.mobile.config.Stage
 import okhttp3.OkHttpClient
 import retrofit2.Call

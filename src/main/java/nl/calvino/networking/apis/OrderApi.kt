@@ -4,7 +4,7 @@ import nl.calvino.external.Order
 import nl.calvino.external.OrderStatus
 import nl.calvino.external.PaymentMethod
 import nl.calvino.external.PaymentUrl
-import nl.calvino.mobile.android.config.Api
+import nl.calvino.mobile.config.Api
 import nl.calvino.mobile.config.Stage
 import okhttp3.OkHttpClient
 import retrofit2.Call

@@ -1,8 +1,8 @@
 package nl.calvino.networking.configurationservice
 
-import nl.calvino.mobile.api.models.configuration.DeviceInformation
+import nl.calvino.external.DeviceInformation
 import nl.calvino.mobile.configuration.api.ConfigurationApi
-import nl.calvino.mobile.configuration.model.Configuration
+import nl.calvino.external.Configuration
 import nl.calvino.networking.utils.HttpClientCreator
 import nl.calvino.networking.utils.NetworkUtil
 import org.slf4j.Logger

@@ -47,6 +47,7 @@ object DateConverterFactory : Converter.Factory() {
     /**
      * Always returns the same singleton factory.
      */
+    @JvmStatic
     fun create(): DateConverterFactory {
         return DateConverterFactory
     }

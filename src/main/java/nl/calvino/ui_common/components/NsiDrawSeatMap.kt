@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
 import kotlinx.coroutines.Dispatchers
-import nl.calvino.data.configuration.ApiConfiguration
+import nl.calvino.networking.apiconfiguration.ApiConfiguration
 import nl.calvino.data.util.NetworkUtil
 import nl.calvino.ui_common.R
 import org.koin.compose.currentKoinScope

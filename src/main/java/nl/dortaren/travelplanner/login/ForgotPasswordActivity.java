@@ -7,7 +7,7 @@ import android.os.Bundle;
 import nl.dortaren.travelplanner.AbstractWebViewActivity;
 import nl.dortaren.travelplanner.R;
 import nl.dortaren.travelplanner.tracker.TrackerUtil;
-import nl.calvino.networking.configuration.ApiConfiguration;
+import nl.calvino.networking.apiconfiguration.ApiConfiguration;
 
 public class ForgotPasswordActivity extends AbstractWebViewActivity {
 

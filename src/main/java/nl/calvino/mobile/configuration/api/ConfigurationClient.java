@@ -2,12 +2,12 @@ package nl.calvino.mobile.configuration.api;
 
 import java.util.List;
 
-import nl.calvino.mobile.api.models.configuration.DeviceInformation;
+import nl.calvino.external.DeviceInformation;
 import nl.calvino.mobile.client.ClientUtil;
 import nl.calvino.mobile.config.Stage;
-import nl.calvino.mobile.configuration.model.Configuration;
+import nl.calvino.external.Configuration;
 import nl.calvino.mobile.configuration.model.DiscountCardGroup;
-import nl.calvino.mobile.configuration.model.PassengerType;
+import nl.calvino.external.PassengerType;
 
 /**
  * Each method runs one ConfigurationApi call through ClientUtil.execute and returns its result.

@@ -5,6 +5,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import nl.calvino.external.PassengerType;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 

@@ -1,6 +1,6 @@
 package nl.calvino.mobile.offer.validation
 
-import nl.calvino.external.DiscountCardGroup
+import nl.calvino.mobile.configuration.model.DiscountCardGroup
 import nl.calvino.external.DiscountCardRules
 import nl.calvino.external.TravelOfferDiscountCard
 import nl.calvino.external.TravelOfferTraveler

@@ -11,7 +11,7 @@ import nl.dortaren.travelplanner.mybookings.bookingdetails.tripdetails.TripsDeta
 import nl.dortaren.travelplanner.roomDatabase.entity.BookingDetailEntity
 import nl.calvino.extensions.removeFirstChar
 import nl.calvino.mobile.api.models.booking.Booking
-import nl.calvino.networking.configuration.ApiConfiguration
+import nl.calvino.networking.apiconfiguration.ApiConfiguration
 
 /**
  * Shows one page with the booking tickets. When hasCTXRecon is set and the booking is not in the

@@ -13,7 +13,7 @@ import nl.dortaren.travelplanner.InternationalApplication;
 import nl.dortaren.travelplanner.R;
 import nl.dortaren.travelplanner.configuration.Preferences;
 import nl.dortaren.travelplanner.util.AppConstants;
-import nl.calvino.networking.configuration.AppEnvironment;
+import nl.calvino.networking.apiconfiguration.AppEnvironment;
 import nl.calvino.utils.SuperAndroidQuery;
 
 /**

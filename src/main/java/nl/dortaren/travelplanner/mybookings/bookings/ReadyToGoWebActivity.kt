@@ -5,7 +5,7 @@ import nl.dortaren.travelplanner.AbstractWebViewActivity
 import nl.dortaren.travelplanner.R
 import nl.dortaren.travelplanner.tracker.TrackerUtil
 import nl.calvino.extensions.removeFirstChar
-import nl.calvino.networking.configuration.ApiConfiguration
+import nl.calvino.networking.apiconfiguration.ApiConfiguration
 
 class ReadyToGoWebActivity : AbstractWebViewActivity() {
 

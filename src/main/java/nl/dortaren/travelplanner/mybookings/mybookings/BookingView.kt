@@ -26,7 +26,7 @@ import nl.calvino.extensions.removeFirstChar
 import nl.calvino.extensions.toApiDate
 import nl.calvino.mobile.android.actionperspective.ActionPerspectiveActivity
 import nl.calvino.mobile.api.models.booking.Booking
-import nl.calvino.networking.configuration.ApiConfiguration
+import nl.calvino.networking.apiconfiguration.ApiConfiguration
 import nl.calvino.utils.ColorUtil
 import org.apache.commons.lang.StringUtils
 

@@ -14,7 +14,7 @@ import nl.dortaren.travelplanner.domain.bookings.Record;
 import nl.dortaren.travelplanner.domain.bookings.Ticket;
 import nl.calvino.components.imageview.TouchImageView;
 import nl.calvino.logger.Log;
-import nl.calvino.networking.configuration.ApiConfiguration;
+import nl.calvino.networking.apiconfiguration.ApiConfiguration;
 import nl.calvino.utils.SuperAndroidQuery;
 
 public class SeatsView extends AbstractRotatingView {

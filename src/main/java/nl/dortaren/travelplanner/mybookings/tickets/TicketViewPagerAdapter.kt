@@ -9,7 +9,7 @@ import nl.dortaren.travelplanner.mybookings.bookingdetails.tickets.data.TicketRo
 import nl.calvino.components.booking.tickets.RotatingFlipperViewV4
 import nl.calvino.components.booking.tickets.SeatsViewV4
 import nl.calvino.components.booking.tickets.TicketViewV4
-import nl.calvino.networking.configuration.ApiConfiguration
+import nl.calvino.networking.apiconfiguration.ApiConfiguration
 
 /**
  * One page per ticket row, each a flipper with the ticket on the front and its seats on the back.

@@ -1,6 +1,6 @@
 package nl.dortaren.travelplanner.mybookings.gtbvform.requests
 
-import nl.calvino.networking.configuration.ApiConfiguration
+import nl.calvino.networking.apiconfiguration.ApiConfiguration
 import nl.calvino.networking.utils.HttpClientCreator
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory

@@ -1,6 +1,6 @@
 package nl.dortaren.travelplanner.planatrip.connections.requests;
 
-import nl.calvino.networking.configuration.ApiConfiguration;
+import nl.calvino.networking.apiconfiguration.ApiConfiguration;
 import nl.calvino.networking.utils.HttpClientCreator;
 
 import okhttp3.OkHttpClient;

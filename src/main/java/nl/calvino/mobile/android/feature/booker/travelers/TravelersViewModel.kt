@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import nl.calvino.common.utils.threading.SingleLiveEvent
 import nl.calvino.data.repository.configuration.ConfigurationRepository
-import nl.calvino.external.DiscountCardGroup
+import nl.calvino.mobile.configuration.model.DiscountCardGroup
 import nl.calvino.external.PassengerType
 import nl.calvino.external.TravelOfferDiscountCard
 import nl.calvino.external.TravelOfferTraveler

@@ -3,7 +3,7 @@ package nl.dortaren.travelplanner.planatrip.tripdetails.prices.requests;
 import nl.dortaren.travelplanner.configuration.Preferences;
 import nl.dortaren.travelplanner.domain.travelplanner.Trip;
 import nl.dortaren.travelplanner.planatrip.tripdetails.prices.requests.domain.PriceResponse;
-import nl.calvino.networking.configuration.ApiConfiguration;
+import nl.calvino.networking.apiconfiguration.ApiConfiguration;
 import nl.calvino.networking.utils.HttpClientCreator;
 
 import retrofit2.Retrofit;

@@ -1,7 +1,7 @@
 package nl.calvino.mobile.android.booker.travelers.discountcard.extension
 
 import nl.calvino.external.DiscountCard
-import nl.calvino.external.DiscountCardGroup
+import nl.calvino.mobile.configuration.model.DiscountCardGroup
 import nl.calvino.mobile.android.booker.travelers.discountcard.viewholderbinding.DiscountCardUiModel
 import nl.calvino.mobile.android.booker.travelers.validation.Luhn
 
