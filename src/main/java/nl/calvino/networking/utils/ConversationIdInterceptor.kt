@@ -5,18 +5,13 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 /**
- * Sends the current conversation id with every request, so server logs can be matched to the
- * app's trace log.
+ * Sends the process-wide conversation id with every request; the value is read on every request.
  */
 internal class ConversationIdInterceptor : Interceptor {
-    override fun intercept(chain: Interceptor.Chain): Response =
-        chain.proceed(
-            chain.request().newBuilder()
-                .header(HEADER_CONVERSATION_ID, ConversationIdentifier.id)
-                .build()
-        )
-
-    companion object {
-        const val HEADER_CONVERSATION_ID = "X-Conversation-Id"
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request().newBuilder()
+            .header("Conversation-Id", ConversationIdentifier.id)
+            .build()
+        return chain.proceed(request)
     }
 }
