@@ -31,11 +31,11 @@ enum class PriceCalendarStatus(val value: String) {
             if (data != null) {
                 // Locale.ROOT keeps case folding independent of the device locale, so "bookable"
                 // and "Bookable" both decode to BOOKABLE.
-                val labelToMatch = data.toString().toLowerCase(Locale.ROOT)
+                val labelToMatch = data.toString().lowercase(Locale.ROOT)
                 for (x in values()) {
                     if (data === x) {
                         return x
-                    } else if (labelToMatch == x.toString().toLowerCase(Locale.ROOT)) {
+                    } else if (labelToMatch == x.toString().lowercase(Locale.ROOT)) {
                         return x
                     }
                 }

@@ -25,7 +25,7 @@ class PriceCalendarClient {
         api = PriceCalendarApi.create(httpClient, stage)
     }
 
-    fun getPriceCalendar(originCode: String?, destinationCode: String?, acceptLanguage: String?): List<PriceCalendar> {
+    fun getPriceCalendar(originCode: String, destinationCode: String, acceptLanguage: String?): List<PriceCalendar> {
         // A null result throws NullPointerException, so an empty calendar has to arrive as an
         // empty list.
         return ClientUtil.execute(api.getPriceCalendar(originCode, destinationCode, acceptLanguage))!!

@@ -10,6 +10,7 @@ import java.util.Objects;
 
 import nl.calvino.mobile.api.models.journey.Stop;
 import nl.calvino.mobile.api.models.journey.StrippedLeg;
+import nl.calvino.networking.offers.utils.OfferStatus;
 
 /**
  * Only the date fields carry Jackson annotations. origin and destination can be set only through

@@ -8,8 +8,8 @@ import nl.calvino.networking.order.utils.OrderContactInformation
  */
 fun OrderContactInformation.toContactDetails(): ContactDetails {
     return ContactDetails(
-        firstName = name,
-        lastName = surname,
-        emailAddress = email,
+        name = name,
+        surname = surname,
+        email = email,
     )
 }

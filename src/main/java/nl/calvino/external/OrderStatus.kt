@@ -1,0 +1,18 @@
+package nl.calvino.external
+
+import com.fasterxml.jackson.annotation.JsonProperty
+import java.io.Serializable
+
+/**
+ * State of a paid order; while it is not final the app polls orderPollPath again.
+ */
+data class OrderStatus(
+	@JsonProperty("state") val state: OrderState,
+	@JsonProperty("dnr") val dnr: String? = null,
+	@JsonProperty("email") val email: String? = null,
+	@JsonProperty("orderPollPath") val orderPollPath: String = ""
+) : Serializable {
+	companion object {
+		private const val serialVersionUID: Long = 123
+	}
+}
