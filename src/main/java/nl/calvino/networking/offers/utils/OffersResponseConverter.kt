@@ -95,7 +95,7 @@ class OffersResponseConverter {
         val offerStatus = OfferStatus(
             offer.status.title,
             offer.status.message,
-            offer.status.isBookableOffer(),
+            offer.status.isBookableOffer,
             offer.status.canCallBooking,
             offer.status.shouldBookViaNsDomestic
         )

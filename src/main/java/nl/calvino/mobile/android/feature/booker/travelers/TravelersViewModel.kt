@@ -8,7 +8,7 @@ import nl.calvino.data.repository.configuration.ConfigurationRepository
 import nl.calvino.mobile.configuration.model.DiscountCardGroup
 import nl.calvino.external.PassengerType
 import nl.calvino.external.TravelOfferDiscountCard
-import nl.calvino.external.TravelOfferTraveler
+import nl.calvino.mobile.offer.model.TravelOfferTraveler
 import nl.calvino.mobile.android.feature.booker.offer.validation.PassengerListVerifier
 import nl.calvino.mobile.android.feature.booker.travelers.discountcard.extension.getFilteredDiscountCards
 import nl.calvino.mobile.android.feature.booker.travelers.domain.TravelerItem
