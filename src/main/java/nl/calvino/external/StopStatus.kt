@@ -31,11 +31,11 @@ enum class StopStatus(val value: String) {
             if (data != null) {
                 // Matching ignores case under Locale.ROOT, so "corrected" decodes to CORRECTED
                 // whatever the device locale.
-                val labelToMatch = data.toString().toLowerCase(Locale.ROOT)
+                val labelToMatch = data.toString().lowercase(Locale.ROOT)
                 for (x in values()) {
                     if (data === x) {
                         return x
-                    } else if (labelToMatch == x.toString().toLowerCase(Locale.ROOT)) {
+                    } else if (labelToMatch == x.toString().lowercase(Locale.ROOT)) {
                         return x
                     }
                 }

@@ -31,11 +31,11 @@ enum class StopType(val value: String) {
             if (data != null) {
                 // Input is compared through its toString, lowercased under Locale.ROOT: "origin"
                 // yields ORIGIN, an unknown label yields null.
-                val labelToMatch = data.toString().toLowerCase(Locale.ROOT)
+                val labelToMatch = data.toString().lowercase(Locale.ROOT)
                 for (x in values()) {
                     if (data === x) {
                         return x
-                    } else if (labelToMatch == x.toString().toLowerCase(Locale.ROOT)) {
+                    } else if (labelToMatch == x.toString().lowercase(Locale.ROOT)) {
                         return x
                     }
                 }

@@ -30,11 +30,11 @@ enum class Type(val value: String) {
          */
         fun decode(data: Any?): Type? {
             if (data != null) {
-                val labelToMatch = data.toString().toLowerCase(Locale.ROOT)
+                val labelToMatch = data.toString().lowercase(Locale.ROOT)
                 for (x in values()) {
                     if (data === x) {
                         return x
-                    } else if (labelToMatch == x.toString().toLowerCase(Locale.ROOT)) {
+                    } else if (labelToMatch == x.toString().lowercase(Locale.ROOT)) {
                         return x
                     }
                 }

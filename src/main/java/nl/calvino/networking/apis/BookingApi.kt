@@ -28,7 +28,7 @@ interface BookingApi {
      */
     @GET("bookings/{deviceId}")
     @Headers("Content-Type:application/json")
-    fun getBookingsForDevice(@Path("deviceId") deviceId: String, @Header("User-Agent") userAgent: String, @Header("Authorization") authorization: String, @Header("Accept-Language") acceptLanguage: String, @Query("isFromMobileBackend") isFromMobileBackend: Boolean): Call<List<Booking>>
+    fun getBookingsForDevice(@Path("deviceId") deviceId: String, @Header("User-Agent") userAgent: String?, @Header("Authorization") authorization: String?, @Header("Accept-Language") acceptLanguage: String?, @Query("isFromMobileBackend") isFromMobileBackend: Boolean): Call<List<Booking>>
 
     /**
      * This overload looks up a journey by its id alone. The device-scoped overload below has the
@@ -62,7 +62,7 @@ interface BookingApi {
     fun getBookingDetail(@Path("deviceId") deviceId: String, @Header("User-Agent") userAgent: String, @Path("bookingToken") bookingToken: String, @Header("Authorization") authorization: String, @Header("Accept-Language") acceptLanguage: String): Call<BookingDetail>
 
     @FormUrlEncoded @POST("bookings/{deviceId}")
-    fun importBookingsForDevice(@Path("deviceId") deviceId: String, @Header("User-Agent") userAgent: String, @Field("dnr") dnr: String, @Field("email") email: String, @Header("Authorization") authorization: String, @Header("Accept-Language") acceptLanguage: String): Call<Unit>
+    fun importBookingsForDevice(@Path("deviceId") deviceId: String, @Header("User-Agent") userAgent: String?, @Field("dnr") dnr: String, @Field("email") email: String, @Header("Authorization") authorization: String?, @Header("Accept-Language") acceptLanguage: String?): Call<Unit>
 
     companion object {
 

@@ -12,16 +12,16 @@ interface BookingDetailApi {
     @GET
     fun getBookingDetail(
         @Url path: String,
-        @Header("User-Agent") userAgent: String,
-        @Header("Authorization") authorization: String,
-        @Header("Accept-Language") acceptLanguage: String
+        @Header("User-Agent") userAgent: String?,
+        @Header("Authorization") authorization: String?,
+        @Header("Accept-Language") acceptLanguage: String?
     ): Call<BookingDetail>
 
     @DELETE
     fun deleteBooking(
         @Url path: String,
-        @Header("User-Agent") userAgent: String,
-        @Header("Authorization") authorization: String,
-        @Header("Accept-Language") acceptLanguage: String
+        @Header("User-Agent") userAgent: String?,
+        @Header("Authorization") authorization: String?,
+        @Header("Accept-Language") acceptLanguage: String?
     ): Call<Unit>
 }

@@ -1,7 +1,7 @@
 package nl.calvino.networking.apis
 
-import nl.calvino.external.Disruption
-import nl.calvino.external.DisruptionCounts
+import nl.calvino.mobile.travelinformation.disruption.Disruption
+import nl.calvino.mobile.travelinformation.disruption.DisruptionCounts
 import nl.calvino.mobile.config.Api
 import nl.calvino.mobile.config.Stage
 import okhttp3.OkHttpClient

@@ -46,7 +46,7 @@ import nl.dortaren.travelplanner.feedback.UsabillaFormHelper
 import nl.dortaren.travelplanner.tracker.TrackerParam
 import nl.dortaren.travelplanner.tracker.TrackerUtil
 import nl.calvino.components.textview.TextViewExtended
-import nl.calvino.external.ActionPerspectiveMessage
+import nl.calvino.mobile.api.models.actionperspective.Message as ActionPerspectiveMessage
 import nl.calvino.mobile.android.delaycompensation.DelayCompensationIntent
 import nl.calvino.mobile.android.helpdesk.HelpdeskFragmentCompose
 import nl.calvino.utils.show

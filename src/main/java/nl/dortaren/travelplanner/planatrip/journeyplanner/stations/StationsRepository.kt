@@ -1,7 +1,7 @@
 package nl.dortaren.travelplanner.planatrip.journeyplanner.stations
 
 import android.location.Location
-import nl.calvino.external.Station
+import nl.calvino.mobile.travelinformation.station.Station
 
 /**
  * Wraps the remote station search in a Result, so a failed call reaches the use case as a failure
