@@ -319,7 +319,7 @@ class ActionPerspectiveFragment : Fragment(R.layout.fragment_actionperspective) 
             TrackerUtil.countScreenName(requireActivity(), "APFeedbackRequested-Android")
         }
         val composeView = ComposeView(requireContext()).apply {
-            setNsiContent { ActionPerspectiveInlineFeedback(submitted) { viewModel.onFeedbackAnswerSelected(it) } }
+            setNsiContent { ActionPerspectiveInlineFeedback(submitted) { viewModel.onFeedbackRequest() } }
         }
         feedbackView = composeView
 

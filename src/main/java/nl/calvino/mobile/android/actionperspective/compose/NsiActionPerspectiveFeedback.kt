@@ -52,8 +52,8 @@ fun NsiActionPerspectiveFeedback(
                     contentAlignment = Alignment.TopStart
                 ) {
                     NsiAnimatedVisibility(
-                        visible = isSubmitted,
-                        content = { NsiFeedbackSuccess() },
+                        show = isSubmitted,
+                        content = { NsiFeedbackSubmitted() },
                     )
                     // The request is removed at once without animation, while the success view
                     // animates in through NsiAnimatedVisibility, so a true isSubmitted never shows
