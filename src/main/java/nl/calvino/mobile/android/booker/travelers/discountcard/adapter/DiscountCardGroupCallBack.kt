@@ -1,7 +1,7 @@
 package nl.calvino.mobile.android.booker.travelers.discountcard.adapter
 
 import nl.calvino.components.recyclerview.genericcomponents.GenericDiffCallBack
-import nl.calvino.mobile.android.booker.travelers.discountcard.viewholderbinding.DiscountCardUiModel.DiscountCardGroupInfo
+import nl.calvino.mobile.android.booker.travelers.discountcard.viewholderbinding.DiscountCardUiModel.GroupInfo as DiscountCardGroupInfo
 import nl.calvino.utils.isEqual
 
 class DiscountCardGroupCallBack(override val oldList: List<DiscountCardGroupInfo>, override val newList: List<DiscountCardGroupInfo>) : GenericDiffCallBack<DiscountCardGroupInfo>(oldList, newList) {
