@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.InspectorValueInfo
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-private class IndicatorModifier(
+internal class IndicatorModifier(
     private val shape: Shape,
     private val width: Dp,
     private val color: Color,

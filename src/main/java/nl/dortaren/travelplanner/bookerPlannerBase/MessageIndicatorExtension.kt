@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.platform.isDebugInspectorInfoEnabled
-import androidx.compose.ui.platform.noInspectorInfo
+import androidx.compose.ui.platform.NoInspectorInfo
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -48,7 +48,7 @@ fun Modifier.indicator(shape : Shape,
         } else {
             // Shared no-op inspector lambda used when inspection is off, so each call adds no
             // extra allocation.
-            noInspectorInfo
+            NoInspectorInfo
         }
     )
 )

@@ -68,7 +68,7 @@ fun NsiBottomSheet(
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .then(if (expanded) Modifier.height(maxHeight) else Modifier),
+                        .then(if (expanded) Modifier.height(this@BoxWithConstraints.maxHeight) else Modifier),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
                 ) {

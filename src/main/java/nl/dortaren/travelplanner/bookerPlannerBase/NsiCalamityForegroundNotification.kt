@@ -46,7 +46,8 @@ internal fun NsiCalamityForegroundNotificationPreview() {
         NsiCalamityForegroundNotification(
             calamityNotificationData = CalamityNotificationData(
                 title = "Urgent Notification",
-                message = "There is a critical situation that requires immediate attention."
+                message = "There is a critical situation that requires immediate attention.",
+                type = "", url = null, nextBestActionType = "", nextBestActionUrl = null
             ),
             onShowMore = {},
             onDismiss = {}

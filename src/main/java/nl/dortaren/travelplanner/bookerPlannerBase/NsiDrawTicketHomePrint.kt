@@ -37,7 +37,7 @@ fun NsiDrawTicketHomePrint(
         // Without a renderer the box stays empty and no page controls appear, though the
         // brightness is still forced.
         if (pdfRenderer != null) {
-            NsiPdfViewer(pdfRenderer = pdfRenderer, currentPage = currentPage)
+            NsiPdfViewer(pdfRenderer = pdfRenderer, pageIndex = currentPage)
         }
         // Only tickets with at least two pages get navigation.
         if (pdfRenderer != null && pdfRenderer.pageCount - 1 > 0) {

@@ -79,8 +79,8 @@ fun NsiFeedback(
     }
     NsiRating(
         modifier = Modifier.padding(bottom = 42.dp),
-        selectedValue = selectedRating,
-        outlineColor = theme.outlineColor
+        rating = selectedRating,
+        outlinedColor = theme.outlineColor
     ) {
         // Once submitted, rating taps are ignored, so neither the shown rating nor the button
         // state can change afterwards.

@@ -61,7 +61,7 @@ fun NsiNoBookingMessagePreview() {
     PreviewBackgroundRoundedContainer {
         // The preview shows only the future-trip variant.
         NsiNoBookingMessage(
-            BookingListEmptyType.TYPE_FUTURE_TRIP
+            BookingListEmptyType.REMOTE_ITEMS
         )
     }
 }
