@@ -29,7 +29,7 @@ fun Modifier.indicator(shape : Shape,
         shape =  shape,
         width = width,
         color =  color,
-        border = border,
+        showBorder = border,
         borderColor = borderColor,
         borderWidth = borderWidth,
         inspectorInfo = if (isDebugInspectorInfoEnabled) {
