@@ -406,6 +406,8 @@ public class AndroidPrep {
     List<Path> inputs = new ArrayList<>(List.of(Paths.get(opt.get("manifest")), Paths.get(opt.get("aars")),
         Paths.get(opt.get("framework")), Paths.get(opt.get("basedir"), "tools/AndroidPrep.java")));
     try (Stream<Path> s = Files.walk(Paths.get(opt.get("res")))) { s.filter(Files::isRegularFile).sorted().forEach(inputs::add); }
+    Path assets = Paths.get(opt.get("basedir"), "src/main/assets");
+    if (Files.isDirectory(assets)) try (Stream<Path> s = Files.walk(assets)) { s.filter(Files::isRegularFile).sorted().forEach(inputs::add); }
     for (Path p : inputs) sb.append(p).append(' ').append(Files.size(p)).append(' ').append(Files.getLastModifiedTime(p)).append('\n');
     sb.append(Files.readString(Paths.get(opt.get("aars"))));
     return sb.toString();
@@ -554,6 +556,9 @@ public class AndroidPrep {
     // the code imports R from several packages of the one app module: each gets a copy of the app's table
     if (opt.containsKey("extra-r-packages")) { cmd.add("--extra-packages"); cmd.add(opt.get("extra-r-packages")); }
     cmd.add("-S"); cmd.add(target.resolve("app-res/res").toString());
+    // the app's assets (fonts loaded by file name) go into the same apk
+    Path assets = Paths.get(opt.get("basedir"), "src/main/assets");
+    if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
     for (Aar a : aars) if (Files.isDirectory(a.res())) { cmd.add("-S"); cmd.add(a.res().toString()); }
     Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
     String outp = new String(p.getInputStream().readAllBytes());

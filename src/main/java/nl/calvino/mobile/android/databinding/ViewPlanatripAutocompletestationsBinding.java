@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
 import nl.calvino.mobile.android.ui.legacy.EditTextExtended;
-import nl.calvino.mobile.android.util.ui.AdaptableLinearLayout;
+import nl.dortaren.travelplanner.util.AdaptableLinearLayout;
 import nl.calvino.ui_common.legacy.textview.TextViewExtended;
 
 /**

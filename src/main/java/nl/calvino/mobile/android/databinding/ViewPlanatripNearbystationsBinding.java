@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.mobile.android.util.ui.AdaptableLinearLayout;
+import nl.dortaren.travelplanner.util.AdaptableLinearLayout;
 import nl.calvino.ui_common.legacy.textview.TextViewExtended;
 
 /**
