@@ -64,7 +64,7 @@ fun View.showIf(visible: Boolean) {
 
 fun View.click(view: (View) -> Unit) {
     setOnClickListener(object: SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             // A null view skips the callback.
             v?.let(view)
         }
