@@ -7,7 +7,7 @@ import java.io.Serializable;
 /**
  * Equality and hash use only name and country code. They ignore id, UIC code and coordinates.
  */
-public class Station implements Serializable {
+public class Station extends AbstractLocation implements Serializable {
 
   public static final int FROM_LOCATION = 100;
   public static final int TO_LOCATION = 101;
