@@ -17,13 +17,19 @@ import java.util.Map;
 final class BackendData {
 
     static final ZoneId ZONE = ZoneId.of("Europe/Amsterdam");
-    static final DateTimeFormatter LOCAL = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
     static final DateTimeFormatter OFFSET = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ");
+    /** Offer references carry the departure in this compact form (no characters that need escaping in a path). */
+    static final DateTimeFormatter COMPACT = DateTimeFormatter.ofPattern("yyyyMMddHHmm");
 
     record Station(String uicCode, String name, String countryCode, double lat, double lng) {
         Map<String, Object> json() {
             return map("uicCode", uicCode, "id", uicCode, "name", name, "countryCode", countryCode, "lat", lat, "lng", lng,
                     "products", 1, "weight", 100);
+        }
+
+        /** As a Location of the travel models (the data set has UIC codes only, so they serve as bene codes). */
+        Map<String, Object> location() {
+            return map("name", name, "beneCode", uicCode, "country", countryCode, "type", "STATION");
         }
     }
 
@@ -174,8 +180,7 @@ final class BackendData {
 
     Map<String, Object> disruptionCounts() {
         List<Object> all = disruptions();
-        long maintenance = all.stream().filter(d -> "MAINTENANCE".equals(((Map<?, ?>) d).get("type"))).count();
-        return map("disruptions", all.size() - maintenance, "maintenance", maintenance);
+        return map("incidentCount", all.stream().filter(d -> "INCIDENT".equals(((Map<?, ?>) d).get("type"))).count());
     }
 
     /** One entry per day for 90 days: the lowest second-class non-flex adult price that day. */
@@ -188,50 +193,97 @@ final class BackendData {
             int lowest = found.stream().mapToInt(c -> priceCents(c, false, "NON_FLEX", "ADULT") - (day.getDayOfWeek().getValue() >= 6 ? 0 : 200))
                     .min().orElse(-1);
             monthLowest = lowest < 0 ? monthLowest : Math.min(monthLowest, lowest);
-            days.add(map("date", day.toString(), "status", lowest < 0 ? "UNAVAILABLE" : "BOOKABLE",
-                    "price", lowest < 0 ? null : price(lowest)));
+            days.add(map("date", iso(day.atStartOfDay()), "status", lowest < 0 ? "UNAVAILABLE" : "BOOKABLE",
+                    "indication", "UNKNOWN", "price", lowest < 0 ? null : price(lowest)));
         }
-        return List.of(map("priceCalendarMonth", map("date", from.withDayOfMonth(1).toString(), "status",
+        return List.of(map("priceCalendarMonth", map("date", iso(from.withDayOfMonth(1).atStartOfDay()), "indication", "UNKNOWN", "status",
                 monthLowest == Integer.MAX_VALUE ? "UNAVAILABLE" : "BOOKABLE",
                 "price", monthLowest == Integer.MAX_VALUE ? null : price(monthLowest)), "priceCalendarDays", days));
     }
 
-    Map<String, Object> offers(String origin, String destination, String date, String datetime, String dayPart, List<String> travelers) {
+    Map<String, Object> offers(String origin, String destination, String date, String datetime, String dayPart, List<String> travelers,
+            String travelersAsSent) {
         LocalDateTime at = BackendStandIn.parseDateTime(datetime != null ? datetime : date, LocalDate.now().atStartOfDay());
         List<Object> offers = new ArrayList<>();
         for (Connection c : connections(origin, destination, at.toLocalDate())) {
             int hour = c.departure().getHour();
-            String part = hour < 12 ? "MORNING" : hour < 18 ? "AFTERNOON" : "EVENING";
+            String part = hour < 12 ? "MORNING" : hour < 18 ? "MIDDAY" : "EVENING";
             if ((dayPart == null || dayPart.isEmpty() || dayPart.equalsIgnoreCase(part)) && !c.departure().isBefore(at)) {
                 offers.add(offer(c, travelers));
             }
         }
-        return map("offers", offers, "prev", at.toLocalDate().minusDays(1).toString(), "next", at.toLocalDate().plusDays(1).toString());
+        String search = "/mobile/api/v3/offers/offers?origin=" + origin + "&destination=" + destination
+                + (dayPart == null ? "" : "&dayPart=" + dayPart) + "&travelers=" + java.net.URLEncoder.encode(travelersAsSent, java.nio.charset.StandardCharsets.UTF_8) + "&date=";
+        return map("offers", offers, "prev", search + at.toLocalDate().minusDays(1), "next", search + at.toLocalDate().plusDays(1));
     }
 
     Map<String, Object> offer(Connection c, List<String> travelers) {
-        List<Object> options = new ArrayList<>();
+        String id = reference(c, false, "NON_FLEX");
+        return map("id", id, "departure", iso(c.departure()), "arrival", iso(c.arrival()),
+                "origin", stop(c, c.from, false), "destination", stop(c, c.to, false), "numberOfTransfers", 0,
+                "legs", List.of(map("type", "JOURNEY", "modality", map("category", c.line.product, "carrier", c.line.product,
+                        "number", c.trainNumber()))),
+                "details", "/mobile/api/v3/offers/" + id,
+                "price", map("secondClass", map("price", price(totalCents(c, false, "NON_FLEX", travelers)), "isAvailable", true),
+                        "firstClass", map("price", price(totalCents(c, true, "NON_FLEX", travelers)), "isAvailable", true),
+                        "additionalFee", false),
+                "status", map("isBookableOffer", true, "canCallBooking", false, "shouldBookViaNsDomestic", false));
+    }
+
+    /** The offer behind an offer id: its route, per comfort class the flex options with their order references. */
+    Map<String, Object> offerDetail(String id, List<String> travelers) {
+        Connection c = fromReference(id);
+        List<Object> classes = new ArrayList<>();
         for (boolean first : new boolean[]{false, true}) {
+            int base = totalCents(c, first, "NON_FLEX", travelers);
+            List<Object> options = new ArrayList<>();
             for (String flex : List.of("NON_FLEX", "MID_FLEX", "FULL_FLEX")) {
-                options.add(map("reference", reference(c, first, flex), "comfortClass", first ? 1 : 2, "flexLevel", flex,
-                        "price", price(totalCents(c, first, flex, travelers))));
+                String ref = reference(c, first, flex);
+                List<Object> perTraveler = new ArrayList<>();
+                for (String t : travelers) {
+                    perTraveler.add(map("passengerTypeTitle", passengerTitle(t), "price", price(priceCents(c, first, flex, t)),
+                            "discountCards", appliedCards(c, t)));
+                }
+                int total = totalCents(c, first, flex, travelers);
+                options.add(map("id", ref, "title", flex.replace('_', '-').toLowerCase(), "description", tariffConditions(ref),
+                        "tariffConditions", tariffConditions(ref), "includesTariffContingent", false, "messages", List.of(),
+                        "pricePerPaxDifference", price((total - base) / travelers.size()), "totalPrice", price(total),
+                        "offerReference", ref, "travelers", perTraveler));
+            }
+            classes.add(map("id", reference(c, first, "NON_FLEX"), "comfortClass", first ? "1" : "2",
+                    "title", first ? "1st class" : "2nd class", "pricePerPax", price(base / travelers.size()), "options", options));
+        }
+        return map("offer", offer(c, travelers), "itinerary", List.of(leg(c)), "offers", classes, "messages", List.of());
+    }
+
+    String passengerTitle(String traveler) {
+        String code = traveler.split(",")[0];
+        return passengerTypes().stream().map(t -> (Map<?, ?>) t).filter(t -> t.get("code").equals(code))
+                .map(t -> (String) t.get("name")).findFirst().orElse(code);
+    }
+
+    /** The traveller's cards, each marked applied when it counts on this connection. */
+    List<Object> appliedCards(Connection c, String traveler) {
+        List<Object> cards = new ArrayList<>();
+        String[] parts = traveler.split(",");
+        for (int i = 1; i < parts.length; i++) {
+            String[] card = CARDS.get(parts[i]);
+            if (card != null) {
+                cards.add(map("name", card[0], "applied", card[2].contains(station(c.line.codes[c.from]).countryCode)
+                        && card[2].contains(station(c.line.codes[c.to]).countryCode)));
             }
         }
-        return map("id", reference(c, false, "NON_FLEX"), "duration", c.minutes(), "departure", LOCAL.format(c.departure()),
-                "arrival", LOCAL.format(c.arrival()), "origin", stop(c, c.from, false), "destination", stop(c, c.to, false),
-                "numberOfTransfers", 0, "legs", List.of(map("product", c.line.product, "trainNumber", c.trainNumber())),
-                "price", price(totalCents(c, false, "NON_FLEX", travelers)), "offers", options,
-                "status", map("isBookableOffer", true, "canCallBooking", true));
+        return cards;
     }
 
     /** An offer reference names the connection and the choice: origin~destination~departure~class~flex. */
     String reference(Connection c, boolean firstClass, String flex) {
-        return c.line.codes[c.from] + "~" + c.line.codes[c.to] + "~" + LOCAL.format(c.departure()) + "~" + (firstClass ? 1 : 2) + "~" + flex;
+        return c.line.codes[c.from] + "~" + c.line.codes[c.to] + "~" + COMPACT.format(c.departure()) + "~" + (firstClass ? 1 : 2) + "~" + flex;
     }
 
     Connection fromReference(String reference) {
         String[] r = reference.split("~");
-        LocalDateTime departure = LocalDateTime.parse(r[2], LOCAL);
+        LocalDateTime departure = LocalDateTime.parse(r[2], COMPACT);
         return connections(r[0], r[1], departure.toLocalDate()).stream().filter(c -> c.departure().equals(departure)).findFirst()
                 .orElseThrow(() -> new IllegalArgumentException("no such offer " + reference));
     }
@@ -262,13 +314,34 @@ final class BackendData {
             booking = new BookingRecord(dnr, "traveller@example.com", c, firstClass, flex, travelers.size());
         }
 
-        Map<String, Object> json(String baseUrl) {
+        final LocalDateTime expires = LocalDateTime.now().withNano(0).plusMinutes(15);
+        /** What the app sent with updateOrder (booker, contact details, travellers' details), kept as given. */
+        volatile Map<String, Object> update = Map.of();
+
+        Map<String, Object> json() {
+            Connection c = booking.connection;
             List<Object> list = new ArrayList<>();
-            travelers.forEach(t -> list.add(map("ageType", t.split(",")[0])));
-            return map("orderId", orderId, "title", title, "price", price(priceCents), "travelers", list, "expiresIn", 900,
-                    "booker", null, "updatePath", "mobile/api/v3/orders/" + orderId, "paymentPath", "payment/" + orderId,
-                    "paymentMethods", List.of(map("title", "Card", "icon", null, "url", baseUrl + "payment/" + orderId,
-                            "options", List.of())));
+            for (String t : travelers) {
+                list.add(map("ageGroup", t.split(",")[0], "passengerTypeTitle", passengerTitle(t),
+                        "totalPrice", price(priceCents(c, booking.firstClass, booking.flex, t)), "discountCards", appliedCards(c, t)));
+            }
+            Map<String, Object> json = map("orderId", orderId, "title", title, "price", price(priceCents), "expiresIn", iso(expires),
+                    "itineraries", List.of(map("origin", station(c.line.codes[c.from]).location(),
+                            "destination", station(c.line.codes[c.to]).location(), "departureTime", iso(c.departure()),
+                            "arrivalTime", iso(c.arrival()))),
+                    "travelers", list, "booker", null, "contactDetails", null,
+                    "updatePath", "/mobile/api/v3/orders/" + orderId, "paymentPath", "/mobile/api/v3/orders/" + orderId + "/payment-methods");
+            update.forEach((k, v) -> {
+                if (k.equals("booker") || k.equals("contactDetails") || k.equals("travelers")) {
+                    json.put(k, v);
+                }
+            });
+            return json;
+        }
+
+        List<Object> paymentMethods() {
+            return List.of(map("title", "Card", "url", "/mobile/api/v3/orders/" + orderId + "/payment-methods/card", "icon", null,
+                    "options", null));
         }
     }
 
@@ -298,39 +371,48 @@ final class BackendData {
             this.travelers = travelers;
         }
 
-        Map<String, Object> json() {
+        Map<String, Object> json(String deviceId) {
             Connection c = connection;
-            List<Object> tickets = new ArrayList<>();
+            List<Object> passengers = new ArrayList<>();
+            List<Object> barcodes = new ArrayList<>();
             for (int i = 1; i <= travelers; i++) {
-                tickets.add(map("passenger", "Traveller " + i, "coach", String.valueOf(10 + i), "seat", String.valueOf(40 + i),
-                        "comfortClass", firstClass ? 1 : 2, "trainNumber", c.trainNumber()));
+                passengers.add(map("name", "Traveller " + i, "barcodeId", id + "-" + i, "coach", String.valueOf(10 + i),
+                        "seat", String.valueOf(40 + i), "seatMap", null, "comfortClass", firstClass ? "1" : "2"));
+                barcodes.add(map("id", id + "-" + i, "data", dnr + "-" + id + "-" + i, "barcodeTicketType", "ETICKET"));
             }
-            return map("dnr", dnr, "id", id, "ctxRecon", journeyId, "journeyId", journeyId,
-                    "departure", LOCAL.format(c.departure()), "departureTimestamp", OFFSET.format(c.departure().atZone(ZONE)),
-                    "arrival", LOCAL.format(c.arrival()), "arrivalTimestamp", OFFSET.format(c.arrival().atZone(ZONE)),
-                    "origin", station(c.line.codes[c.from]).json(), "destination", station(c.line.codes[c.to]).json(),
-                    "deletable", c.arrival().isBefore(LocalDateTime.now()), "tickets", tickets,
-                    "barcodes", List.of(map("type", "AZTEC", "value", dnr + "-" + id)), "destinationInformationAvailable", true);
+            Map<String, Object> origin = station(c.line.codes[c.from]).location();
+            Map<String, Object> destination = station(c.line.codes[c.to]).location();
+            return map("dnr", dnr, "id", id, "ctxRecon", journeyId, "journeyId", journeyId, "journeyProvenance", "ORIGINAL",
+                    "departure", iso(c.departure()), "departureTimestamp", OFFSET.format(c.departure().atZone(ZONE)),
+                    "arrival", iso(c.arrival()), "arrivalTimestamp", OFFSET.format(c.arrival().atZone(ZONE)),
+                    "origin", origin, "destination", destination,
+                    "details", "/mobile/api/v4/bookings/" + deviceId + "/" + id,
+                    "travelGuideInfo", "/mobile/api/v1/travel-guide/devices/" + deviceId + "/journeys/" + journeyId,
+                    "tickets", List.of(map("origin", origin, "destination", destination, "passengers", passengers)),
+                    "barcodes", barcodes);
         }
 
         Map<String, Object> abstractJson() {
             return map("dnr", dnr, "journeyId", journeyId, "tariffConditions", List.of(tariffConditions("~" + flex)),
                     "originStationName", station(connection.line.codes[connection.from]).name,
                     "destinationStationName", station(connection.line.codes[connection.to]).name,
-                    "departureDateTime", connection.departure().atZone(ZONE).toOffsetDateTime().toString(), "flexLevel", flex);
+                    "departureDateTime", iso(connection.departure()), "flexLevel", flex);
         }
 
         Map<String, Object> detailJson() {
             Connection c = connection;
-            List<Object> stops = new ArrayList<>();
-            for (int i = c.from; i <= c.to; i++) {
-                stops.add(stop(c, i, true));
-            }
-            return map("itinerary", List.of(map("stops", stops, "modalityType", "TRAIN", "type", "PUBLIC_TRANSIT", "cancelled", false,
-                            "alternativeTransport", false, "transferPossible", true,
-                            "modality", map("name", c.line.product, "number", c.trainNumber()))),
-                    "duration", c.minutes(), "numberOfTransfers", 0, "destination", station(c.line.codes[c.to]).name);
+            return map("itinerary", List.of(leg(c)), "duration", c.minutes(), "numberOfTransfers", 0,
+                    "destination", station(c.line.codes[c.to]).name);
         }
+    }
+
+    Map<String, Object> leg(Connection c) {
+        List<Object> stops = new ArrayList<>();
+        for (int i = c.from; i <= c.to; i++) {
+            stops.add(stop(c, i, true));
+        }
+        return map("stops", stops, "modalityType", "TRAIN", "type", "TRAIN", "cancelled", false, "alternativeTransport", false,
+                "transferPossible", true, "modality", map("carrier", c.line.product, "category", c.line.product, "number", c.trainNumber()));
     }
 
     BookingRecord importable(String dnr, String email) {
@@ -347,18 +429,20 @@ final class BackendData {
 
     Map<String, Object> stop(Connection c, int index, boolean withPlatform) {
         LocalDateTime at = c.start.plusMinutes(c.line.minutes[index]);
-        String time = LOCAL.format(at);
         String stamp = OFFSET.format(at.atZone(ZONE));
-        return map("location", station(c.line.codes[index]).json(), "departureTime", time, "departureTimestamp", stamp,
-                "arrivalTime", time, "arrivalTimestamp", stamp, "platform", withPlatform ? String.valueOf(1 + index % 9) : null,
-                "platformChanged", false, "status", "PLANNED", "type", index == c.from ? "ORIGIN" : index == c.to ? "DESTINATION" : "STOP",
-                "cancelled", false, "arrivalDelay", 0, "departureDelay", 0);
+        return map("type", index == c.from ? "ORIGIN" : index == c.to ? "DESTINATION" : "STOP",
+                "location", station(c.line.codes[index]).location(),
+                "departureTime", index == c.to ? null : iso(at), "departureTimestamp", index == c.to ? null : stamp,
+                "arrivalTime", index == c.from ? null : iso(at), "arrivalTimestamp", index == c.from ? null : stamp,
+                "platform", withPlatform ? String.valueOf(1 + index % 9) : null, "platformChanged", false, "cancelled", false,
+                "arrivalDelay", 0, "departureDelay", 0);
     }
 
     Map<String, Object> travelGuideInfo(String journeyId, String lang) {
         return map("actionPerspectiveInfo", map("messages", List.of(
-                map("title", "Ready to go", "body", "Be at the platform 15 minutes before departure. Journey " + journeyId + ".",
-                        "options", List.of()))));
+                map("identifier", "ready-" + journeyId, "analyticsTag", "ready_to_go",
+                        "body", "Be at the platform 15 minutes before departure. Journey " + journeyId + ".",
+                        "options", List.of(map("identifier", "ok-" + journeyId, "title", "OK", "value", null, "analyticsTag", "ok"))))));
     }
 
     Map<String, Object> departureBoard(String uicCode, String dateTime, boolean departures) {
@@ -402,12 +486,11 @@ final class BackendData {
     }
 
     Map<String, Object> account() {
-        return map("customer", map("firstName", "Sam", "lastName", "Traveller", "email", "traveller@example.com"),
-                "address", map("street", "Stationsplein", "houseNumber", "1", "postalCode", "1012 AB", "city", "Amsterdam", "country", "NL"));
+        return map("customer", map("firstName", "Sam", "lastName", "Traveller", "initials", "S.", "email", List.of("traveller@example.com")),
+                "address", map("street", "Stationsplein", "houseNumber", "1", "postcode", "1012 AB", "city", "Amsterdam", "country", "NL"));
     }
 
-    String loginPage(String redirect) {
-        String token = "stand-in-token-" + Integer.toHexString("traveller@example.com".hashCode());
+    String loginPage(String redirect, String token) {
         String back = redirect + (redirect.contains("?") ? "&" : "?") + "token=" + token;
         return "<html><body><h1>Log in</h1><p>traveller@example.com</p><a id=\"login\" href=\"" + back + "\">Log in</a></body></html>";
     }
@@ -418,8 +501,15 @@ final class BackendData {
                 "origin", c.line.codes[c.from], "destination", c.line.codes[c.to]);
     }
 
+    /** ISO-8601 with the offset of the data set's zone, as the app's date converters read it. */
+    static String iso(LocalDateTime time) {
+        return time.atZone(ZONE).toOffsetDateTime().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
+    }
+
+    /** Amount in cents; displayValue for the Kotlin models, currency for the Java ones. */
     static Map<String, Object> price(int cents) {
-        return map("amount", cents / 100.0, "currency", "EUR", "displayValue", String.format("€ %d,%02d", cents / 100, cents % 100));
+        return map("amount", cents, "currency", map("code", "EUR", "fractionalUnit", 2),
+                "displayValue", String.format("€ %d,%02d", cents / 100, cents % 100));
     }
 
     static Map<String, Object> map(Object... keysAndValues) {

@@ -38,6 +38,8 @@ public final class BackendStandIn {
     private final Map<String, Map<String, BackendData.BookingRecord>> bookingsByDevice = new ConcurrentHashMap<>();
     /** Journey subscriptions (by journey id) that each device holds, as the app sent them. */
     private final Map<String, Map<String, JsonNode>> subscriptionsByDevice = new ConcurrentHashMap<>();
+    /** Refresh tokens handed out (by the login page or a refresh) and not revoked. */
+    private final java.util.Set<String> refreshTokens = ConcurrentHashMap.newKeySet();
 
     private BackendStandIn() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -88,6 +90,8 @@ public final class BackendStandIn {
             Object answer = route(method, path, query, body);
             if (answer == null) {
                 send(exchange, 404, "text/plain", "not found: " + method + " " + path);
+            } else if (answer instanceof Text) {
+                send(exchange, 200, "text/plain; charset=utf-8", ((Text) answer).text);
             } else if (answer instanceof Html) {
                 send(exchange, 200, "text/html; charset=utf-8", ((Html) answer).page);
             } else if (answer instanceof Status) {
@@ -128,18 +132,38 @@ public final class BackendStandIn {
         }
         if (path.endsWith("/offers/offers")) {
             return data.offers(first(q, "origin", ""), first(q, "destination", ""), first(q, "date", null),
-                    first(q, "datetime", null), first(q, "dayPart", null), travelers(q));
+                    first(q, "datetime", null), first(q, "dayPart", null), travelers(q),
+                    first(q, "travelers", "ADULT"));
         }
         if (path.endsWith("/conditions") && path.contains("/offers/")) {
-            return data.tariffConditions(URLDecoder.decode(p[p.length - 2], StandardCharsets.UTF_8));
+            return new Text(data.tariffConditions(URLDecoder.decode(p[p.length - 2], StandardCharsets.UTF_8)));
+        }
+        if (path.startsWith("/mobile/api/v3/offers/") && p.length == 6) {
+            return data.offerDetail(URLDecoder.decode(p[5], StandardCharsets.UTF_8), travelers(q));
         }
         if (path.endsWith("/orders") && method.equals("POST")) {
             BackendData.Order order = data.order(first(q, "offerReference", ""), travelers(q));
             orders.put(order.orderId, order);
-            return order.json(baseUrl());
+            return order.json();
         }
         if (path.endsWith("/orders/status")) {
             return orderStatus(first(q, "dnr", ""), first(q, "signature", ""), first(q, "deviceId", ""));
+        }
+        if (path.startsWith("/mobile/api/v3/orders/")) {
+            return order(method, p, q, body);
+        }
+        if (path.endsWith("/oauth/token")) {
+            String refresh = first(q, "refresh_token", "");
+            if (!refreshTokens.remove(refresh)) {
+                return new Status(401);
+            }
+            String next = "refresh-" + newId();
+            refreshTokens.add(next);
+            return Map.of("access_token", "access-" + newId(), "refresh_token", next, "expires_in", 3600);
+        }
+        if (path.endsWith("/oauth/revoke")) {
+            refreshTokens.remove(first(q, "token", ""));
+            return new Status(200);
         }
         if (p.length >= 2 && p[p.length - 2].equals("payment")) {
             return paymentPage(p[p.length - 1]);
@@ -165,7 +189,9 @@ public final class BackendStandIn {
             return Map.of("url", baseUrl() + "login?redirect=" + java.net.URLEncoder.encode(redirect, StandardCharsets.UTF_8));
         }
         if (path.endsWith("/login")) {
-            return new Html(data.loginPage(first(q, "redirect", "")));
+            String refresh = "refresh-" + newId();
+            refreshTokens.add(refresh);
+            return new Html(data.loginPage(first(q, "redirect", ""), refresh));
         }
         if (path.endsWith("/account")) {
             return data.account();
@@ -181,6 +207,10 @@ public final class BackendStandIn {
     }
 
     private Object bookings(String method, String[] p, Map<String, List<String>> q) {
+        if (p.length == 2 && p[0].equals("journeys")) {
+            return bookingsByDevice.values().stream().flatMap(m -> m.values().stream()).filter(b -> b.journeyId.equals(p[1]))
+                    .findFirst().<Object>map(BackendData.BookingRecord::abstractJson).orElse(new Status(404));
+        }
         Map<String, BackendData.BookingRecord> held = bookingsByDevice.computeIfAbsent(p[0], k -> new ConcurrentHashMap<>());
         if (p.length == 1 && method.equals("POST")) {
             BackendData.BookingRecord booking = data.importable(first(q, "dnr", ""), first(q, "email", ""));
@@ -192,7 +222,7 @@ public final class BackendStandIn {
         }
         if (p.length == 1) {
             List<Object> list = new ArrayList<>();
-            held.values().stream().sorted((a, b) -> a.departure.compareTo(b.departure)).forEach(b -> list.add(b.json()));
+            held.values().stream().sorted((a, b) -> a.departure.compareTo(b.departure)).forEach(b -> list.add(b.json(p[0])));
             return list;
         }
         if (p.length == 3 && p[1].equals("journeys")) {
@@ -231,6 +261,25 @@ public final class BackendStandIn {
         return subscription == null ? new Status(404) : subscription;
     }
 
+    /** An order's own paths: update (PUT), its payment methods, and a payment method's page URL. */
+    private Object order(String method, String[] p, Map<String, List<String>> q, byte[] body) throws IOException {
+        BackendData.Order order = orders.get(p[5]);
+        if (order == null) {
+            return new Status(404);
+        }
+        if (p.length == 6 && method.equals("PUT")) {
+            order.update = JSON.readValue(body, Map.class);
+            return order.json();
+        }
+        if (p.length == 7 && p[6].equals("payment-methods")) {
+            return order.paymentMethods();
+        }
+        if (p.length == 8 && p[6].equals("payment-methods")) {
+            return Map.of("url", baseUrl() + "payment/" + order.orderId);
+        }
+        return p.length == 6 ? order.json() : null;
+    }
+
     private Object orderStatus(String dnr, String signature, String deviceId) {
         BackendData.Order order = orders.values().stream().filter(o -> o.dnr.equals(dnr) && o.signature.equals(signature))
                 .findFirst().orElse(null);
@@ -244,7 +293,8 @@ public final class BackendStandIn {
         status.put("state", order.paid ? "TICKETED" : "PENDING_PAYMENT");
         status.put("dnr", order.dnr);
         status.put("email", order.booking.email);
-        status.put("orderPollPath", "mobile/api/v3/orders/status");
+        status.put("orderPollPath", "/mobile/api/v3/orders/status?dnr=" + order.dnr + "&signature=" + order.signature
+                + "&deviceId=" + java.net.URLEncoder.encode(deviceId, StandardCharsets.UTF_8));
         return status;
     }
 
@@ -263,10 +313,18 @@ public final class BackendStandIn {
 
     private static List<String> travelers(Map<String, List<String>> q) {
         List<String> travelers = new ArrayList<>();
+        // As the app writes them: age types joined by ",", each with its cards as TYPE[CARD-number:CARD].
         for (String t : q.getOrDefault("travelers", List.of())) {
-            for (String one : t.split(";")) {
+            for (String one : t.split(",(?![^\\[]*\\])")) {
                 if (!one.isEmpty()) {
-                    travelers.add(one);
+                    int open = one.indexOf('[');
+                    StringBuilder internal = new StringBuilder(open < 0 ? one : one.substring(0, open));
+                    if (open >= 0) {
+                        for (String card : one.substring(open + 1, one.length() - 1).split(":")) {
+                            internal.append(',').append(card.split("-")[0]);
+                        }
+                    }
+                    travelers.add(internal.toString());
                 }
             }
         }
@@ -305,6 +363,14 @@ public final class BackendStandIn {
 
         Html(String page) {
             this.page = page;
+        }
+    }
+
+    private static final class Text {
+        final String text;
+
+        Text(String text) {
+            this.text = text;
         }
     }
 
