@@ -497,8 +497,11 @@ final class BackendData {
 
     Map<String, Object> specialOffer() {
         Connection c = connections("8400058", "8727100", LocalDate.now().plusDays(14)).get(0);
-        return map("title", "Amsterdam - Paris from " + price(priceCents(c, false, "NON_FLEX", "ADULT")).get("displayValue"),
-                "origin", c.line.codes[c.from], "destination", c.line.codes[c.to]);
+        String from = "from " + price(priceCents(c, false, "NON_FLEX", "ADULT")).get("displayValue");
+        String url = "/mobile/api/v3/offers/offers?origin=" + c.line.codes[c.from] + "&destination=" + c.line.codes[c.to];
+        return map("text", "Amsterdam - Paris " + from, "textEN", "Amsterdam - Paris " + from, "image", null, "video", null,
+                "url", url, "urlEN", url, "blockLine1", "Amsterdam - Paris", "blockLine1EN", "Amsterdam - Paris",
+                "blockLine2", from, "blockLine2EN", from);
     }
 
     /** ISO-8601 with the offset of the data set's zone, as the app's date converters read it. */
