@@ -32,7 +32,7 @@ private fun String.formatDate(): Date? {
 }
 
 fun String.getToDateWithTimeZone(): Date? = try {
-    DateTimeFormat.ISO8601Formatter.parse(this)
+    DateTimeFormat.iso8601Formatter.parse(this)
 } catch (e: Exception) {
     e.printStackTrace()
     null
@@ -40,7 +40,7 @@ fun String.getToDateWithTimeZone(): Date? = try {
 
 fun String.getToDateFromIso(): Date? {
     return try {
-        DateTimeFormat.ISO8601NoTimeZoneFormatter.parse(this)
+        DateTimeFormat.iso8601NoTimeZoneFormatter.parse(this)
     } catch (e: Exception) {
         e.printStackTrace()
         null
@@ -49,7 +49,7 @@ fun String.getToDateFromIso(): Date? {
 
 fun String.getToDateDayLongName(): Date? {
     return try {
-        DateTimeFormat.ISO8601NoTimeZoneFormatter.parse(this)
+        DateTimeFormat.iso8601NoTimeZoneFormatter.parse(this)
     } catch (e: Exception) {
         e.printStackTrace()
         null

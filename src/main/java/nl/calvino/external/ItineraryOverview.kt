@@ -8,6 +8,10 @@ import java.time.OffsetDateTime
  * Start and end of one itinerary of an order.
  */
 data class ItineraryOverview(
+    @field:JsonProperty("title")
+    val title: String? = null,
+    @field:JsonProperty("price")
+    val price: Price? = null,
     @field:JsonProperty("origin")
     val origin: Location? = null,
     @field:JsonProperty("destination")

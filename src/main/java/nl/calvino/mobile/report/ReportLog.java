@@ -3,6 +3,8 @@ package nl.calvino.mobile.report;
 import java.util.LinkedList;
 import java.util.List;
 
+import nl.calvino.networking.utils.ReportLogEntry;
+
 public class ReportLog {
 
 	private static final int MAX_SIZE = 2048;

@@ -39,6 +39,12 @@ object DateUtil {
         return null
     }
 
+    /**
+     * GMT "yyyy-MM-dd HH:mm:ss", the zone-less form parseDate reads; null gives null.
+     */
+    @JvmStatic
+    fun localDateToString(date: Date?): String? = date?.let { LOCAL_DATE_TIME_FORMAT.format(it) }
+
     private fun parse(time: String, dateFormat: SimpleDateFormat): Date? {
         return dateFormat.parse(time, ParsePosition(0))
     }

@@ -25,27 +25,27 @@ interface OfferApi {
      */
     @GET("offers")
     fun getOffers(
-        @Query("origin") origin: String,
-        @Query("destination") destination: String,
-        @Query("datetime") datetime: String,
-        @Query("date") date: String,
-        @Query("dayPart") dayPart: String,
-        @Query("travelers") travelers: String,
-        @Header("Conversation-Id") conversationId: String,
-        @Header("Accept-Language") acceptLanguage: String
+        @Query("origin") origin: String?,
+        @Query("destination") destination: String?,
+        @Query("datetime") datetime: String?,
+        @Query("date") date: String?,
+        @Query("dayPart") dayPart: String?,
+        @Query("travelers") travelers: String?,
+        @Header("Conversation-Id") conversationId: String?,
+        @Header("Accept-Language") acceptLanguage: String?
     ): Call<Offers>
 
     /**
      * An absolute searchUrl replaces the base URL entirely. A relative one is resolved against it.
      */
     @GET
-    fun getSearchOffers(@Url searchUrl: String, @Header("Accept-Language") acceptLanguage: String): Call<Offers>
+    fun getSearchOffers(@Url searchUrl: String?, @Header("Accept-Language") acceptLanguage: String?): Call<Offers>
 
     /**
      * travelers is appended as a query parameter to whatever query detailUrl already contains.
      */
     @GET
-    fun getOfferDetail(@Url detailUrl: String, @Query("travelers") travelers: String, @Header("Accept-Language") acceptLanguage: String): Call<OfferDetail>
+    fun getOfferDetail(@Url detailUrl: String?, @Query("travelers") travelers: String?, @Header("Accept-Language") acceptLanguage: String?): Call<OfferDetail>
 
     /**
      * The body is read as a plain String, so the converters configured by Api must be able to
@@ -53,8 +53,8 @@ interface OfferApi {
      */
     @GET("{offerInformation}/conditions")
     fun getTariffConditions(
-        @Path("offerInformation") offerInformation: String,
-        @Header("Accept-Language") acceptLanguage: String
+        @Path("offerInformation") offerInformation: String?,
+        @Header("Accept-Language") acceptLanguage: String?
     ): Call<String>
 
     companion object {

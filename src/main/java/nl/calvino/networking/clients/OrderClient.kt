@@ -24,23 +24,23 @@ class OrderClient {
      * Every call below asserts a non-null result with !!, so a null from execute surfaces as a
      * NullPointerException.
      */
-    fun createOrder(offerReference: String?, travelers: String?): Order {
+    fun createOrder(offerReference: String, travelers: String): Order {
         return ClientUtil.execute(api.createOrder(offerReference, travelers))!!
     }
 
-    fun updateOrder(updatePath: String?, order: Order): Order {
-        return ClientUtil.execute(api.updateOrder(updatePath, order))!!
+    fun updateOrder(orderUpdatePath: String, order: Order): Order {
+        return ClientUtil.execute(api.updateOrder(orderUpdatePath, order))!!
     }
 
-    fun getPaymentOptions(paymentMethodsPath: String?): List<PaymentMethod> {
-        return ClientUtil.execute(api.getPaymentOptions(paymentMethodsPath))!!
+    fun getPaymentOptions(paymentUpdatePath: String): List<PaymentMethod> {
+        return ClientUtil.execute(api.getPaymentOptions(paymentUpdatePath))!!
     }
 
-    fun getPaymentUrl(paymentMethodPath: String?, newsLetter: Boolean): PaymentUrl {
+    fun getPaymentUrl(paymentMethodPath: String, newsLetter: Boolean): PaymentUrl {
         return ClientUtil.execute(api.getPaymentUrl(paymentMethodPath, newsLetter))!!
     }
 
-    fun pollStatus(orderInformation: String?): OrderStatus {
+    fun pollStatus(orderInformation: String): OrderStatus {
         return ClientUtil.execute(api.pollStatus(orderInformation))!!
     }
 
@@ -48,7 +48,7 @@ class OrderClient {
      * Returns the same OrderStatus type as pollStatus, but the order is addressed by dnr,
      * signature and deviceId.
      */
-    fun getStatus(dnr: String?, signature: String?, deviceId: String?): OrderStatus {
+    fun getStatus(dnr: String, signature: String, deviceId: String): OrderStatus {
         return ClientUtil.execute(api.getStatus(dnr, signature, deviceId))!!
     }
 }

@@ -6,7 +6,7 @@ import nl.calvino.networking.apis.TravelGuideInfoApi
 
 class TravelGuideInfoClient(private val api: TravelGuideInfoApi) {
 
-    fun getTravelGuideInfoByUrl(url: String?): TravelGuideInfo? {
+    fun getTravelGuideInfoByUrl(url: String): TravelGuideInfo? {
         return ClientUtil.execute(api.getTravelGuideInfoByUrl(url))
     }
 

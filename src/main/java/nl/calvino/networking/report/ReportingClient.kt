@@ -17,8 +17,8 @@ class ReportingClient {
     }
 
     private val api: ReportingApi = ReportingApi.create(
-        HttpClientCreator.httpClient,
-        NetworkUtil.stage,
+        HttpClientCreator.getHttpClient(),
+        NetworkUtil.getStage(),
     )
 
     fun report(report: Report) {

@@ -9,8 +9,8 @@ import nl.calvino.networking.utils.NetworkUtil
 class StationsClient {
 
     private var stationApi: StationApi = StationApi.create(
-        HttpClientCreator.httpClient,
-        NetworkUtil.stage,
+        HttpClientCreator.getHttpClient(),
+        NetworkUtil.getStage(),
     )
 
     /**

@@ -32,6 +32,7 @@ object HttpClientCreator {
      * Cached on first use. A different certificate on later calls is ignored.
      */
     private var httpClientWithCertificate: OkHttpClient? = null
+    private var httpClientWithoutProtection: OkHttpClient? = null
     private val customInterceptors: MutableList<Interceptor> = ArrayList()
 
     fun addCustomInterceptor(interceptor: Interceptor) {
@@ -46,6 +47,18 @@ object HttpClientCreator {
                 .plus(SecurityInterceptor(networkProtection, ApiConfiguration.currentConfiguration())).toTypedArray())
                 .build()
                 .also { httpClient = it }
+    }
+
+    /**
+     * For callers that have no NetworkProtection: the same interceptors without SecurityInterceptor, built once.
+     */
+    fun getHttpClient(): OkHttpClient {
+        return httpClientWithoutProtection ?: createHttpClient(*customInterceptors
+                .plus(AcceptLanguageInterceptor())
+                .plus(UserAgentInterceptor())
+                .plus(AuthorizationInterceptor()).toTypedArray())
+                .build()
+                .also { httpClientWithoutProtection = it }
     }
 
     fun getHttpClientWithCertificate(certificate: Certificate): OkHttpClient {

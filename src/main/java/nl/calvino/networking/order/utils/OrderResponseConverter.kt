@@ -38,16 +38,16 @@ internal class OrderResponseConverter {
         )
 
         return OrderInformation(
-            identifier = order.orderId,
+            dnr = order.orderId,
             title = overview?.title ?: order.title ?: "",
-            departureDate = departureDate,
-            price = overview?.price?.displayValue ?: order.price?.displayValue ?: "",
+            orderDate = departureDate,
+            totalPrice = overview?.price?.displayValue ?: order.price?.displayValue ?: "",
             origin = origin,
             destination = destination,
             travelers = travelers,
-            expiresIn = expiresIn?.toDate(),
-            orderOwner = bookerInformation,
-            order = order,
+            orderExpiredDate = expiresIn?.toDate(),
+            contactInformation = bookerInformation,
+            baseOrder = order,
             paymentPath = order.paymentPath ?: ""
         )
     }
@@ -99,9 +99,9 @@ internal class OrderResponseConverter {
      */
     private fun createContactInformation(naw: ContactDetails?): OrderContactInformation {
         return OrderContactInformation(
-            firstName = naw?.name ?: "",
-            lastName = (naw?.surname ?: ""),
-            emailAddress = (naw?.email ?: "")
+            name = naw?.name ?: "",
+            surname = (naw?.surname ?: ""),
+            email = (naw?.email ?: "")
         )
     }
 
