@@ -6,7 +6,7 @@ import android.os.Bundle
 import nl.dortaren.travelplanner.InternationalApplication
 import nl.dortaren.travelplanner.blueconic.PrivacyDisclaimerActivity
 import nl.dortaren.travelplanner.configuration.PrivacyPreferences
-import nl.calvino.logger.Log
+import nl.calvino.logger.LogUtil
 import nl.calvino.mobile.android.booker.NativeBookerActivity
 
 /**
@@ -25,7 +25,7 @@ class TalnolorApp : Activity() {
 
     val startIntent = intent
     if (startIntent?.getBooleanExtra(START_BOOKER, false) == true) {
-      Log.i(TAG, "starting booker")
+      LogUtil.i(TAG, "starting booker")
       startIntents.add(NativeBookerActivity.getStartIntent(application, true))
     }
 

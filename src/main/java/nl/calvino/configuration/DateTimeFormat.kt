@@ -1,7 +1,7 @@
 package nl.calvino.configuration
 
-import `j$`.time.format.DateTimeFormatter
-import `j$`.util.DesugarTimeZone
+import java.time.format.DateTimeFormatter
+import java.util.TimeZone
 
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -75,7 +75,7 @@ object DateTimeFormat {
         timeZoneId: String = "GMT"
     ): SimpleDateFormat {
         val format = SimpleDateFormat(datePattern, locale)
-        format.timeZone = DesugarTimeZone.getTimeZone(timeZoneId)
+        format.timeZone = TimeZone.getTimeZone(timeZoneId)
         format.isLenient = false //dates are required to match the given format (i.e. 2019-13-50T25:90:90+01:00 will generate an exception)
         return format
     }

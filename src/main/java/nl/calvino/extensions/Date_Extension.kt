@@ -1,7 +1,6 @@
 package nl.calvino.extensions
 
-import `j$`.time.OffsetDateTime
-import `j$`.util.DesugarDate
+import java.time.OffsetDateTime
 
 import java.util.Calendar
 import java.util.Date
@@ -75,7 +74,7 @@ val Date.toISO8601WithTime : String
     }
 
 fun OffsetDateTime.toDate() : Date {
-    return DesugarDate.from(toInstant())
+    return Date.from(toInstant())
 }
 
 fun OffsetDateTime.toCalendar() : Calendar {

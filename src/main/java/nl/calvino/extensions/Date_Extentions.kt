@@ -1,11 +1,10 @@
 package nl.calvino.extensions
 
-import `j$`.time.LocalDate
-import `j$`.time.ZoneOffset
-import `j$`.util.DesugarDate
+import java.time.LocalDate
+import java.time.ZoneOffset
 
 import java.util.Date
 
 public fun Date.toLocalDate() : LocalDate {
-    return DesugarDate.toInstant(this).atZone(ZoneOffset.UTC).toLocalDate()
+    return this.toInstant().atZone(ZoneOffset.UTC).toLocalDate()
 }

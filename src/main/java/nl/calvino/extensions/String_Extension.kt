@@ -28,11 +28,11 @@ fun String.getToDate(): Date = this.formatDate() ?: run { Date() }
 private fun String.formatDate(): Date? {
     val locale: Locale = Locale.getDefault()
     // The formats are tried in this order, and the first non-null result wins.
-    return this.toDefaultDate(locale) ?: this.getToDateWithTimeZone() ?: this.getToDateFromIso()
+    return this.toDefaultDate(locale) ?: this.toDateWithTimeZone ?: this.getToDateFromIso()
 }
 
-fun String.getToDateWithTimeZone(): Date? = try {
-    DateTimeFormat.ISO8601Formatter.parse(this)
+val String.toDateWithTimeZone: Date? get() = try {
+    DateTimeFormat.iso8601Formatter.parse(this)
 } catch (e: Exception) {
     e.printStackTrace()
     null
@@ -40,7 +40,7 @@ fun String.getToDateWithTimeZone(): Date? = try {
 
 fun String.getToDateFromIso(): Date? {
     return try {
-        DateTimeFormat.ISO8601NoTimeZoneFormatter.parse(this)
+        DateTimeFormat.iso8601NoTimeZoneFormatter.parse(this)
     } catch (e: Exception) {
         e.printStackTrace()
         null
@@ -49,7 +49,7 @@ fun String.getToDateFromIso(): Date? {
 
 fun String.getToDateDayLongName(): Date? {
     return try {
-        DateTimeFormat.ISO8601NoTimeZoneFormatter.parse(this)
+        DateTimeFormat.iso8601NoTimeZoneFormatter.parse(this)
     } catch (e: Exception) {
         e.printStackTrace()
         null

@@ -1,10 +1,19 @@
 package nl.calvino.utils
 
 import android.content.Context
+import android.content.res.Resources
 import android.util.TypedValue
 import kotlin.jvm.JvmStatic
 
 object ScreenDensityUtil {
+
+    @JvmStatic
+    fun convertToPixels(dip: Int): Int = convertToPixels(dip.toFloat())
+
+    /** As convertToPixels(dip, context), for the density of the device's screen. */
+    @JvmStatic
+    fun convertToPixels(dip: Float): Int =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, Resources.getSystem().displayMetrics).toInt()
 
     @JvmStatic
     fun convertToPixels(dip: Int, context: Context): Int {

@@ -20,22 +20,22 @@ import androidx.compose.ui.unit.dp
 import nl.ns.nessie.components.sheet.NesBottomSheetHeader
 import nl.ns.nessie.fundamentals.NesLayout
 import nl.calvino.common.utils.analytics.AnalyticsManager
-import nl.calvino.common.utils.analytics.TrackerParam
+import nl.dortaren.travelplanner.tracker.TrackerParam
 import nl.calvino.data.model.legacy.journeysubscription.JourneySubscriptionEditorData
 import nl.calvino.data.model.swaggerenum.BarcodeTicketType
 import nl.calvino.data.model.swaggerenum.JourneyProvenance
 import nl.calvino.helpdesk.HelpdeskComposable
-import nl.calvino.journeysubscription.JourneySubscriptionEditor
+import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailBottomSheetUIState.JourneySubscriptionEditor
 import nl.calvino.journeysubscription.JourneySubscriptionUIState
 import nl.calvino.ui_common.R
-import nl.calvino.ui_common.common.themes.NsiTheme
-import nl.calvino.ui_common.components.NsiBottomSheet
+import nl.calvino.ui_framework.common.NsiTheme
+import nl.dortaren.travelplanner.bookerPlannerBase.NsiBottomSheet
 import nl.calvino.ui_common.components.NsiDrawSeatMap
 import nl.calvino.ui_common.components.NsiDrawTicketBarcode
 import nl.calvino.ui_common.components.NsiDrawTicketHomePrint
 import nl.calvino.ui_common.components.NsiPanZoom
-import nl.calvino.ui_common.components.mediaview.NsiMediaObject
-import nl.calvino.ui_common.components.mediaview.NsiMediaView
+import nl.calvino.ui_framework.components.mediaview.NsiMediaObject
+import nl.calvino.ui_framework.components.mediaview.NsiMediaView
 import org.koin.compose.koinInject
 
 /**

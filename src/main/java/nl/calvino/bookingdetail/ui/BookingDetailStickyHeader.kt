@@ -15,9 +15,9 @@ import nl.ns.nessie.theme.NesTheme
 import nl.calvino.common.utils.analytics.AnalyticsManager
 import nl.calvino.data.model.swaggerenum.JourneyProvenance
 import nl.calvino.ui_common.R
-import nl.calvino.ui_common.common.themes.NsiTheme
+import nl.calvino.ui_framework.common.NsiTheme
 import nl.calvino.ui_common.common.util.TrackScreenView
-import nl.calvino.ui_common.common.util.preview.PreviewContainer
+import nl.calvino.ui_framework.common.PreviewContainer
 import nl.calvino.ui_common.components.NsiHighlightBox
 import nl.calvino.ui_common.components.NsiHighlightBoxType
 import org.koin.compose.koinInject

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.itinerary.R;
-import nl.calvino.itinerary.ui.TrainAttributesViewV4;
-import nl.calvino.ui_common.legacy.textview.TextViewExtended;
+import nl.dortaren.travelplanner.planatrip.tripdetails.TrainAttributesViewV4;
+import nl.calvino.components.textview.TextViewExtended;
 
 /**
  * Typed references to the children of view_journeydetails_summary_v4. The constructor is private,

@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.itinerary.R;
-import nl.calvino.itinerary.ui.TripDetailsMessageViewV4;
-import nl.calvino.itinerary.ui.TripPartsLayoutV4;
+import nl.dortaren.travelplanner.planatrip.tripdetails.TripDetailsMessageViewV4;
+import nl.dortaren.travelplanner.planatrip.tripdetails.TripPartsLayoutV4;
 
 /**
  * Typed access to reisDelenLayout and warningView in view_tripdetails_connection_view_v4. The

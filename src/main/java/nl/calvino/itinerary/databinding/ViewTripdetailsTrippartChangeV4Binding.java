@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.itinerary.R;
-import nl.calvino.itinerary.ui.TrackViewV4;
-import nl.calvino.ui_common.legacy.textview.TextViewExtended;
+import nl.calvino.mobile.android.ui.legacy.TrackViewV4;
+import nl.calvino.components.textview.TextViewExtended;
 
 /**
  * Typed access to the five children of view_tripdetails_trippart_change_v4: arrivalTrack,

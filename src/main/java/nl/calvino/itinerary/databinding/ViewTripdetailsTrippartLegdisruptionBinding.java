@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.itinerary.R;
-import nl.calvino.ui_common.legacy.imageview.ArrowView;
-import nl.calvino.ui_common.legacy.textview.TextViewExtended;
+import nl.dortaren.travelplanner.customview.ArrowView;
+import nl.calvino.components.textview.TextViewExtended;
 
 /**
  * Typed access to the five children of view_tripdetails_trippart_legdisruption under a

@@ -11,10 +11,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.itinerary.R;
-import nl.calvino.itinerary.ui.TrainAttributesViewV4;
-import nl.calvino.ui_common.legacy.imageview.ArrowView;
+import nl.dortaren.travelplanner.planatrip.tripdetails.TrainAttributesViewV4;
+import nl.dortaren.travelplanner.customview.ArrowView;
 import nl.calvino.ui_common.legacy.textview.StrikeThroughTextViewExtended;
-import nl.calvino.ui_common.legacy.textview.TextViewExtended;
+import nl.calvino.components.textview.TextViewExtended;
 
 /**
  * Binding for the view_tripdetails_trippart_leginformation_v4 layout. Once built, it holds the

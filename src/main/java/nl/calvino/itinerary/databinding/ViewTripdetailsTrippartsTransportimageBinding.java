@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.itinerary.R;
-import nl.calvino.ui_common.legacy.imageview.ColoredImageView;
+import nl.dortaren.travelplanner.customview.ColoredImageView;
 
 /**
  * Binding for the view_tripdetails_tripparts_transportimage layout. It holds the RelativeLayout

@@ -2,9 +2,9 @@ package nl.calvino.itinerary.mapper;
 
 import nl.calvino.common.legacy.guava.Optional;
 import nl.calvino.data.model.legacy.Leg;
-import nl.calvino.data.model.swaggerenum.LegType;
+import nl.calvino.external.LegType;
 import nl.calvino.itinerary.R;
-import nl.calvino.itinerary.model.BookingDetailStopInformation;
+import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailStopInformation;
 
 /**
  * Maps a leg or stop to a drawable resource id for its transport logo. The result is absent when

@@ -6,7 +6,7 @@ import com.google.gson.GsonBuilder;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import nl.calvino.mobile.interceptor.UserAgentInterceptor;
+import nl.calvino.networking.httpclient.UserAgentInterceptor;
 import nl.calvino.mobile.io.ObjectMapperFactory;
 import nl.calvino.mobile.logging.LogContextInterceptor;
 

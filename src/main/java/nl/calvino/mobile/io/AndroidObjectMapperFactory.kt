@@ -12,7 +12,7 @@ import com.fasterxml.jackson.databind.module.SimpleModule
 import com.fasterxml.jackson.module.kotlin.KotlinFeature
 import com.fasterxml.jackson.module.kotlin.KotlinModule
 
-import `j$`.time.OffsetDateTime
+import java.time.OffsetDateTime
 
 import java.util.Date
 

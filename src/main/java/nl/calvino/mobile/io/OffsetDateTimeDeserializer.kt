@@ -4,11 +4,10 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.DeserializationContext
 import com.fasterxml.jackson.databind.JsonDeserializer
 
-import `j$`.time.Instant
-import `j$`.time.OffsetDateTime
-import `j$`.time.ZoneId
-import `j$`.time.ZoneOffset
-import `j$`.util.DesugarDate
+import java.time.Instant
+import java.time.OffsetDateTime
+import java.time.ZoneId
+import java.time.ZoneOffset
 
 import java.io.IOException
 import java.text.ParsePosition
@@ -25,11 +24,11 @@ class OffsetDateTimeDeserializer : JsonDeserializer<OffsetDateTime>() {
         val date = deserializationContext.config.dateFormat.parse(value, ParsePosition(0))
         val zoneOffset = ZoneId.systemDefault().rules.getOffset(Instant.now())
 
-        if (date != null) return DesugarDate.toInstant(date).atOffset(ZoneOffset.UTC)
+        if (date != null) return date.toInstant().atOffset(ZoneOffset.UTC)
 
         val parsedDate: Date = DateUtil.parseDate(value) ?: throw IOException("Unable to parse ${jsonParser.text} as a value of type `java.util.Date`")
 
-        return DesugarDate.toInstant(parsedDate).atOffset(zoneOffset)
+        return parsedDate.toInstant().atOffset(zoneOffset)
     }
 
 }

@@ -1,6 +1,6 @@
 package nl.calvino.networking.apis
 
-import nl.calvino.external.Disruption
+import nl.calvino.mobile.travelinformation.disruption.Disruption
 import nl.calvino.external.DisruptionCounts
 import nl.calvino.mobile.android.config.Api
 import nl.calvino.mobile.config.Stage

@@ -1,6 +1,6 @@
 package nl.calvino.networking.apis
 
-import nl.calvino.external.PriceCalendar
+import nl.calvino.mobile.api.models.pricecalendar.PriceCalendar
 import nl.calvino.mobile.android.config.Api
 import nl.calvino.mobile.config.Stage
 import okhttp3.OkHttpClient

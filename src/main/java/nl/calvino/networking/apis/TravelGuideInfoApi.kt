@@ -1,6 +1,6 @@
 package nl.calvino.networking.apis
 
-import nl.calvino.external.TravelGuideInfo
+import nl.calvino.mobile.api.models.actionperspective.TravelGuideInfo
 import nl.calvino.mobile.android.config.Api
 import nl.calvino.mobile.config.Stage
 import okhttp3.OkHttpClient

@@ -1,6 +1,6 @@
 package nl.calvino.networking.clients
 
-import nl.calvino.external.TravelGuideInfo
+import nl.calvino.mobile.api.models.actionperspective.TravelGuideInfo
 import nl.calvino.mobile.android.client.ClientUtil
 import nl.calvino.networking.apis.TravelGuideInfoApi
 

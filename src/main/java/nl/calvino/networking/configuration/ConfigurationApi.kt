@@ -2,7 +2,7 @@ package nl.calvino.networking.configuration
 
 import nl.calvino.external.Configuration
 import nl.calvino.external.DeviceInformation
-import nl.calvino.external.DiscountCardGroup
+import nl.calvino.mobile.configuration.model.DiscountCardGroup
 import nl.calvino.external.PassengerType
 import nl.calvino.mobile.android.config.Api
 import nl.calvino.mobile.config.Stage

@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
 import nl.calvino.external.Configuration
 import nl.calvino.external.DeviceInformation
-import nl.calvino.external.DiscountCardGroup
+import nl.calvino.mobile.configuration.model.DiscountCardGroup
 import nl.calvino.networking.security.NetworkProtection
 import nl.calvino.networking.utils.HttpClientCreator
 import nl.calvino.networking.utils.NetworkUtil

@@ -18,7 +18,7 @@ class ReportingClient {
 
     private val api: ReportingApi = ReportingApi.create(
         HttpClientCreator.httpClient,
-        NetworkUtil.stage,
+        NetworkUtil.getStage(),
     )
 
     fun report(report: Report) {

@@ -10,7 +10,7 @@ class StationsClient {
 
     private var stationApi: StationApi = StationApi.create(
         HttpClientCreator.httpClient,
-        NetworkUtil.stage,
+        NetworkUtil.getStage(),
     )
 
     /**

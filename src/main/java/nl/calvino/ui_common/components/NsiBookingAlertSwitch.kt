@@ -29,9 +29,9 @@ import nl.ns.nessie.fundamentals.NesLayout
 import nl.ns.nessie.theme.NesTheme
 import nl.ns.nessie.typography.NesText
 import nl.calvino.ui_common.R
-import nl.calvino.ui_common.common.themes.NsiColor
-import nl.calvino.ui_common.common.themes.NsiTypography
-import nl.calvino.ui_common.common.util.preview.PreviewBackgroundContainer
+import nl.calvino.ui_framework.common.NsiColor
+import nl.calvino.ui_framework.common.NsiTypography
+import nl.calvino.ui_framework.common.PreviewBackgroundContainer
 
 @Composable
 fun NsiBookingAlertSwitch(

@@ -11,7 +11,7 @@ import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
 import kotlinx.coroutines.Dispatchers
 import nl.calvino.data.configuration.ApiConfiguration
-import nl.calvino.data.util.NetworkUtil
+import nl.calvino.networking.utils.NetworkUtil
 import nl.calvino.ui_common.R
 import org.koin.compose.currentKoinScope
 

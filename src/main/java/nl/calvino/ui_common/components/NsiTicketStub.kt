@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import nl.ns.nessie.fundamentals.NesColor
 import nl.ns.nessie.fundamentals.NesLayout
-import nl.calvino.ui_common.common.themes.NsiTheme
+import nl.calvino.ui_framework.common.NsiTheme
 import nl.calvino.ui_common.util.dpToPx
 
 /**

@@ -32,7 +32,7 @@ import nl.ns.nessie.fundamentals.NesColor
 import nl.ns.nessie.fundamentals.NesLayout
 import nl.ns.nessie.typography.NesText
 import nl.calvino.ui_common.R
-import nl.calvino.ui_common.common.util.preview.PreviewContainer
+import nl.calvino.ui_framework.common.PreviewContainer
 
 /**
  *

@@ -10,8 +10,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.ui_common.R;
-import nl.calvino.ui_common.legacy.booking.tickets.SeatsViewV4;
-import nl.calvino.ui_common.legacy.booking.tickets.TicketViewV4;
+import nl.calvino.components.booking.tickets.SeatsViewV4;
+import nl.calvino.components.booking.tickets.TicketViewV4;
 
 /**
  * Binding whose root is the caller's parent rather than a freshly inflated view. getRoot() returns

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.ui_common.R;
-import nl.calvino.ui_common.legacy.buttons.ButtonExtended;
-import nl.calvino.ui_common.legacy.textview.TextViewExtended;
+import nl.calvino.components.buttons.ButtonExtended;
+import nl.calvino.components.textview.TextViewExtended;
 
 /**
  * Binding for R.layout.fragment_base_bottom_sheet with a CoordinatorLayout root. Every child is

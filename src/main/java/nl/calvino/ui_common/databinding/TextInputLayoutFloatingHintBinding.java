@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.ui_common.R;
-import nl.calvino.ui_common.legacy.textview.EditTextViewExtended;
-import nl.calvino.ui_common.legacy.textview.TextViewExtended;
+import nl.dortaren.travelplanner.customview.EditTextExtended;
+import nl.calvino.components.textview.TextViewExtended;
 
 /**
  * A view binding implementation for the {@code R.layout.text_input_layout_floating_hint} layout resource.
@@ -34,7 +34,7 @@ public final class TextInputLayoutFloatingHintBinding implements ViewBinding {
   public final android.widget.ImageView icon;
 
   @NonNull
-  public final EditTextViewExtended inputEditText;
+  public final EditTextExtended inputEditText;
 
   @NonNull
   public final TextViewExtended label;
@@ -46,7 +46,7 @@ public final class TextInputLayoutFloatingHintBinding implements ViewBinding {
   private TextInputLayoutFloatingHintBinding(@NonNull
       androidx.constraintlayout.widget.ConstraintLayout rootView,
       @NonNull androidx.constraintlayout.widget.Group groupValidation,
-      @NonNull android.widget.ImageView icon, @NonNull EditTextViewExtended inputEditText,
+      @NonNull android.widget.ImageView icon, @NonNull EditTextExtended inputEditText,
       @NonNull TextViewExtended label, @NonNull TextView labelInvalidCardNumber) {
     this.rootView = rootView;
     this.groupValidation = groupValidation;
@@ -99,7 +99,7 @@ public final class TextInputLayoutFloatingHintBinding implements ViewBinding {
       }
 
       id = R.id.inputEditText;
-      EditTextViewExtended inputEditText = ViewBindings.findChildViewById(rootView, id);
+      EditTextExtended inputEditText = ViewBindings.findChildViewById(rootView, id);
       if (inputEditText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.ui_common.R;
-import nl.calvino.ui_common.legacy.buttons.ButtonExtended;
+import nl.calvino.components.buttons.ButtonExtended;
 
 /**
  * Binds the offer-detail continue layout: an info icon, the return and single plan buttons, and a

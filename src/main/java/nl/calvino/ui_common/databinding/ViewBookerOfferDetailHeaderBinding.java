@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.ui_common.R;
-import nl.calvino.ui_common.legacy.booker.offer.detail.graphicalDrawer.OriginDestinationDrawer;
-import nl.calvino.ui_common.legacy.textview.TextViewExtended;
+import nl.calvino.components.booker.offer.detail.graphicalDrawer.OriginDestinationDrawer;
+import nl.calvino.components.textview.TextViewExtended;
 
 /**
  * Binds the offer-detail header: origin and destination names and times, the route drawer, and the

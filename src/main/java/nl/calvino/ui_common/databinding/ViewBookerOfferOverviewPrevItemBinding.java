@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.ui_common.R;
-import nl.calvino.ui_common.legacy.textview.TextViewExtended;
+import nl.calvino.components.textview.TextViewExtended;
 
 /**
  * Holds the views of view_booker_offer_overview_prev_item. Instances come only from bind, which

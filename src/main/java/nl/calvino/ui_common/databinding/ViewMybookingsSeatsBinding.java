@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.ui_common.R;
 import nl.calvino.ui_common.legacy.imageview.TouchImageView;
-import nl.calvino.ui_common.legacy.textview.TextViewExtended;
+import nl.calvino.components.textview.TextViewExtended;
 
 /**
  * Binding for view_mybookings_seats. The root RelativeLayout is exposed both through getRoot() and

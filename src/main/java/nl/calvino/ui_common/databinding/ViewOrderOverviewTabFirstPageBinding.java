@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.ui_common.R;
-import nl.calvino.ui_common.legacy.buttons.ButtonExtended;
-import nl.calvino.ui_common.legacy.textview.TextViewExtended;
+import nl.calvino.components.buttons.ButtonExtended;
+import nl.calvino.components.textview.TextViewExtended;
 
 /**
  * Binding for view_order_overview_tab_first_page. It shares its ids with the second-page binding,

@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.ui_common.R;
-import nl.calvino.ui_common.legacy.buttons.MultipleFontButtonExtended;
-import nl.calvino.ui_common.legacy.textview.TextViewExtended;
+import nl.calvino.components.buttons.MultipleFontButtonExtended;
+import nl.calvino.components.textview.TextViewExtended;
 
 /**
  * Binding for view_order_overview_tab_second_page. It uses the same ids as the first page, but

@@ -13,10 +13,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.ui_common.R;
-import nl.calvino.ui_common.legacy.booker.overview.OrderOverviewTotalPrice;
-import nl.calvino.ui_common.legacy.booker.overview.TravelerItem;
-import nl.calvino.ui_common.legacy.booker.overview.TripOverview;
-import nl.calvino.ui_common.legacy.textview.TextViewExtended;
+import nl.calvino.components.booker.overview.OrderOverviewTotalPrice;
+import nl.calvino.components.booker.overview.TravelerItem;
+import nl.calvino.components.booker.overview.TripOverview;
+import nl.calvino.components.textview.TextViewExtended;
 
 /**
  * Holds typed references to every view of R.layout.view_order_overview_ticket. Each field is

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.ui_common.R;
-import nl.calvino.ui_common.legacy.buttons.ButtonExtended;
-import nl.calvino.ui_common.legacy.textview.TextViewExtended;
+import nl.calvino.components.buttons.ButtonExtended;
+import nl.calvino.components.textview.TextViewExtended;
 
 /**
  * Holds typed references to the views of R.layout.view_order_overview_ticket_small. All fields are

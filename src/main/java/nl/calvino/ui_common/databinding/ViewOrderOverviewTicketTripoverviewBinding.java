@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.ui_common.R;
-import nl.calvino.ui_common.legacy.drawer.OriginDestinationDrawer;
-import nl.calvino.ui_common.legacy.textview.TextViewExtended;
+import nl.calvino.components.drawer.OriginDestinationDrawer;
+import nl.calvino.components.textview.TextViewExtended;
 
 /**
  * Holds the trip summary views of R.layout.view_order_overview_ticket_tripoverview. R.id.title

@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.ui_common.R;
-import nl.calvino.ui_common.legacy.textview.EditTextViewExtended;
-import nl.calvino.ui_common.legacy.textview.TextViewExtended;
+import nl.dortaren.travelplanner.customview.EditTextExtended;
+import nl.calvino.components.textview.TextViewExtended;
 
 /**
  * Binds the label and edit field of R.layout.view_traveler_information_field. Both are non-null
@@ -23,13 +23,13 @@ public final class ViewTravelerInformationFieldBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final EditTextViewExtended editTextField;
+  public final EditTextExtended editTextField;
 
   @NonNull
   public final TextViewExtended label;
 
   private ViewTravelerInformationFieldBinding(@NonNull ConstraintLayout rootView,
-      @NonNull EditTextViewExtended editTextField, @NonNull TextViewExtended label) {
+      @NonNull EditTextExtended editTextField, @NonNull TextViewExtended label) {
     this.rootView = rootView;
     this.editTextField = editTextField;
     this.label = label;
@@ -65,7 +65,7 @@ public final class ViewTravelerInformationFieldBinding implements ViewBinding {
     // editTextField is checked first, so when both views are absent its id is the one reported.
     missingId: {
       id = R.id.editTextField;
-      EditTextViewExtended editTextField = ViewBindings.findChildViewById(rootView, id);
+      EditTextExtended editTextField = ViewBindings.findChildViewById(rootView, id);
       if (editTextField == null) {
         break missingId;
       }

@@ -28,27 +28,27 @@ object NsiTypography {
         @Composable
         get() = NesTheme.colors.textBody
 
-    val HeadingBold2xl: TextStyle
+    val headingBold2xl: TextStyle
         @Composable
         get() = NesTypography.headingBold2xl.withColor(headerColor)
 
-    val HeadingBold3xl: TextStyle
+    val headingBold3xl: TextStyle
         @Composable
         get() = NesTypography.headingBold3xl.withColor(headerColor)
 
-    val Heading2xl: TextStyle
+    val heading2xl: TextStyle
         @Composable
         get() = NesTypography.heading2xl.withColor(headerColor)
 
-    val HeadingBoldXl: TextStyle
+    val headingBoldXl: TextStyle
         @Composable
         get() = NesTypography.headingBoldXl.withColor(headerColor)
 
-    val TextBase: TextStyle
+    val textBase: TextStyle
         @Composable
         get() = NesTypography.textBase.withColor(textBody)
 
-    val TextBoldBase: TextStyle
+    val textBoldBase: TextStyle
         @Composable
         get() = NesTypography.textBoldBase.withColor(textBody)
 
@@ -56,19 +56,19 @@ object NsiTypography {
      * The small text styles take the heading color, while the base and large styles take the body
      * color.
      */
-    val TextBoldSm: TextStyle
+    val textBoldSm: TextStyle
         @Composable
         get() = NesTypography.textBoldSm.withColor(headerColor)
 
-    val TextSm: TextStyle
+    val textSm: TextStyle
         @Composable
         get() = NesTypography.textSm.withColor(headerColor)
 
-    val TextXs: TextStyle
+    val textXs: TextStyle
         @Composable
         get() = NesTypography.textXs.withColor(headerColor)
 
-    val TextLg: TextStyle
+    val textLg: TextStyle
         @Composable
         get() = NesTypography.textLg.withColor(textBody)
 }

@@ -136,7 +136,7 @@ class DiscountCardViewModel(application: Application, loginManager: LoginManager
       val factory = object : ViewModelProvider.Factory {
         // The cast is unchecked: this factory always builds a DiscountCardViewModel, whatever
         // class is asked for.
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
           return DiscountCardViewModel(activity.application, loginManager,
               LiveDataObservableDataFactory(activity), Dispatchers.IO) as T
         }

@@ -14,11 +14,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import kotlinx.android.synthetic.main.view_account_discountcards.view.*
+import androidx.recyclerview.widget.RecyclerView
 
 import nl.dortaren.travelplanner.R
 import nl.dortaren.travelplanner.util.extensions.getNsi
-import nl.calvino.logger.Log
+import nl.calvino.logger.LogUtil
 
 /**
  * Hidden until the first update(). Needs a context that is both a LifecycleOwner and an
@@ -27,6 +27,9 @@ import nl.calvino.logger.Log
 class DiscountCardsView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs), LifecycleObserver //
 {
 	private lateinit var adapter: DiscountCardsAdapter
+	private val addCardMessage: View get() = findViewById(R.id.addCardMessage)
+	private val discountCards: RecyclerView get() = findViewById(R.id.discountCards)
+	private val addDiscountCard: View get() = findViewById(R.id.addDiscountCard)
 	private val discountCardViewModel: DiscountCardViewModel
 
 	companion object
@@ -47,7 +50,7 @@ class DiscountCardsView @JvmOverloads constructor(context: Context, attrs: Attri
 				if (it != "") {
 					addCardMessage.visibility = View.GONE
 					Toast.makeText(context, R.string.account_errorSavingCards, Toast.LENGTH_LONG).show()
-					Log.e(TAG, "Error saving cards: $it")
+					LogUtil.e(TAG, "Error saving cards: $it")
 					update()
 				}
 			}

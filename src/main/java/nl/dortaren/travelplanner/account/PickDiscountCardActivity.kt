@@ -7,7 +7,9 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import kotlinx.android.synthetic.main.activity_account_pickdiscountcard.*
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import nl.dortaren.travelplanner.util.loader.TopBarLoader
 
 import nl.dortaren.travelplanner.AbstractActivity
 import nl.dortaren.travelplanner.R
@@ -17,6 +19,9 @@ import nl.calvino.mobile.api.models.account.DiscountCard
 class PickDiscountCardActivity : AbstractActivity()
 {
 	private lateinit var discountCardViewModel: DiscountCardViewModel
+	private val loader: TopBarLoader get() = findViewById(R.id.loader)
+	private val loaderText: TextView get() = findViewById(R.id.loaderText)
+	private val discountCardsView: RecyclerView get() = findViewById(R.id.discountCardsView)
 
 	override fun onCreate(savedInstanceState: Bundle?)
 	{

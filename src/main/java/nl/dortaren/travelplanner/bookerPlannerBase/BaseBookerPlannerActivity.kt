@@ -133,7 +133,7 @@ abstract class BaseBookerPlannerActivity(
                     .onFailure {
                         // Dialogs must be shown on the main thread, so the failure hops from IO to
                         // Main before the dialog is touched.
-                        withContext(DispatcherRegistry.Main) {
+                        withContext(DispatcherRegistry.main) {
                             // Only a SecurityExceptionWrapper shows the dialog; any other failure
                             // passes false.
                             showHideSecurityExceptionDialog(it is SecurityExceptionWrapper)

@@ -33,10 +33,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import `j$`.time.ZoneId
-import `j$`.time.format.DateTimeFormatter
-import `j$`.time.format.FormatStyle
-import `j$`.util.DesugarDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
 
 import java.util.Date
 import java.util.Locale
@@ -63,7 +62,7 @@ fun getLocalizedDayOfWeekAndDate(
     date: Date,
     locale: Locale = LocaleConfiguration.localeConfiguration
 ): String {
-    return DesugarDate.toInstant(date).atZone(ZoneId.systemDefault())
+    return date.toInstant().atZone(ZoneId.systemDefault())
         .toLocalDate()
         .format(
             DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL)

@@ -12,7 +12,7 @@ import nl.dortaren.travelplanner.domain.bookings.Record;
 import nl.dortaren.travelplanner.domain.bookings.Ticket;
 import nl.dortaren.travelplanner.domain.travelplanner.Leg;
 import nl.dortaren.travelplanner.util.gson.DateTimeSerializerDeserializer;
-import nl.calvino.logger.Log;
+import nl.calvino.logger.LogUtil;
 
 /**
  * Stores the selected journey, leg, record and ticket as JSON strings in shared preferences.
@@ -35,7 +35,7 @@ public class BookingsPreferences extends AbstractPreferences {
     public static void setJourney(Journey journey) {
         // Gson writes a null journey as the string "null", which reads back as null.
         String json = getGson().toJson(journey);
-        Log.d(TAG, "saving selected journey " + json);
+        LogUtil.d(TAG, "saving selected journey " + json);
         final SharedPreferences.Editor editor = get().edit();
         editor.putString(SELECTED_JOURNEY, json);
         editor.apply();
@@ -48,7 +48,7 @@ public class BookingsPreferences extends AbstractPreferences {
         Journey journey = null;
         if (get().contains(SELECTED_JOURNEY)) {
             String json = get().getString(SELECTED_JOURNEY, "");
-            Log.d(TAG, "Getting selected journey: " + json);
+            LogUtil.d(TAG, "Getting selected journey: " + json);
             journey = getGson().fromJson(json, Journey.class);
         }
         return journey;
@@ -56,7 +56,7 @@ public class BookingsPreferences extends AbstractPreferences {
 
     public static void setLeg(Leg leg) {
         String json = getGson().toJson(leg);
-        Log.d(TAG, "saving selected leg " + json);
+        LogUtil.d(TAG, "saving selected leg " + json);
         final SharedPreferences.Editor editor = get().edit();
         editor.putString(SELECTED_LEG, json);
         editor.apply();
@@ -66,7 +66,7 @@ public class BookingsPreferences extends AbstractPreferences {
         Leg leg = null;
         if (get().contains(SELECTED_LEG)) {
             String json = get().getString(SELECTED_LEG, "");
-            Log.d(TAG, "Getting selected leg: " + json);
+            LogUtil.d(TAG, "Getting selected leg: " + json);
             leg = getGson().fromJson(json, Leg.class);
         }
         return leg;
@@ -74,7 +74,7 @@ public class BookingsPreferences extends AbstractPreferences {
 
     public static void setRecord(Record record) {
         String json = getGson().toJson(record);
-        Log.d(TAG, "saving selected record " + json);
+        LogUtil.d(TAG, "saving selected record " + json);
         final SharedPreferences.Editor editor = get().edit();
         editor.putString(SELECTED_RECORD, json);
         editor.apply();
@@ -84,7 +84,7 @@ public class BookingsPreferences extends AbstractPreferences {
         Record record = null;
         if (get().contains(SELECTED_RECORD)) {
             String json = get().getString(SELECTED_RECORD, "");
-            Log.d(TAG, "Getting selected record: " + json);
+            LogUtil.d(TAG, "Getting selected record: " + json);
             record = getGson().fromJson(json, Record.class);
         }
         return record;
@@ -92,7 +92,7 @@ public class BookingsPreferences extends AbstractPreferences {
 
     public static void setTicket(Ticket ticket) {
         String json = getGson().toJson(ticket);
-        Log.d(TAG, "saving selected ticket " + json);
+        LogUtil.d(TAG, "saving selected ticket " + json);
         final SharedPreferences.Editor editor = get().edit();
         editor.putString(SELECTED_TICKET, json);
         editor.apply();
@@ -102,7 +102,7 @@ public class BookingsPreferences extends AbstractPreferences {
         Ticket ticket = null;
         if (get().contains(SELECTED_TICKET)) {
             String json = get().getString(SELECTED_TICKET, "");
-            Log.d(TAG, "Getting selected ticket: " + json);
+            LogUtil.d(TAG, "Getting selected ticket: " + json);
             ticket = getGson().fromJson(json, Ticket.class);
         }
         return ticket;

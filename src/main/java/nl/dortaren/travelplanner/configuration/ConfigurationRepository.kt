@@ -2,7 +2,7 @@ package nl.dortaren.travelplanner.configuration
 
 import androidx.lifecycle.LiveData
 import nl.calvino.external.Configuration
-import nl.calvino.external.CustomerService
+import nl.calvino.mobile.configuration.model.CustomerService
 import nl.calvino.external.PassengerType
 
 interface ConfigurationRepository {

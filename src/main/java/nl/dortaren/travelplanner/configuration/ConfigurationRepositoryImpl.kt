@@ -6,7 +6,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import nl.dortaren.travelplanner.featuretoggle.Feature
 import nl.dortaren.travelplanner.util.DeviceIdUtil
 import nl.calvino.external.Configuration
-import nl.calvino.external.CustomerService
+import nl.calvino.mobile.configuration.model.CustomerService
 import nl.calvino.external.DeviceInformation
 import nl.calvino.external.PassengerType
 import nl.calvino.mobile.android.security.AkamaiNetworkProtection

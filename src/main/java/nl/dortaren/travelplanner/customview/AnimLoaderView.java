@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import nl.dortaren.travelplanner.R;
-import nl.dortaren.travelplanner.util.ScreenDensityUtil;
+import nl.calvino.utils.ScreenDensityUtil;
 import nl.calvino.utils.AnimUtil;
 
 /**

@@ -11,7 +11,7 @@ import hirondelle.date4j.DateTime;
 import java.util.TimeZone;
 
 import nl.dortaren.travelplanner.databinding.DatePickerDialogBinding;
-import nl.dortaren.travelplanner.util.ScreenDensityUtil;
+import nl.calvino.utils.ScreenDensityUtil;
 
 /**
  * Dialog with a CalendarView that reports the picked date to the listener when Done is pressed.

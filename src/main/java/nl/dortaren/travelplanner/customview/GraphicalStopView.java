@@ -17,7 +17,7 @@ import nl.dortaren.travelplanner.domain.travelplanner.Leg;
 import nl.dortaren.travelplanner.domain.travelplanner.MessageType;
 import nl.dortaren.travelplanner.domain.travelplanner.OriginDestination;
 import nl.dortaren.travelplanner.domain.travelplanner.Trip;
-import nl.dortaren.travelplanner.util.ScreenDensityUtil;
+import nl.calvino.utils.ScreenDensityUtil;
 import nl.dortaren.travelplanner.util.datetime.DateTimeToCalendar;
 import nl.calvino.components.R;
 import nl.calvino.guava.Optional;

@@ -9,7 +9,7 @@ import java.util.Calendar
 import java.util.Date
 import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailLegInformation
 import nl.dortaren.travelplanner.util.ColorUtil
-import nl.dortaren.travelplanner.util.ScreenDensityUtil
+import nl.calvino.utils.ScreenDensityUtil
 import nl.calvino.components.R
 import nl.calvino.external.LegType
 

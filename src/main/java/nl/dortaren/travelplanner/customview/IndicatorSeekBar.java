@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
 
-import nl.dortaren.travelplanner.util.ScreenDensityUtil;
+import nl.calvino.utils.ScreenDensityUtil;
 import nl.calvino.components.R;
 
 public class IndicatorSeekBar extends SeekBar {

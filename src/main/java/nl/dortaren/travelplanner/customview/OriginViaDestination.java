@@ -13,7 +13,7 @@ import nl.dortaren.travelplanner.domain.Station;
 import nl.dortaren.travelplanner.domain.travelplanner.OriginDestination;
 import nl.dortaren.travelplanner.domain.travelplanner.TravelRequest;
 import nl.dortaren.travelplanner.domain.travelplanner.Trip;
-import nl.dortaren.travelplanner.util.ScreenDensityUtil;
+import nl.calvino.utils.ScreenDensityUtil;
 import nl.calvino.components.textview.TextViewExtended;
 import nl.calvino.utils.ViewExtensionKt;
 

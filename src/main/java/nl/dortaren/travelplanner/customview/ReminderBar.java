@@ -9,11 +9,11 @@ import android.widget.NumberPicker;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import nl.dortaren.travelplanner.R;
 import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailSchedulerTimeInterval;
-import nl.dortaren.travelplanner.util.ScreenDensityUtil;
+import nl.calvino.utils.ScreenDensityUtil;
 import nl.calvino.utils.AnimUtil;
 
 @Deprecated

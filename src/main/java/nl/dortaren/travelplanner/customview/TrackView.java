@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import nl.dortaren.travelplanner.databinding.CustomTrackBinding;
-import nl.dortaren.travelplanner.util.ScreenDensityUtil;
+import nl.calvino.utils.ScreenDensityUtil;
 import nl.calvino.components.R;
 import nl.calvino.components.font.FontCache;
 import nl.calvino.components.font.FontConverterUtil;

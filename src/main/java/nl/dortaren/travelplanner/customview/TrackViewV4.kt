@@ -7,7 +7,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import nl.dortaren.travelplanner.databinding.CustomTrackBinding
-import nl.dortaren.travelplanner.util.ScreenDensityUtil
+import nl.calvino.utils.ScreenDensityUtil
 import nl.dortaren.travelplanner.util.extensions.nsi
 import nl.calvino.components.R
 import nl.calvino.components.font.FontCache

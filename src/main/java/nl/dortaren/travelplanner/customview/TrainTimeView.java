@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import hirondelle.date4j.DateTime;
 
 import nl.dortaren.travelplanner.databinding.CustomTreintijdviewBinding;
-import nl.dortaren.travelplanner.util.ScreenDensityUtil;
+import nl.calvino.utils.ScreenDensityUtil;
 import nl.calvino.components.R;
 import nl.calvino.components.font.FontCache;
 import nl.calvino.components.font.FontConverterUtil;

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import nl.dortaren.travelplanner.databinding.CustomTreintijdviewBinding
 import nl.dortaren.travelplanner.util.ColorUtil
-import nl.dortaren.travelplanner.util.ScreenDensityUtil
+import nl.calvino.utils.ScreenDensityUtil
 import nl.calvino.components.R
 import nl.calvino.components.font.FontCache
 import nl.calvino.components.font.FontConverterUtil

@@ -2,7 +2,7 @@ package nl.dortaren.travelplanner.login
 
 import android.app.Application
 import com.akamai.botman.CYFMonitor
-import nl.calvino.mobile.android.networking.login.NetworkProtection
+import nl.calvino.networking.security.NetworkProtection
 
 class AkamaiNetworkProtection : NetworkProtection {
 

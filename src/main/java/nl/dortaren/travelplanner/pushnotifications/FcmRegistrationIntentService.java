@@ -9,7 +9,7 @@ import nl.dortaren.travelplanner.configuration.AccountPreferences;
 import nl.dortaren.travelplanner.configuration.ConfigurationRepository;
 import nl.dortaren.travelplanner.configuration.FcmPreferences;
 import nl.dortaren.travelplanner.configuration.Preferences;
-import nl.calvino.logger.Log;
+import nl.calvino.logger.LogUtil;
 import nl.calvino.mobile.android.login.PushTokenRegistrationManager;
 
 public class FcmRegistrationIntentService extends JobIntentService {
@@ -30,7 +30,7 @@ public class FcmRegistrationIntentService extends JobIntentService {
     protected void onHandleWork(Intent intent) {
         if (FcmPreferences.getToken().isPresent()) {
             final String token = FcmPreferences.getToken().get();
-            Log.i(TAG, "FCM Registration Token received");
+            LogUtil.i(TAG, "FCM Registration Token received");
             sendRegistrationToServer(token);
             FcmPreferences.setNotificationsEnabled(true);
             ConfigurationRepository.INSTANCE.loadConfiguration(token);

@@ -18,7 +18,7 @@ import nl.dortaren.travelplanner.services.TripService
 import nl.dortaren.travelplanner.util.DeviceIdUtil
 import nl.dortaren.travelplanner.util.SharedPreferencesKeyValueStore
 import nl.dortaren.travelplanner.util.extensions.lifecycleOwner
-import nl.calvino.logger.Log
+import nl.calvino.logger.LogUtil
 import nl.calvino.mobile.android.booking.BookingRepository
 import nl.calvino.mobile.api.models.booking.Booking
 import nl.calvino.mobile.io.ObjectMapperFactory
@@ -103,7 +103,7 @@ class BugReporter(val activity: Activity, private val bookingRepository: Booking
                 }
             } catch (t: Throwable) {
                 addData(report, "bookingError", t.message ?: "")
-                Log.w(TAG, "could not read bookings from database", t)
+                LogUtil.w(TAG, "could not read bookings from database", t)
             }
         }
 
@@ -164,7 +164,7 @@ class BugReporter(val activity: Activity, private val bookingRepository: Booking
         } catch (jpe: JsonProcessingException) {
             val message = "could not serialize object of type ${value?.javaClass}: ${jpe.message}"
             report.data.addData(key, "error: $message")
-            Log.w(TAG, message, jpe)
+            LogUtil.w(TAG, message, jpe)
         }
     }
 

@@ -8,7 +8,7 @@ import nl.dortaren.travelplanner.domain.travelplanner.Trip;
 import nl.dortaren.travelplanner.planatrip.journeyplanner.requests.InternationalService;
 import nl.dortaren.travelplanner.planatrip.journeyplanner.stationpicker.UpdateEvent;
 import nl.dortaren.travelplanner.services.TripService;
-import nl.calvino.logger.Log;
+import nl.calvino.logger.LogUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -31,7 +31,7 @@ public class SavedTripsReloader {
 
 
     void reloadSavedTrips(List<Trip> savedTrips) {
-        Log.d(TAG, " Refreshing saved trips: " + savedTrips.size());
+        LogUtil.d(TAG, " Refreshing saved trips: " + savedTrips.size());
 
         // The counter is reset on each call, with one request per trip: for example, 3 trips leave
         // 3 pending.

@@ -15,7 +15,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 
 import nl.dortaren.travelplanner.util.playservices.PlayServicesAvailabilityChecker;
-import nl.calvino.logger.Log;
+import nl.calvino.logger.LogUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -80,7 +80,7 @@ public class UserLocationService extends Service implements
     @Override
     public int onStartCommand(final Intent intent, final int flags, final int startId) {
         super.onStartCommand(intent, flags, startId);
-        Log.d(TAG, "onStartCommand");
+        LogUtil.d(TAG, "onStartCommand");
 
         // Connects only when Play Services is available. inProgress stops repeated start commands
         // from calling connect() again.
@@ -118,7 +118,7 @@ public class UserLocationService extends Service implements
 
     @Override
     public void onConnected(final Bundle bundle) {
-        Log.d(TAG, "onConnected");
+        LogUtil.d(TAG, "onConnected");
         Location location = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
         // A last-known location answers immediately. Otherwise one high-accuracy fix is requested,
         // bounded by the timeout below.

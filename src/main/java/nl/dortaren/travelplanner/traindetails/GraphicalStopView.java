@@ -12,7 +12,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import nl.dortaren.travelplanner.domain.travelplanner.Stop;
-import nl.dortaren.travelplanner.util.ScreenDensityUtil;
+import nl.calvino.utils.ScreenDensityUtil;
 import nl.calvino.components.R;
 
 /**

@@ -7,7 +7,7 @@ import android.view.View
 
 import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailStopInformationOverviewItem
 import nl.dortaren.travelplanner.util.ColorUtil
-import nl.dortaren.travelplanner.util.ScreenDensityUtil
+import nl.calvino.utils.ScreenDensityUtil
 import nl.calvino.components.R
 import nl.calvino.external.LocationType
 import nl.calvino.external.StopType

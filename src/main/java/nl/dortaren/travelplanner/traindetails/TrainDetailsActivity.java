@@ -10,7 +10,7 @@ import nl.dortaren.travelplanner.databinding.ActivityJourneydetailsBinding;
 import nl.dortaren.travelplanner.domain.journeydetails.JourneyDetails;
 import nl.dortaren.travelplanner.planatrip.journeyplanner.requests.InternationalServiceLegacy;
 import nl.dortaren.travelplanner.tracker.TrackerUtil;
-import nl.dortaren.travelplanner.util.ScreenDensityUtil;
+import nl.calvino.utils.ScreenDensityUtil;
 import nl.calvino.logger.LogUtil;
 
 import org.koin.java.KoinJavaComponent;

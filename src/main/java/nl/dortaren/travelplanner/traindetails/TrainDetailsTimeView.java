@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import nl.dortaren.travelplanner.databinding.ViewJourneydetailsTimeBinding;
 import nl.dortaren.travelplanner.domain.travelplanner.Stop;
-import nl.dortaren.travelplanner.util.ScreenDensityUtil;
+import nl.calvino.utils.ScreenDensityUtil;
 import nl.calvino.components.R;
 import nl.calvino.components.font.FontCache;
 

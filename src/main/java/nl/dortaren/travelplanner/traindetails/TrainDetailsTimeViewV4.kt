@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 
 import nl.dortaren.travelplanner.databinding.ViewJourneydetailsTimeV4Binding
 import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailStopInformationOverviewItem
-import nl.dortaren.travelplanner.util.ScreenDensityUtil
+import nl.calvino.utils.ScreenDensityUtil
 import nl.calvino.components.R
 import nl.calvino.components.font.FontCache
 import nl.calvino.external.StopType

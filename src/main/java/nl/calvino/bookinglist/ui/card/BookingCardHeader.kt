@@ -23,9 +23,9 @@ import nl.ns.nessie.components.image.NesIcon
 import nl.ns.nessie.typography.NesText
 import nl.calvino.bookinglist.ui.other.ActionPerspectiveEntryPoint
 import nl.calvino.ui_common.R
-import nl.calvino.ui_common.common.themes.NsiTheme
-import nl.calvino.ui_common.common.themes.NsiTypography
-import nl.calvino.ui_common.common.util.preview.PreviewContainer
+import nl.calvino.ui_framework.common.NsiTheme
+import nl.calvino.ui_framework.common.NsiTypography
+import nl.calvino.ui_framework.common.PreviewContainer
 import nl.calvino.ui_common.components.NsiInfoButton
 import nl.calvino.ui_common.components.NsiInfoButtonType
 import nl.calvino.ui_common.components.NsiSticker

@@ -30,7 +30,7 @@ import nl.calvino.bookinglist.ui.sheet.handleMenuItemClick
 import nl.calvino.bookinglist.ui.sheet.rememberAgendaPermission
 import nl.calvino.common.extension.isScreenReaderOn
 import nl.calvino.common.utils.analytics.AnalyticsManager
-import nl.calvino.ui_common.common.util.preview.PreviewContainer
+import nl.calvino.ui_framework.common.PreviewContainer
 import nl.calvino.ui_common.components.NsiHighlightBox
 import nl.calvino.ui_common.components.NsiHighlightBoxType
 import org.koin.compose.koinInject

@@ -2,11 +2,11 @@ package nl.calvino.components.booker.traveler
 
 import android.content.Context
 import nl.calvino.components.R
-import nl.calvino.components.textview.EditTextViewExtended
+import nl.dortaren.travelplanner.customview.EditTextExtended
 import nl.calvino.networking.order.utils.TravelerValidator
 
 class TravelerLastNameTextWatcher(
-    private val editTextLastName: EditTextViewExtended,
+    private val editTextLastName: EditTextExtended,
     override val kFunction: (text: String) -> Unit,
     override val context: Context
 ): TravelerTextWatcher(kFunction, context) {

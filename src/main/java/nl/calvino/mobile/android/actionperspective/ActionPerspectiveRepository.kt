@@ -9,7 +9,7 @@ import nl.dortaren.travelplanner.configuration.Preferences
 import nl.dortaren.travelplanner.featuretoggle.Feature
 import nl.dortaren.travelplanner.managers.BookingRepository
 import nl.calvino.external.Booking
-import nl.calvino.external.TravelGuideInfo
+import nl.calvino.mobile.api.models.actionperspective.TravelGuideInfo
 import nl.calvino.networking.clients.TravelGuideInfoClient
 
 class ActionPerspectiveRepository(

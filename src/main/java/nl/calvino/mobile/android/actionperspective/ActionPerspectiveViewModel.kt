@@ -14,9 +14,9 @@ import kotlinx.coroutines.launch
 import nl.dortaren.travelplanner.tracker.ActionPerspectiveFeedbackHandler
 import nl.dortaren.travelplanner.tracker.TrackerParam
 import nl.dortaren.travelplanner.util.LanguageRepository
-import nl.calvino.external.ActionPerspectiveInfo
+import nl.calvino.mobile.api.models.actionperspective.ActionPerspectiveInfo
 import nl.calvino.external.ActionPerspectiveMessage
-import nl.calvino.external.Option
+import nl.calvino.mobile.api.models.actionperspective.Option
 import org.slf4j.LoggerFactory
 
 class ActionPerspectiveViewModel(

@@ -3,7 +3,7 @@ package nl.calvino.mobile.android.booker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import nl.calvino.external.TravelOfferTraveler
+import nl.calvino.mobile.offer.model.TravelOfferTraveler
 import nl.calvino.mobile.android.booker.travelers.repository.LocalTravelerRepository
 
 class BookerViewModelLegacy(

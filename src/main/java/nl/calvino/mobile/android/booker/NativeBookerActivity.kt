@@ -17,7 +17,7 @@ import nl.dortaren.travelplanner.customview.AnimLoaderView
 import nl.dortaren.travelplanner.domain.Station
 import nl.dortaren.travelplanner.domain.travelplanner.TravelRequest
 import nl.dortaren.travelplanner.featuretoggle.Feature
-import nl.dortaren.travelplanner.util.datetime.getToLongDayString
+import nl.dortaren.travelplanner.util.datetime.toLongDayString
 import nl.calvino.components.booker.MessageView
 import nl.calvino.components.booker.header.Header
 import nl.calvino.components.booker.offer.detail.OfferHeaderInformation
@@ -328,7 +328,7 @@ class NativeBookerActivity :
         val fragment = OfferOverviewFragment.newInstance(offerOverviewInfo)
         prepareFragment(fragment)
         setHeader(
-            toolbarTitle = priceCalendarDayInformation.date.getToLongDayString()
+            toolbarTitle = priceCalendarDayInformation.date.toLongDayString
         )
     }
 

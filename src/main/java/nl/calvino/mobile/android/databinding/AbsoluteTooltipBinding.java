@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.mobile.android.ui.legacy.TriangleView;
+import nl.dortaren.travelplanner.customview.TriangleView;
 
 /**
  * Holds the tooltip layout's root and its six required child views. Every field is set once

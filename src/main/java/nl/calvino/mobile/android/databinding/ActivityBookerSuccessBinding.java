@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.mobile.android.ui.legacy.AnimLoaderView;
-import nl.calvino.ui_common.legacy.booker.MessageView;
+import nl.calvino.components.animation.AnimLoaderView;
+import nl.calvino.components.booker.MessageView;
 
 /**
  * Holds the booker success screen's ConstraintLayout root and the five child views it requires.

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.mobile.android.feature.bottommenu.BottomNavigationView;
+import nl.dortaren.travelplanner.bottommenu.BottomNavigationView;
 
 /**
  * Holds a RelativeLayout root with the bottom bar, its navigation view, three ComposeViews and a

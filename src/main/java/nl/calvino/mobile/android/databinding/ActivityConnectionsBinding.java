@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.mobile.android.feature.planatrip.tripdetails.OfflineView;
-import nl.calvino.mobile.android.ui.legacy.AnimLoaderView;
+import nl.dortaren.travelplanner.planatrip.tripdetails.OfflineView;
+import nl.calvino.components.animation.AnimLoaderView;
 
 /**
  * Holds a RelativeLayout root with the connections list, its empty, loading and offline views, a

@@ -17,8 +17,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.mobile.android.feature.bottommenu.BottomNavigationView;
-import nl.calvino.mobile.android.feature.departuretimes.DepartureTimesHeaderView;
+import nl.dortaren.travelplanner.bottommenu.BottomNavigationView;
+import nl.dortaren.travelplanner.departuretimes.DepartureTimesHeaderView;
 
 /**
  * Holds the departure times screen's RelativeLayout root with app bar, header, pager, toolbar,

@@ -14,12 +14,12 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.mobile.android.feature.planatrip.tripdetails.OfflineView;
-import nl.calvino.mobile.android.ui.legacy.AnimLoaderView;
-import nl.calvino.mobile.android.ui.legacy.traindetails.TrainAttributesLegendaView;
-import nl.calvino.mobile.android.ui.legacy.traindetails.TrainDetailsEmptyView;
-import nl.calvino.mobile.android.ui.legacy.traindetails.TrainDetailsSummaryView;
-import nl.calvino.mobile.android.ui.legacy.traindetails.TrainDetailsView;
+import nl.dortaren.travelplanner.planatrip.tripdetails.OfflineView;
+import nl.calvino.components.animation.AnimLoaderView;
+import nl.dortaren.travelplanner.traindetails.TrainAttributesLegendaView;
+import nl.dortaren.travelplanner.traindetails.TrainDetailsEmptyView;
+import nl.dortaren.travelplanner.traindetails.TrainDetailsSummaryView;
+import nl.dortaren.travelplanner.traindetails.TrainDetailsView;
 
 /**
  * Holds the views of activity_journeydetails. Instances come only from inflate or bind, and bind

@@ -14,12 +14,12 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.mobile.android.feature.planatrip.tripdetails.OfflineView;
-import nl.calvino.mobile.android.ui.legacy.AnimLoaderView;
-import nl.calvino.mobile.android.ui.legacy.traindetails.TrainAttributesLegendaViewV4;
-import nl.calvino.mobile.android.ui.legacy.traindetails.TrainDetailsEmptyView;
-import nl.calvino.mobile.android.ui.legacy.traindetails.TrainDetailsSummaryViewV4;
-import nl.calvino.mobile.android.ui.legacy.traindetails.TrainDetailsViewV4;
+import nl.dortaren.travelplanner.planatrip.tripdetails.OfflineView;
+import nl.calvino.components.animation.AnimLoaderView;
+import nl.dortaren.travelplanner.traindetails.TrainAttributesLegendaViewV4;
+import nl.dortaren.travelplanner.traindetails.TrainDetailsEmptyView;
+import nl.dortaren.travelplanner.traindetails.TrainDetailsSummaryViewV4;
+import nl.dortaren.travelplanner.traindetails.TrainDetailsViewV4;
 
 /**
  * Same id names and field names as ActivityJourneydetailsBinding, but over

@@ -14,11 +14,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.mobile.android.feature.bottommenu.BottomNavigationView;
-import nl.calvino.mobile.android.feature.moremenu.MenuItemCircleView;
-import nl.calvino.mobile.android.feature.moremenu.MenuItemRowView;
-import nl.calvino.mobile.android.feature.moremenu.MenuLoggedinView;
-import nl.calvino.ui_common.legacy.imageview.ArrowView;
+import nl.dortaren.travelplanner.bottommenu.BottomNavigationView;
+import nl.dortaren.travelplanner.menu.MenuItemCircleView;
+import nl.dortaren.travelplanner.menu.MenuItemRowView;
+import nl.dortaren.travelplanner.menu.MenuLoggedinView;
+import nl.dortaren.travelplanner.customview.ArrowView;
 
 /**
  * Holds the views of activity_menu. Instances come only from inflate or bind, and bind fails

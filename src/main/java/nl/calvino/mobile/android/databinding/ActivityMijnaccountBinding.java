@@ -18,8 +18,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.mobile.android.feature.account.AccountInfoView;
-import nl.calvino.ui_common.legacy.textview.TextViewExtended;
+import nl.dortaren.travelplanner.account.AccountInfoView;
+import nl.calvino.components.textview.TextViewExtended;
 
 /**
  * Holds typed references to the views of activity_mijnaccount. Every field is non-null once an

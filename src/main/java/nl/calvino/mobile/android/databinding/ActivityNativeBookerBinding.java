@@ -13,9 +13,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.mobile.android.ui.legacy.AnimLoaderView;
-import nl.calvino.ui_common.legacy.booker.MessageView;
-import nl.calvino.ui_common.legacy.booker.header.Header;
+import nl.calvino.components.animation.AnimLoaderView;
+import nl.calvino.components.booker.MessageView;
+import nl.calvino.components.booker.header.Header;
 
 /**
  * Holds typed references to the views of activity_native_booker. All fields are non-null, because

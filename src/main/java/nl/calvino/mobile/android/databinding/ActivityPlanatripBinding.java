@@ -14,11 +14,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.mobile.android.feature.bottommenu.BottomNavigationView;
-import nl.calvino.mobile.android.feature.planatrip.journeyplanner.PlanHeaderView;
-import nl.calvino.mobile.android.feature.planatrip.journeyplanner.TravelLocationsView;
-import nl.calvino.mobile.android.feature.planatrip.journeyplanner.TravelOptionsView;
-import nl.calvino.mobile.android.feature.planatrip.journeyplanner.TravelTimeView;
+import nl.dortaren.travelplanner.bottommenu.BottomNavigationView;
+import nl.dortaren.travelplanner.planatrip.journeyplanner.PlanHeaderView;
+import nl.dortaren.travelplanner.planatrip.journeyplanner.TravelLocationsView;
+import nl.dortaren.travelplanner.planatrip.journeyplanner.TravelOptionsView;
+import nl.dortaren.travelplanner.planatrip.journeyplanner.TravelTimeView;
 
 /**
  * Holds typed references to the views of activity_planatrip. All fields are non-null, because

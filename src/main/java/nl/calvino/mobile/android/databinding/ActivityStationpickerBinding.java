@@ -12,10 +12,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.mobile.android.feature.planatrip.journeyplanner.stationpicker.AutocompleteStationsView;
-import nl.calvino.mobile.android.feature.planatrip.journeyplanner.stationpicker.LastChoosenStationsView;
-import nl.calvino.mobile.android.feature.planatrip.journeyplanner.stationpicker.MyLocationsView;
-import nl.calvino.mobile.android.feature.planatrip.journeyplanner.stationpicker.NearbyStationsView;
+import nl.dortaren.travelplanner.planatrip.journeyplanner.stationpicker.AutocompleteStationsView;
+import nl.dortaren.travelplanner.planatrip.journeyplanner.stationpicker.LastChoosenStationsView;
+import nl.dortaren.travelplanner.planatrip.journeyplanner.stationpicker.MyLocationsView;
+import nl.dortaren.travelplanner.planatrip.journeyplanner.stationpicker.NearbyStationsView;
 
 /**
  * Holds typed references to the views of activity_stationpicker. All fields are non-null, because

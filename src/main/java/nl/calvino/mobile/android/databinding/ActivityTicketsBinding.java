@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.mobile.android.ui.legacy.PageIndicatorView;
-import nl.calvino.ui_common.legacy.textview.TextViewExtended;
+import nl.dortaren.travelplanner.customview.PageIndicatorView;
+import nl.calvino.components.textview.TextViewExtended;
 
 /**
  * Holds typed references to the views of activity_tickets. All fields are non-null, because bind()

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.ui_common.legacy.textview.TextViewExtended;
+import nl.calvino.components.textview.TextViewExtended;
 
 /**
  * The layout is inflated straight into a caller-supplied parent, so the root here is that parent,

@@ -19,9 +19,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.mobile.android.ui.legacy.TabNavigator;
+import nl.dortaren.travelplanner.customview.TabNavigator;
 import nl.calvino.mobile.android.ui.legacy.onboarding.AbsoluteToolTipView;
-import nl.calvino.ui_common.legacy.buttons.ButtonExtended;
+import nl.calvino.components.buttons.ButtonExtended;
 
 /**
  * Holds typed references to every view with an id listed here in the date_time_picker layout. An

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.mobile.android.ui.legacy.AnimLoaderView;
+import nl.calvino.components.animation.AnimLoaderView;
 
 /**
  * Typed views of fragment_actionperspective. It is built only when loader, messagesScrollView and

@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import nl.calvino.itinerary.ui.ConnectionViewV4;
+import nl.dortaren.travelplanner.planatrip.tripdetails.ConnectionViewV4;
 import nl.calvino.mobile.android.R;
-import nl.calvino.mobile.android.ui.legacy.journeysummary.view.JourneySummaryView;
-import nl.calvino.ui_common.legacy.booker.offer.detail.OfferDetailComfortClass;
-import nl.calvino.ui_common.legacy.booker.offer.detail.OfferDetailContinue;
-import nl.calvino.ui_common.legacy.booker.offer.detail.OfferDetailPrice;
-import nl.calvino.ui_common.legacy.textview.TextViewExtended;
+import nl.calvino.mobile.android.shared.viewcomponent.journeysummary.view.JourneySummaryView;
+import nl.calvino.components.booker.offer.detail.OfferDetailComfortClass;
+import nl.calvino.components.booker.offer.detail.OfferDetailContinue;
+import nl.calvino.components.booker.offer.detail.OfferDetailPrice;
+import nl.calvino.components.textview.TextViewExtended;
 
 /**
  * Typed views of fragment_booker_offer_detail. bind returns an instance only when every child id

@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.ui_common.legacy.booker.BookerErrorView;
-import nl.calvino.ui_common.legacy.booker.offer.overview.TravelOffersDayPartsView;
+import nl.calvino.components.booker.BookerErrorView;
+import nl.calvino.components.booker.offer.overview.TravelOffersDayPartsView;
 
 /**
  * Holds the views of fragment_booker_offer_overview. Every field is set once by bind, and none can

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.ui_common.legacy.booker.overview.ExpandedOrderOverviewTicket;
-import nl.calvino.ui_common.legacy.booker.overview.SmallOrderOverviewTicket;
+import nl.calvino.components.booker.overview.ExpandedOrderOverviewTicket;
+import nl.calvino.components.booker.overview.SmallOrderOverviewTicket;
 
 /**
  * Holds the views of fragment_booker_orderoverview. Instances come only from bind, and only with

@@ -12,13 +12,13 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.ui_common.legacy.booker.overview.ExpandedOrderOverviewTicket;
-import nl.calvino.ui_common.legacy.booker.overview.SmallOrderOverviewTicket;
-import nl.calvino.ui_common.legacy.booker.payment.PaymentMethodFooter;
-import nl.calvino.ui_common.legacy.booker.payment.PaymentPriceOverview;
-import nl.calvino.ui_common.legacy.booker.payment.PaymentTravelerOverview;
-import nl.calvino.ui_common.legacy.buttons.ButtonExtended;
-import nl.calvino.ui_common.legacy.textview.TextViewExtended;
+import nl.calvino.components.booker.overview.ExpandedOrderOverviewTicket;
+import nl.calvino.components.booker.overview.SmallOrderOverviewTicket;
+import nl.calvino.components.booker.payment.PaymentMethodFooter;
+import nl.calvino.components.booker.payment.PaymentPriceOverview;
+import nl.calvino.components.booker.payment.PaymentTravelerOverview;
+import nl.calvino.components.buttons.ButtonExtended;
+import nl.calvino.components.textview.TextViewExtended;
 
 /**
  * Holds the twelve child views of fragment_booker_payment_method plus its root. All are required

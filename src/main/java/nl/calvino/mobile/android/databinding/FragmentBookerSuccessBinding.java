@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.ui_common.legacy.buttons.ButtonExtended;
-import nl.calvino.ui_common.legacy.textview.TextViewExtended;
+import nl.calvino.components.buttons.ButtonExtended;
+import nl.calvino.components.textview.TextViewExtended;
 
 /**
  * Holds twelve child views of fragment_booker_success plus its root. bind returns an instance only

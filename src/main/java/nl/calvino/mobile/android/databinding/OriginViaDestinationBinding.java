@@ -11,10 +11,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.mobile.android.ui.legacy.StopDividerView;
-import nl.calvino.mobile.android.ui.legacy.StopView;
-import nl.calvino.mobile.android.ui.legacy.TrackView;
-import nl.calvino.ui_common.legacy.textview.TextViewExtended;
+import nl.dortaren.travelplanner.customview.StopDividerView;
+import nl.dortaren.travelplanner.customview.StopView;
+import nl.dortaren.travelplanner.customview.TrackView;
+import nl.calvino.components.textview.TextViewExtended;
 
 /**
  * Holds the views of R.layout.origin_via_destination. Every field is set once by bind and is never

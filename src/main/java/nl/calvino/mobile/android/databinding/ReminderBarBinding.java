@@ -9,8 +9,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.ui_common.legacy.imageview.ArrowView;
-import nl.calvino.ui_common.legacy.textview.TextViewExtended;
+import nl.dortaren.travelplanner.customview.ArrowView;
+import nl.calvino.components.textview.TextViewExtended;
 
 /**
  * Binding for a layout inflated straight into an existing parent. That parent is kept as the root,

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.mobile.android.feature.planatrip.journeyplanner.stationpicker.FlagView;
-import nl.calvino.ui_common.legacy.textview.TextViewExtended;
+import nl.dortaren.travelplanner.planatrip.journeyplanner.stationpicker.FlagView;
+import nl.calvino.components.textview.TextViewExtended;
 
 /**
  * Binding for R.layout.row_station. The root must be a LinearLayout, and all four child views must

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.mobile.android.ui.legacy.TriangleView;
+import nl.dortaren.travelplanner.customview.TriangleView;
 
 /**
  * Binding for R.layout.tooltip. Ids written with underscores in the layout, such as

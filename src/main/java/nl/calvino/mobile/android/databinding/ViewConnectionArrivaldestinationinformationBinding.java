@@ -12,9 +12,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.mobile.android.ui.legacy.TrainTimeView;
-import nl.calvino.ui_common.legacy.imageview.ColoredImageView;
-import nl.calvino.ui_common.legacy.textview.TextViewExtended;
+import nl.dortaren.travelplanner.customview.TrainTimeView;
+import nl.dortaren.travelplanner.customview.ColoredImageView;
+import nl.calvino.components.textview.TextViewExtended;
 
 /**
  * Holds the eight children of view_connection_arrivaldestinationinformation so callers don't

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.ui_common.legacy.textview.TextViewExtended;
+import nl.calvino.components.textview.TextViewExtended;
 
 /**
  * Binding for view_connection_dayseperator, which has two text children.

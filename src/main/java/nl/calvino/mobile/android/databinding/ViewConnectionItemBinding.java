@@ -12,11 +12,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.mobile.android.feature.planatrip.connections.ArrivalDestinationInformationView;
-import nl.calvino.mobile.android.feature.planatrip.connections.ConnectionItemMessageView;
-import nl.calvino.mobile.android.feature.planatrip.connections.ConnectionTagView;
-import nl.calvino.mobile.android.feature.planatrip.connections.DaySeperatorView;
-import nl.calvino.mobile.android.feature.planatrip.connections.TransportImagesView;
+import nl.dortaren.travelplanner.planatrip.connections.ArrivalDestinationInformationView;
+import nl.dortaren.travelplanner.planatrip.connections.ConnectionItemMessageView;
+import nl.dortaren.travelplanner.planatrip.connections.ConnectionTagView;
+import nl.dortaren.travelplanner.planatrip.connections.DaySeperatorView;
+import nl.dortaren.travelplanner.planatrip.connections.TransportImagesView;
 
 /**
  * Binding for one entry of view_connection_item. Most children are custom connection views, so the

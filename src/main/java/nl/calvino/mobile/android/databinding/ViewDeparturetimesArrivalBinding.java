@@ -11,11 +11,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.mobile.android.ui.legacy.TrackView;
-import nl.calvino.mobile.android.ui.legacy.TrainTimeView;
-import nl.calvino.ui_common.legacy.imageview.ArrowView;
-import nl.calvino.ui_common.legacy.imageview.ColoredImageView;
-import nl.calvino.ui_common.legacy.textview.TextViewExtended;
+import nl.dortaren.travelplanner.customview.TrackView;
+import nl.dortaren.travelplanner.customview.TrainTimeView;
+import nl.dortaren.travelplanner.customview.ArrowView;
+import nl.dortaren.travelplanner.customview.ColoredImageView;
+import nl.calvino.components.textview.TextViewExtended;
 
 /**
  * Typed references to the six views of view_departuretimes_arrival. The private constructor is

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.mobile.android.feature.planatrip.tripdetails.TrainAttributesView;
-import nl.calvino.ui_common.legacy.textview.TextViewExtended;
+import nl.dortaren.travelplanner.planatrip.tripdetails.TrainAttributesView;
+import nl.calvino.components.textview.TextViewExtended;
 
 /**
  * Holds typed references to the root and seven required children of the

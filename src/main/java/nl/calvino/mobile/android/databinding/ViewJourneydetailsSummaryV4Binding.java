@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import nl.calvino.itinerary.ui.TrainAttributesViewV4;
+import nl.dortaren.travelplanner.planatrip.tripdetails.TrainAttributesViewV4;
 import nl.calvino.mobile.android.R;
-import nl.calvino.ui_common.legacy.textview.TextViewExtended;
+import nl.calvino.components.textview.TextViewExtended;
 
 /**
  * Holds typed references to the root and seven required children of

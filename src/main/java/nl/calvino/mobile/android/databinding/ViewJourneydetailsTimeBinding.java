@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.mobile.android.ui.legacy.TrainTimeView;
+import nl.dortaren.travelplanner.customview.TrainTimeView;
 
 /**
  * Binds view_journeydetails_time. Its root must be a LinearLayout holding the arrivalTime and

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.ui_common.legacy.imageview.ArrowView;
-import nl.calvino.ui_common.legacy.textview.TextViewExtended;
+import nl.dortaren.travelplanner.customview.ArrowView;
+import nl.calvino.components.textview.TextViewExtended;
 
 /**
  * Binds view_menu_account_loggedin. The RelativeLayout root is exposed both through getRoot and as

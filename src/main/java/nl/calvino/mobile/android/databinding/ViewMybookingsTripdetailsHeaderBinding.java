@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.ui_common.legacy.textview.TextViewExtended;
+import nl.calvino.components.textview.TextViewExtended;
 
 /**
  * Typed holders for the nine children of view_mybookings_tripdetails_header. bind() fails unless

@@ -14,9 +14,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.mobile.android.ui.legacy.EditTextExtended;
+import nl.dortaren.travelplanner.customview.EditTextExtended;
 import nl.calvino.mobile.android.util.ui.AdaptableLinearLayout;
-import nl.calvino.ui_common.legacy.textview.TextViewExtended;
+import nl.calvino.components.textview.TextViewExtended;
 
 /**
  * Typed holders for view_planatrip_autocompletestations, whose root is a LinearLayout. All nine

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.mobile.android.feature.planatrip.journeyplanner.stationpicker.FlagView;
-import nl.calvino.ui_common.legacy.textview.TextViewExtended;
+import nl.dortaren.travelplanner.planatrip.journeyplanner.stationpicker.FlagView;
+import nl.calvino.components.textview.TextViewExtended;
 
 /**
  * Holds typed references to the views of R.layout.view_planatrip_locations. Only bind creates

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
 import nl.calvino.mobile.android.util.ui.AdaptableLinearLayout;
-import nl.calvino.ui_common.legacy.textview.TextViewExtended;
+import nl.calvino.components.textview.TextViewExtended;
 
 /**
  * Binding for R.layout.view_planatrip_mylocations. Both child views are required, and an instance

@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.mobile.android.ui.legacy.IndicatorSeekBar;
-import nl.calvino.ui_common.legacy.textview.TextViewExtended;
+import nl.dortaren.travelplanner.customview.IndicatorSeekBar;
+import nl.calvino.components.textview.TextViewExtended;
 
 /**
  * Binding for R.layout.view_planatrip_traveloptions_extratransfertime. The seek bar and both

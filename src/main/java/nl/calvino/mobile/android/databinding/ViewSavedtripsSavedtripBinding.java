@@ -12,11 +12,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.mobile.android.ui.legacy.OriginViaDestination;
-import nl.calvino.mobile.android.ui.legacy.TrainTimeView;
+import nl.dortaren.travelplanner.customview.OriginViaDestination;
+import nl.dortaren.travelplanner.customview.TrainTimeView;
 import nl.calvino.mobile.android.ui.legacy.onboarding.AbsoluteToolTipView;
-import nl.calvino.ui_common.legacy.imageview.ArrowView;
-import nl.calvino.ui_common.legacy.textview.TextViewExtended;
+import nl.dortaren.travelplanner.customview.ArrowView;
+import nl.calvino.components.textview.TextViewExtended;
 
 /**
  * Holds the fifteen views of one saved-trip row. After bind returns, every field is set and

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.ui_common.legacy.buttons.ButtonExtended;
+import nl.calvino.components.buttons.ButtonExtended;
 
 /**
  * Holds the add-traveler button inside a FrameLayout root. The button is non-null after bind.

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.ui_common.legacy.message.MessageView;
+import nl.calvino.components.message.MessageView;
 
 /**
  * Holds a single MessageView under a LinearLayout root. It is non-null once bind returns.

@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.mobile.android.feature.planatrip.tripdetails.TripDetailsMessageView;
-import nl.calvino.mobile.android.feature.planatrip.tripdetails.TripPartsLayout;
+import nl.dortaren.travelplanner.planatrip.tripdetails.TripDetailsMessageView;
+import nl.dortaren.travelplanner.planatrip.tripdetails.TripPartsLayout;
 
 /**
  * Holds the views of view_tripdetails_connection_view. The root is itself the SwipeRefreshLayout,

@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.mobile.android.feature.planatrip.tripdetails.TripDetailsMessageViewV4;
-import nl.calvino.mobile.android.feature.planatrip.tripdetails.TripPartsLayoutV4;
+import nl.dortaren.travelplanner.planatrip.tripdetails.TripDetailsMessageViewV4;
+import nl.dortaren.travelplanner.planatrip.tripdetails.TripPartsLayoutV4;
 
 /**
  * Binds the connection layout to two app-specific view classes, so the layout must create exactly

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
 import nl.calvino.mobile.android.ui.legacy.TrackViewV4;
-import nl.calvino.ui_common.legacy.textview.TextViewExtended;
+import nl.calvino.components.textview.TextViewExtended;
 
 /**
  * Binds the origin row: a name text and a track view of type TrackViewV4.

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.mobile.android.ui.legacy.TrainTimeView;
+import nl.dortaren.travelplanner.customview.TrainTimeView;
 
 /**
  * The root is the parent the layout is inflated into, not a view of its own, so getRoot() returns

@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.mobile.android.ui.legacy.TrackView;
-import nl.calvino.ui_common.legacy.textview.TextViewExtended;
+import nl.dortaren.travelplanner.customview.TrackView;
+import nl.calvino.components.textview.TextViewExtended;
 
 /**
  * Holds the views of view_tripdetails_trippart_destination. name and track are both required under

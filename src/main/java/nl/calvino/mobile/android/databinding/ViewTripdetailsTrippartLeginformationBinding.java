@@ -11,10 +11,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.mobile.android.feature.planatrip.tripdetails.TrainAttributesView;
-import nl.calvino.ui_common.legacy.imageview.ArrowView;
+import nl.dortaren.travelplanner.planatrip.tripdetails.TrainAttributesView;
+import nl.dortaren.travelplanner.customview.ArrowView;
 import nl.calvino.ui_common.legacy.textview.StrikeThroughTextViewExtended;
-import nl.calvino.ui_common.legacy.textview.TextViewExtended;
+import nl.calvino.components.textview.TextViewExtended;
 
 /**
  * Holds the views of view_tripdetails_trippart_leginformation. All eight children are required.

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.mobile.android.feature.bottommenu.BottomNavigationView;
+import nl.dortaren.travelplanner.bottommenu.BottomNavigationView;
 
 /**
  * Holds the views of the webview layout. All five children are required, and the root must be a

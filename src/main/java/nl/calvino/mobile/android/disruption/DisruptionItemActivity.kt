@@ -7,7 +7,7 @@ import nl.dortaren.travelplanner.AbstractActivity
 import nl.dortaren.travelplanner.R
 import nl.dortaren.travelplanner.tracker.TrackerUtil
 import nl.calvino.components.textview.TextViewExtended
-import nl.calvino.external.DisruptionType
+import nl.calvino.mobile.travelinformation.disruption.DisruptionType
 
 class DisruptionItemActivity : AbstractActivity() {
 

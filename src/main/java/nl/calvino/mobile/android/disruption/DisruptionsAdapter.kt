@@ -8,8 +8,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import nl.dortaren.travelplanner.R
-import nl.calvino.external.Disruption
-import nl.calvino.external.DisruptionType
+import nl.calvino.mobile.travelinformation.disruption.Disruption
+import nl.calvino.mobile.travelinformation.disruption.DisruptionType
 
 /**
  * The list is held as given, and nothing here calls a notify method when it changes.

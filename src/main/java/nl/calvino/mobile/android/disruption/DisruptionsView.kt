@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import nl.calvino.external.Disruption
+import nl.calvino.mobile.travelinformation.disruption.Disruption
 import nl.calvino.mobile.data.ObservableData
 import nl.dortaren.travelplanner.R
 

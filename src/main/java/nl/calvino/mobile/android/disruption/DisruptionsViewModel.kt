@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import nl.calvino.components.R
-import nl.calvino.external.Disruption
-import nl.calvino.external.DisruptionType
+import nl.calvino.mobile.travelinformation.disruption.Disruption
+import nl.calvino.mobile.travelinformation.disruption.DisruptionType
 import nl.calvino.mobile.android.client.ClientUtil
 import nl.calvino.mobile.android.data.LiveDataObservableDataFactory
 import nl.calvino.mobile.android.exception.HttpFailedException

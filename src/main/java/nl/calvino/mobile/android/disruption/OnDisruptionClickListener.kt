@@ -3,7 +3,7 @@ package nl.calvino.mobile.android.disruption
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import nl.calvino.external.Disruption
+import nl.calvino.mobile.travelinformation.disruption.Disruption
 
 class OnDisruptionClickListener(
     private val activity: Context,

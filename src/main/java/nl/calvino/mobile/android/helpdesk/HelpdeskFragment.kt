@@ -15,7 +15,7 @@ import nl.dortaren.travelplanner.R
 import nl.dortaren.travelplanner.configuration.ConfigurationRepository
 import nl.calvino.components.textview.MultipleFontTextViewExtended
 import nl.calvino.components.textview.TextViewExtended
-import nl.calvino.external.CustomerService
+import nl.calvino.mobile.configuration.model.CustomerService
 
 import org.koin.android.ext.android.getKoinScope
 

@@ -13,11 +13,11 @@ object DispatcherRegistry {
      * The holder is read on every call, so a replacement affects later calls but not dispatchers
      * already obtained.
      */
-    fun getMain(): CoroutineDispatcher = currentHolder.main
+    val main: CoroutineDispatcher get() = currentHolder.main
 
-    fun getIO(): CoroutineDispatcher = currentHolder.io
+    val IO: CoroutineDispatcher get() = currentHolder.io
 
-    fun getComputation(): CoroutineDispatcher = currentHolder.computation
+    val computation: CoroutineDispatcher get() = currentHolder.computation
 
     /**
      * Set new [CoroutineDispatcher] for Main

@@ -1,10 +1,10 @@
 package nl.calvino.mobile.offer.validation
 
-import nl.calvino.external.DiscountCardGroup
+import nl.calvino.mobile.configuration.model.DiscountCardGroup
 import nl.calvino.external.DiscountCardRules
 import nl.calvino.external.TravelOfferDiscountCard
-import nl.calvino.external.TravelOfferTraveler
-import nl.calvino.mobile.android.booker.travelers.validation.Luhn
+import nl.calvino.mobile.offer.model.TravelOfferTraveler
+import nl.calvino.mobile.offer.validation.Luhn
 import org.slf4j.LoggerFactory
 
 class TravelOfferDiscountCardsValidator(

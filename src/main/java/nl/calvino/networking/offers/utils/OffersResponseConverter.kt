@@ -3,13 +3,13 @@ package nl.calvino.networking.offers.utils
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-import nl.calvino.extensions.getToHourString
+import nl.calvino.extensions.toHourString
 import nl.calvino.extensions.toDate
 import nl.calvino.external.ComfortClassOffer
 import nl.calvino.external.LegType
-import nl.calvino.external.Offer
+import nl.calvino.mobile.api.models.offers.Offer
 import nl.calvino.external.Offers
-import nl.calvino.external.StrippedLeg
+import nl.calvino.mobile.api.models.journey.StrippedLeg
 
 /**
  * Simple class that converts the [Offers] from the network to [OffersInformation].
@@ -61,8 +61,8 @@ class OffersResponseConverter {
         var departureDelayString = ""
         var arrivalDelayString = ""
         // An unparsable or missing time gives an empty string instead of null.
-        val departureString = departure?.getToHourString() ?: ""
-        val arrivalString = arrival?.getToHourString() ?: ""
+        val departureString = departure?.toHourString ?: ""
+        val arrivalString = arrival?.toHourString ?: ""
 
         // A delay is shown only when positive. Zero, a negative value or a missing origin or
         // destination leaves the string empty.

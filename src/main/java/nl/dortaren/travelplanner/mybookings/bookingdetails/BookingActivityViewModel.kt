@@ -39,7 +39,7 @@ class BookingActivityViewModel(private val bookingRepository: BookingRepository,
             val factory = object: ViewModelProvider.Factory{
                 // The cast assumes this factory is only asked for BookingActivityViewModel.
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     val repository = BookingDetailRepository(activity)
                     return BookingActivityViewModel(BookingRepository.getInstance(activity), repository) as T
                 }

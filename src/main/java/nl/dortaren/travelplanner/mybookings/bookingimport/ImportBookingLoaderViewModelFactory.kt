@@ -15,7 +15,7 @@ class ImportBookingLoaderViewModelFactory(
      * Always builds ImportBookingLoaderViewModel whatever modelClass asks for, so request only
      * that class through this factory.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val vm = ImportBookingLoaderViewModel(bookingHandler, loginManager)
         @Suppress("UNCHECKED_CAST")
         return vm as T

@@ -59,7 +59,7 @@ class BookingClientViewModel(
             val loginManager: LoginManager = AbstractAccountViewModel.getLoginManagerInstance(activity)
             val subscriptionStore: JourneySubscriptionStore = JourneySubscriptionStore.getInstance(activity)
             val bcViewModelFactory = object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     // ObservableData is tied to the activity's lifecycle.
                     val vm = BookingClientViewModel(
                         bookingClient,

@@ -22,7 +22,7 @@ class BookingClientViewModelFactory(
      * lifecycle owner for ObservableData and Dispatchers.IO for background work, the same as
      * BookingClientViewModel.create.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val vm = BookingClientViewModel(
             bookingClient,
             activity.application,

@@ -10,18 +10,22 @@ import android.widget.Toast
 
 import com.google.android.material.tabs.TabLayout
 
-import kotlinx.android.synthetic.main.view_form_navigation.view.*
 
 import nl.dortaren.travelplanner.R
 import nl.dortaren.travelplanner.mybookings.gtbvform.requests.GtbvBody
 import nl.dortaren.travelplanner.mybookings.gtbvform.requests.GtbvInformation
 import nl.dortaren.travelplanner.mybookings.gtbvform.requests.GtbvService
 import nl.dortaren.travelplanner.util.loader.TopBarLoader
-import nl.calvino.logger.Log
+import nl.calvino.logger.LogUtil
 
 import rx.android.schedulers.AndroidSchedulers
 
 class FormNavigationView : FrameLayout {
+    private val back: View get() = findViewById(R.id.back)
+    private val nextButton: Button get() = findViewById(R.id.nextButton)
+    val tabLayout: TabLayout get() = findViewById(R.id.tabLayout)
+    private val loader: TopBarLoader get() = findViewById(R.id.loader)
+
     companion object {
         private val TAG = FormNavigationView::class.java.simpleName
     }
@@ -116,17 +120,17 @@ class FormNavigationView : FrameLayout {
         loader.stopLoading()
         Toast.makeText(context, R.string.gtbv_send_succes, Toast.LENGTH_SHORT).show()
         (context as Activity).finish()
-        Log.d(TAG, "succes")
+        LogUtil.d(TAG, "succes")
     }
 
     private fun gtbvError(e: Throwable) {
         loader.onError()
         Toast.makeText(context, R.string.gtbv_send_error, Toast.LENGTH_SHORT).show()
-        Log.e(TAG, e.message, e)
+        LogUtil.e(TAG, e.message, e)
     }
 
     private val onNextButtonClickListener = View.OnClickListener { _ ->
-        Log.e(TAG, "validating ${tabLayout.selectedTabPosition}")
+        LogUtil.e(TAG, "validating ${tabLayout.selectedTabPosition}")
         if (formViews[tabLayout.selectedTabPosition].validate()) {
             when {
                 isLastStep() -> confirm()

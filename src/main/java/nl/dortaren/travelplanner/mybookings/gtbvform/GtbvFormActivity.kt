@@ -8,8 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.google.android.material.tabs.TabLayout
 
-import kotlinx.android.synthetic.main.activity_gtbv_form.*
-import kotlinx.android.synthetic.main.view_form_navigation.view.*
+import androidx.viewpager.widget.ViewPager
 
 import nl.dortaren.travelplanner.AbstractActivity
 import nl.dortaren.travelplanner.R
@@ -19,6 +18,9 @@ import nl.calvino.mobile.booking.model.BookingAbstract
 import nl.calvino.mobile.io.ObjectMapperFactory
 
 class GtbvFormActivity : AbstractActivity() {
+    private val viewPager: ViewPager get() = findViewById(R.id.viewPager)
+    private val formNavigation: FormNavigationView get() = findViewById(R.id.formNavigation)
+
     private lateinit var gtbvViewModel: GTBVViewModel
 
     companion object {

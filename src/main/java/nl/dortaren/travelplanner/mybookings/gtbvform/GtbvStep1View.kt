@@ -31,7 +31,7 @@ import nl.dortaren.travelplanner.util.extensions.nsi
 import nl.calvino.components.interfaces.UpdateAbleObject
 import nl.calvino.extensions.toISO8601
 import nl.calvino.guava.Optional
-import nl.calvino.logger.Log
+import nl.calvino.logger.LogUtil
 import nl.calvino.mobile.api.models.booking.Booking
 import nl.calvino.mobile.booking.model.BookingAbstract
 
@@ -96,13 +96,13 @@ class GtbvStep1View(context: Context, val gtbvInformation: GtbvInformation) : Fr
         Observable.combineLatest(carrierChange.map({ toCarrierCode(it) }), delayChange.map({ toDelayCode(it) }), { carrier, delay ->
             CompensationData(carrier, delay)
         })
-                .doOnNext { Log.d(TAG, "dit: " + it) }
+                .doOnNext { LogUtil.d(TAG, "dit: " + it) }
                 .concatMap {
                     // Lower-casing with Locale.ROOT keeps the language code the same on every
                     // device locale, for example under Turkish casing rules.
                     GtbvService.createRx().getCompensationDelay(Preferences.getLanguageCode().toLowerCase(Locale.ROOT), it.delay, it.carrier)
                 }
-                .doOnNext { Log.d(TAG, it?.toString() ?: "") }
+                .doOnNext { LogUtil.d(TAG, it?.toString() ?: "") }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { compensationError() }
                 .retry()
@@ -181,7 +181,7 @@ class GtbvStep1View(context: Context, val gtbvInformation: GtbvInformation) : Fr
     }
 
     private fun update(result: GtbvResponse) {
-        Log.e(TAG, "response" + result)
+        LogUtil.e(TAG, "response" + result)
         // The note belongs to the previous list, so it is hidden before the new response is
         // applied.
         findViewById<TextView>(R.id.compensationNote).visibility = View.GONE

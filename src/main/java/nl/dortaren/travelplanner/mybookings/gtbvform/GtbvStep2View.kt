@@ -9,7 +9,10 @@ import android.widget.FrameLayout
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 
-import kotlinx.android.synthetic.main.view_gtbv_form_step2.view.*
+import android.widget.Spinner
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
 
 import nl.dortaren.travelplanner.R
 import nl.dortaren.travelplanner.configuration.AccountPreferences
@@ -18,7 +21,7 @@ import nl.dortaren.travelplanner.mybookings.gtbvform.requests.places.Address
 import nl.dortaren.travelplanner.mybookings.gtbvform.requests.places.PlacesService
 import nl.dortaren.travelplanner.util.extensions.checkRequired
 import nl.dortaren.travelplanner.util.extensions.nsi
-import nl.calvino.logger.Log
+import nl.calvino.logger.LogUtil
 
 import org.apache.commons.validator.routines.EmailValidator
 
@@ -31,6 +34,34 @@ import rx.android.schedulers.AndroidSchedulers
  */
 class GtbvStep2View(context: Context, private val gtbvInformation: GtbvInformation) : FormInterface,
     FrameLayout(context) {
+    private val postalCodeEditText: TextInputEditText get() = findViewById(R.id.postalCodeEditText)
+    private val houseNumberEditText: TextInputEditText get() = findViewById(R.id.houseNumberEditText)
+    private val emailEditText: TextInputEditText get() = findViewById(R.id.emailEditText)
+    private val firstnameEditText: TextInputEditText get() = findViewById(R.id.firstnameEditText)
+    private val initialsEditText: TextInputEditText get() = findViewById(R.id.initialsEditText)
+    private val surnameEditText: TextInputEditText get() = findViewById(R.id.surnameEditText)
+    private val houseExtensionEditText: TextInputEditText get() = findViewById(R.id.houseExtensionEditText)
+    private val tussenVoegselEditText: TextInputEditText get() = findViewById(R.id.tussenVoegselEditText)
+    private val address1: TextInputEditText get() = findViewById(R.id.address1)
+    private val address2: TextInputEditText get() = findViewById(R.id.address2)
+    private val address3: TextInputEditText get() = findViewById(R.id.address3)
+    private val emailLayout: TextInputLayout get() = findViewById(R.id.emailLayout)
+    private val firstnameLayout: TextInputLayout get() = findViewById(R.id.firstnameLayout)
+    private val initialsLayout: TextInputLayout get() = findViewById(R.id.initialsLayout)
+    private val surnameLayout: TextInputLayout get() = findViewById(R.id.surnameLayout)
+    private val houseNumberLayout: TextInputLayout get() = findViewById(R.id.houseNumberLayout)
+    private val postalCodeLayout: TextInputLayout get() = findViewById(R.id.postalCodeLayout)
+    private val address1Layout: TextInputLayout get() = findViewById(R.id.address1Layout)
+    private val address2Layout: TextInputLayout get() = findViewById(R.id.address2Layout)
+    private val address3Layout: TextInputLayout get() = findViewById(R.id.address3Layout)
+    private val countrySpinner: Spinner get() = findViewById(R.id.countrySpinner)
+    private val genderSpinner: Spinner get() = findViewById(R.id.genderSpinner)
+    private val otherCountry: View get() = findViewById(R.id.otherCountry)
+    private val netherlands: View get() = findViewById(R.id.netherlands)
+    private val sexError: View get() = findViewById(R.id.sexError)
+    private val cityTextView: TextView get() = findViewById(R.id.cityTextView)
+    private val streetTextView: TextView get() = findViewById(R.id.streetTextView)
+
     /**
      * Latest valid postcode paired with latest house number, used as one address lookup request.
      */
@@ -67,16 +98,16 @@ class GtbvStep2View(context: Context, private val gtbvInformation: GtbvInformati
                     .doOnError { },
                 { zipCode, houseNumber -> ZipCodeHouseNumber(zipCode, houseNumber) }
             )
-            .doOnNext { Log.d(TAG, it.toString()) }
+            .doOnNext { LogUtil.d(TAG, it.toString()) }
             .concatMap { PlacesService.getAddressForZipCode(it.zipCode.replace(" ", ""), it.houseNumber) }
-            .doOnNext { Log.d(TAG, it?.toString() ?: "") }
+            .doOnNext { LogUtil.d(TAG, it?.toString() ?: "") }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Runs on the main thread because update() writes to views.
                 update(it)
             }, {
                 // An error ends the subscription, so no later input triggers a lookup.
-                Log.e(TAG, "${it.message}", it)
+                LogUtil.e(TAG, "${it.message}", it)
             })
 
         val adapter = ArrayAdapter.createFromResource(
@@ -86,7 +117,7 @@ class GtbvStep2View(context: Context, private val gtbvInformation: GtbvInformati
         countrySpinner.adapter = adapter
         countrySpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onNothingSelected(p0: AdapterView<*>?) {
-                Log.e(TAG, "nothingSelected")
+                LogUtil.e(TAG, "nothingSelected")
             }
 
             override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
@@ -96,7 +127,7 @@ class GtbvStep2View(context: Context, private val gtbvInformation: GtbvInformati
                 netherlands.visibility = if (position == 1) View.GONE else View.VISIBLE
                 // Stored on each selection, not only when validate() passes.
                 this@GtbvStep2View.gtbvInformation.countryCode = countrySpinner.selectedItemPosition
-                Log.e(TAG, "itemSelected")
+                LogUtil.e(TAG, "itemSelected")
             }
         }
 

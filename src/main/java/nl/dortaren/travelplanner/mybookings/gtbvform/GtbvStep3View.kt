@@ -4,7 +4,8 @@ import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
 
-import kotlinx.android.synthetic.main.view_gtbv_form_step3.view.*
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
 
 import nl.dortaren.travelplanner.R
 import nl.dortaren.travelplanner.mybookings.gtbvform.requests.GtbvInformation
@@ -16,6 +17,11 @@ import org.apache.commons.validator.routines.IBANValidator
  * Bank details step. IBAN and account name are stored only when both are valid.
  */
 class GtbvStep3View(context: Context, private val gtbvInformation: GtbvInformation) : FormInterface, FrameLayout(context) {
+    private val ibanEditText: TextInputEditText get() = findViewById(R.id.ibanEditText)
+    private val ibanLayout: TextInputLayout get() = findViewById(R.id.ibanLayout)
+    private val bankAccountNameEditText: TextInputEditText get() = findViewById(R.id.bankAccountNameEditText)
+    private val bankAccountNameLayout: TextInputLayout get() = findViewById(R.id.bankAccountNameLayout)
+
     init {
         View.inflate(context, R.layout.view_gtbv_form_step3, this)
     }

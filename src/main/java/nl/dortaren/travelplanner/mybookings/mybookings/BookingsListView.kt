@@ -15,9 +15,9 @@ import nl.dortaren.travelplanner.R
 import nl.dortaren.travelplanner.configuration.AccountPreferences
 import nl.dortaren.travelplanner.mybookings.bookingimport.ImportBookingActivity
 import nl.dortaren.travelplanner.tracker.TrackerUtil
-import nl.dortaren.travelplanner.util.extensions.hide
-import nl.dortaren.travelplanner.util.extensions.show
-import nl.dortaren.travelplanner.util.extensions.showIf
+import nl.calvino.utils.hide
+import nl.calvino.utils.show
+import nl.calvino.utils.showIf
 import nl.calvino.mobile.api.models.booking.Booking
 
 /**

@@ -11,7 +11,7 @@ import nl.dortaren.travelplanner.R
 import nl.dortaren.travelplanner.configuration.Preferences
 import nl.dortaren.travelplanner.featuretoggle.Feature
 import nl.dortaren.travelplanner.mybookings.bookingdetails.BookingTabEnum
-import nl.dortaren.travelplanner.util.extensions.findTextViewExtendedById
+import nl.calvino.utils.findTextViewExtendedById
 import nl.calvino.components.textview.TextViewExtended
 import nl.calvino.extensions.toISO8601
 import nl.calvino.mobile.api.models.booking.Booking

@@ -13,7 +13,7 @@ import nl.dortaren.travelplanner.configuration.BookingsPreferences;
 import nl.dortaren.travelplanner.domain.bookings.Record;
 import nl.dortaren.travelplanner.domain.bookings.Ticket;
 import nl.calvino.components.imageview.TouchImageView;
-import nl.calvino.logger.Log;
+import nl.calvino.logger.LogUtil;
 import nl.calvino.networking.configuration.ApiConfiguration;
 import nl.calvino.utils.SuperAndroidQuery;
 
@@ -60,10 +60,10 @@ public class SeatsView extends AbstractRotatingView {
         // Clears any error left over from an earlier load before the image is looked up again.
         saq.id(R.id.seatError).gone();
         String url = getUrl();
-        Log.i(TAG, "url: " + url);
+        LogUtil.i(TAG, "url: " + url);
         Bitmap bmp = saq.getCachedImage(url);
         if (bmp != null) {
-            Log.e(TAG, "from cache " + url);
+            LogUtil.e(TAG, "from cache " + url);
             saq.id(R.id.seatImageView).image(bmp).visible();
             saq.id(R.id.zoomButton).visible();
 
@@ -75,7 +75,7 @@ public class SeatsView extends AbstractRotatingView {
                 public void callback(final String url,
                                      final Bitmap bmp, final AjaxStatus status) {
                     if (bmp != null) {
-                        Log.e(TAG, "from cache callback " + status.getCode() + " = " + url);
+                        LogUtil.e(TAG, "from cache callback " + status.getCode() + " = " + url);
                         saq.id(R.id.seatImageView).image(bmp).visible();
                         TouchImageView seatImage = saq.id(R.id.seatImageView).getView(TouchImageView.class);
                         // A freshly loaded map starts fully zoomed out.
@@ -83,7 +83,7 @@ public class SeatsView extends AbstractRotatingView {
                         saq.id(R.id.zoomButton).visible();
 
                     } else {
-                        Log.e(TAG, "from error callback " + url);
+                        LogUtil.e(TAG, "from error callback " + url);
                         saq.id(R.id.seatError).visible();
                         saq.id(R.id.seatImageView).gone();
                     }

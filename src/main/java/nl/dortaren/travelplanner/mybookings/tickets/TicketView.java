@@ -13,9 +13,9 @@ import nl.dortaren.travelplanner.configuration.BookingsPreferences;
 import nl.dortaren.travelplanner.domain.bookings.Ticket;
 import nl.dortaren.travelplanner.domain.travelplanner.Leg;
 import nl.dortaren.travelplanner.util.BookingUtil;
-import nl.dortaren.travelplanner.util.ScreenDensityUtil;
+import nl.calvino.utils.ScreenDensityUtil;
 import nl.calvino.guava.Optional;
-import nl.calvino.logger.Log;
+import nl.calvino.logger.LogUtil;
 import nl.calvino.utils.AnimUtil;
 import nl.calvino.utils.SuperAndroidQuery;
 
@@ -80,7 +80,7 @@ public class TicketView extends AbstractRotatingView {
             view.setContentDescription(getContentDescription(ticket));
             saq.id(R.id.ticket).image(bitmap);
         } catch (Exception ex) {
-            Log.e(TAG, "cannot show barcode", ex);
+            LogUtil.e(TAG, "cannot show barcode", ex);
             saq.id(R.id.ticketError).visible();
         }
     }

@@ -70,7 +70,7 @@ object BookingDetailNavigationEventHandler {
 
                     // The planner screen reads the request from TravelAdvicePreferences, so it
                     // must be stored before the activity starts.
-                    TravelAdvicePreferences.travelRequest = travelRequest
+                    TravelAdvicePreferences.setTravelRequest(travelRequest)
                     activity.startActivity(PlanATripActivity.getStartIntent(activity))
                 }
             }

@@ -9,7 +9,7 @@ import nl.ns.nessie.fundamentals.NesLayout
 import nl.ns.nessie.theme.NesTheme
 import nl.ns.nessie.typography.NesText
 import nl.ns.nessie.typography.NesTypography
-import nl.dortaren.travelplanner.bookerPlannerBase.NsiFullSizeIndefiniteProgress
+import nl.calvino.ui_common.components.NsiFullSizeIndefiniteProgress
 import nl.dortaren.travelplanner.mytrips.bookingdetail.views.BookingDetailNoRealTimeInformationView
 import nl.dortaren.travelplanner.shared.isRealTimeTravelInformationAvailable
 import nl.calvino.components.R

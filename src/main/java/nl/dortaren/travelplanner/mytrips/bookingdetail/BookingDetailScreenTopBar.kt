@@ -10,7 +10,7 @@ import nl.dortaren.travelplanner.bookerPlannerBase.NsiBookingHeaderSummaryView
 import nl.dortaren.travelplanner.bookerPlannerBase.NsiTopAppBar
 import nl.dortaren.travelplanner.util.DelayFormatter
 import nl.calvino.components.R as ComponentsR
-import nl.calvino.extensions.getToDayString
+import nl.calvino.extensions.toDayString
 
 @Composable
 fun BookingDetailScreenTopBar(
@@ -45,7 +45,7 @@ fun BookingDetailScreenTopBar(
                 // A missing departure time becomes an empty string, while a missing duration is
                 // passed on as null instead of being formatted.
                 NsiBookingHeaderSummaryView(
-                    tripHeaderData.departureTime?.getToDayString() ?: "",
+                    tripHeaderData.departureTime?.toDayString ?: "",
                     tripHeaderData.duration?.let { DelayFormatter.format(tripHeaderData.duration).toString() },
                     tripHeaderData.transfers
                 )

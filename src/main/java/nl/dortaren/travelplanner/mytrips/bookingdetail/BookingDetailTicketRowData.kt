@@ -29,3 +29,8 @@ data class BookingDetailTicketRowData(
         return hasPrintableTicket
     }
 }
+
+/**
+ * A message shows only for a known barcode type other than ETICKET; a null type shows none.
+ */
+internal fun showTicketMessage(currentTicket: BookingDetailTicketRowData) = currentTicket.barcodeTicketTypeEnum != null && currentTicket.barcodeTicketTypeEnum != BarcodeTicketType.ETICKET

@@ -5,7 +5,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 
 import nl.calvino.extensions.getToDateWithTimeZone
-import nl.calvino.extensions.getToHourString
+import nl.calvino.extensions.toHourString
 import nl.calvino.extensions.toDate
 import nl.calvino.extensions.toISO8601
 import nl.calvino.external.Leg
@@ -234,8 +234,8 @@ class BookingDetailTripFactory(
                 bookingDetailStopInformation.bookingDetailTrainInformation
         transferNode.bookingDetailTrainFacilityInformationList =
                 bookingDetailStopInformation.bookingDetailTrainFacilityInformationList
-        transferNode.arrivalDateString = departureDate.getToHourString()
-        transferNode.departureDateString = departureDate.getToHourString()
+        transferNode.arrivalDateString = departureDate.toHourString
+        transferNode.departureDateString = departureDate.toHourString
         transferNode.departureDate = departureDate
         transferNode.arrivalDate = departureDate
         transferNode.transferPossible = leg.transferPossible

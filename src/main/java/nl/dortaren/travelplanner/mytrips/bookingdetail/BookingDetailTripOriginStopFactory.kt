@@ -3,7 +3,7 @@ package nl.dortaren.travelplanner.mytrips.bookingdetail
 import java.util.Date
 
 import nl.calvino.extensions.getToDateWithTimeZone
-import nl.calvino.extensions.getToHourString
+import nl.calvino.extensions.toHourString
 import nl.calvino.extensions.toDate
 import nl.calvino.external.Leg
 import nl.calvino.external.LocationType
@@ -11,7 +11,7 @@ import nl.calvino.external.StopType
 
 class BookingDetailTripOriginStopFactory {
 
-    private fun getHourString(date: Date?): String = date?.getToHourString() ?: ""
+    private fun getHourString(date: Date?): String = date?.toHourString ?: ""
 
     /**
      * Turns this origin into a change point. Its time strings become the previous leg's arrival
@@ -99,8 +99,8 @@ class BookingDetailTripOriginStopFactory {
                         cancelled = it.cancelled,
                         platform = it.platform ?: "",
                         changedPlatform = it.platformChanged,
-                        arrivalTime = it.arrivalTime?.toDate()?.getToHourString() ?: "",
-                        departureTime = it.departureTime?.toDate()?.getToHourString() ?: "",
+                        arrivalTime = it.arrivalTime?.toDate()?.toHourString ?: "",
+                        departureTime = it.departureTime?.toDate()?.toHourString ?: "",
                         departureDelay = it.departureDelay,
                         arrivalDelay = it.arrivalDelay
                 )

@@ -23,7 +23,7 @@ import nl.dortaren.travelplanner.planatrip.connections.requests.BookingAlertServ
 import nl.dortaren.travelplanner.tracker.TrackerUtil;
 import nl.dortaren.travelplanner.util.LocationFormatter;
 import nl.dortaren.travelplanner.util.loader.TopBarLoader;
-import nl.calvino.logger.Log;
+import nl.calvino.logger.LogUtil;
 import nl.calvino.utils.SuperAndroidQuery;
 
 import org.apache.commons.validator.routines.EmailValidator;
@@ -122,14 +122,14 @@ public class BookingAlertView extends FrameLayout {
             loader.stopLoading();
             Toast.makeText(getContext(), R.string.bookingalert_send_succes, Toast.LENGTH_SHORT).show();
             ((Activity) getContext()).finish();
-            Log.e(TAG, "succes");
+            LogUtil.e(TAG, "succes");
         }
 
         // On failure the view stays open, so the user can send again.
         private void bookingAlertError(Throwable e) {
             loader.onError();
             Toast.makeText(getContext(), R.string.bookingalert_send_error, Toast.LENGTH_SHORT).show();
-            Log.e(TAG, e.getMessage(), e);
+            LogUtil.e(TAG, e.getMessage(), e);
         }
     };
 

@@ -6,7 +6,7 @@ import nl.dortaren.travelplanner.configuration.TravelAdvicePreferences;
 import nl.dortaren.travelplanner.domain.travelplanner.TravelAdvice;
 import nl.dortaren.travelplanner.domain.travelplanner.Trip;
 import nl.dortaren.travelplanner.planatrip.tripdetails.prices.requests.domain.PriceResponse;
-import nl.calvino.logger.Log;
+import nl.calvino.logger.LogUtil;
 
 /**
  * Handles the price result for a single trip. It stores the result on the trip and refreshes the
@@ -30,7 +30,7 @@ public class ConnectionPriceRequestListener {
     }
 
     public void onRequestSuccess(PriceResponse price) {
-        Log.d(TAG, "success " + price);
+        LogUtil.d(TAG, "success " + price);
         // The price is stored before any check, even when it is null or unsuccessful.
         trip.setConnectionPrice(price);
 
@@ -58,7 +58,7 @@ public class ConnectionPriceRequestListener {
      * redrawn.
      */
     public void onRequestFailure(Throwable error) {
-        Log.e(TAG, "Error retrieving price for trip " + trip, error);
+        LogUtil.e(TAG, "Error retrieving price for trip " + trip, error);
         trip.setConnectionPrice(PriceResponse.FAILURE_RESPONSE);
     }
 }

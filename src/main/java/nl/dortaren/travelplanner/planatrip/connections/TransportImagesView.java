@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import nl.dortaren.travelplanner.domain.travelplanner.Leg;
 import nl.dortaren.travelplanner.domain.travelplanner.Trip;
-import nl.dortaren.travelplanner.util.ScreenDensityUtil;
+import nl.calvino.utils.ScreenDensityUtil;
 import nl.calvino.guava.Optional;
 
 /**

@@ -13,7 +13,7 @@ import nl.dortaren.travelplanner.mybookings.mybookings.BookingView;
 import nl.dortaren.travelplanner.planatrip.journeyplanner.specialoffer.SpecialOfferView;
 import nl.dortaren.travelplanner.planatrip.journeyplanner.specialoffer.requests.SpecialOfferService;
 import nl.dortaren.travelplanner.util.extensions.ViewExtensionKt;
-import nl.calvino.logger.Log;
+import nl.calvino.logger.LogUtil;
 import nl.calvino.mobile.api.models.booking.Booking;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -78,7 +78,7 @@ public class ActionBannerView extends RelativeLayout {
     }
 
     public void failure(Throwable error) {
-        Log.e(TAG, "error", error );
+        LogUtil.e(TAG, "error", error );
     }
 
     public void success(SpecialOffer specialOffer) {
@@ -92,7 +92,7 @@ public class ActionBannerView extends RelativeLayout {
             addView(specialOfferView);
             ((LayoutParams) specialOfferView.getLayoutParams()).addRule(RelativeLayout.CENTER_VERTICAL);
         } catch (Exception e) {
-            Log.e("Error", "VIDEO error");
+            LogUtil.e("Error", "VIDEO error");
         }
     }
 }

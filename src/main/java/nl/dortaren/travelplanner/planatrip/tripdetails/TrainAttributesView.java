@@ -15,7 +15,7 @@ import java.util.List;
 import nl.dortaren.travelplanner.customview.ToolTip;
 import nl.dortaren.travelplanner.domain.travelplanner.Leg;
 import nl.dortaren.travelplanner.domain.travelplanner.Note;
-import nl.dortaren.travelplanner.util.ScreenDensityUtil;
+import nl.calvino.utils.ScreenDensityUtil;
 import nl.calvino.components.R;
 import nl.calvino.components.font.PrivateFont;
 import nl.calvino.components.textview.TextViewExtended;

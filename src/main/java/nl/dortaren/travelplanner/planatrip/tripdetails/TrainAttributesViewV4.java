@@ -14,7 +14,7 @@ import java.util.List;
 
 import nl.dortaren.travelplanner.customview.ToolTip;
 import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailTrainFacilityInformation;
-import nl.dortaren.travelplanner.util.ScreenDensityUtil;
+import nl.calvino.utils.ScreenDensityUtil;
 import nl.calvino.components.R;
 import nl.calvino.components.font.PrivateFont;
 import nl.calvino.components.textview.TextViewExtended;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import nl.dortaren.travelplanner.domain.travelplanner.Leg;
 import nl.dortaren.travelplanner.domain.travelplanner.TravelRequest;

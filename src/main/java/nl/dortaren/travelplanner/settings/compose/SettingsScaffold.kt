@@ -26,7 +26,7 @@ import nl.dortaren.travelplanner.bookerPlannerBase.NsiToggleGroupView
 import nl.dortaren.travelplanner.bookerPlannerBase.NsiTopAppBar
 import nl.dortaren.travelplanner.configuration.Preferences
 import nl.dortaren.travelplanner.featuretoggle.Feature
-import nl.dortaren.travelplanner.settings.ActionPerspectiveViewState
+import nl.calvino.mobile.android.actionperspective.ActionPerspectiveViewState
 import nl.dortaren.travelplanner.settings.SettingCategory
 import nl.dortaren.travelplanner.settings.SettingItem
 import nl.dortaren.travelplanner.settings.SettingsViewModel

@@ -6,7 +6,7 @@ import android.app.PendingIntent;
 import java.util.Calendar;
 
 import nl.dortaren.travelplanner.util.Versions;
-import nl.calvino.logger.Log;
+import nl.calvino.logger.LogUtil;
 
 /**
  * AlarmScheduler  is the pure wrapper for the {@link AlarmManager} class,
@@ -31,8 +31,8 @@ public final class AlarmScheduler {
 
 
         //Log current time and scheduled time, for debug and checking purposes
-        Log.d("Alarm", "current time " + Calendar.getInstance().getTime().getTime());
-        Log.d("Alarm", "scheduled time " + triggerTimeMs);
+        LogUtil.d("Alarm", "current time " + Calendar.getInstance().getTime().getTime());
+        LogUtil.d("Alarm", "scheduled time " + triggerTimeMs);
 
         // From KitKat on, set() may be deferred and batched by the system, so setExact is used to
         // keep the trigger time. Both calls use RTC_WAKEUP: triggerTimeMs is wall-clock epoch

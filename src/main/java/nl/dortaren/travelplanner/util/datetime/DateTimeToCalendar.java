@@ -2,7 +2,7 @@ package nl.dortaren.travelplanner.util.datetime;
 
 import hirondelle.date4j.DateTime;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.util.Calendar;
 
@@ -18,7 +18,7 @@ public class DateTimeToCalendar {
         Calendar calendar = Calendar.getInstance();
 
         // Force the date to UTC as the calendar will be using the system default timezone
-        calendar.setTimeInMillis(date.getMilliseconds(DesugarTimeZone.getTimeZone("UTC")));
+        calendar.setTimeInMillis(date.getMilliseconds(TimeZone.getTimeZone("UTC")));
 
         if (offset.isPresent()) {
             calendar.add(Calendar.MINUTE, -offset.get());

@@ -8,9 +8,8 @@ import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 
-import j$.time.OffsetDateTime;
-import j$.time.ZoneOffset;
-import j$.util.DesugarDate;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
 
 import java.lang.reflect.Type;
 import java.text.ParseException;
@@ -58,7 +57,7 @@ public final class OffsetDateTimeSerializerDeserializer implements JsonSerialize
 
             // Text without a zone is parsed in the default time zone and then shown at UTC. With a
             // default of UTC+1, "10:00" becomes 09:00Z.
-            return DesugarDate.toInstant(date).atOffset(ZoneOffset.UTC);
+            return date.toInstant().atOffset(ZoneOffset.UTC);
         } catch (ParseException e) {
             LogUtil.d(TAG, "Cannot parse:" + json.getAsString());
         }

@@ -5,8 +5,8 @@ import android.view.View;
 import java.util.List;
 
 import nl.dortaren.travelplanner.R;
-import nl.dortaren.travelplanner.util.ScreenDensityUtil;
-import nl.calvino.logger.Log;
+import nl.calvino.utils.ScreenDensityUtil;
+import nl.calvino.logger.LogUtil;
 
 /**
  * Pointer images per direction. The six half-open bearing ranges [hoekVan, hoekTot) fit together
@@ -51,7 +51,7 @@ public enum MarkerEnum {
      * constant matches. 180 passes the bounds check but falls in no range, so it yields null.
      */
     public static MarkerEnum getMarkerBijGegevenHoek(final int hoek) {
-        Log.d(TAG, "Opgevraagde hoek = " + hoek);
+        LogUtil.d(TAG, "Opgevraagde hoek = " + hoek);
         if (hoek > 180 || hoek < -180) {
             throw new IllegalArgumentException("Hoek moet tussen -180 en 180 graden in liggen.");
         }
@@ -72,7 +72,7 @@ public enum MarkerEnum {
      * empty list throws before the loop runs.
      */
     public static MarkerSpec getMarkerBijGegevenHoek(final int hoek, final List<MarkerSpec> markerSpecs) {
-        Log.d(TAG, "Opgevraagde hoek = " + hoek);
+        LogUtil.d(TAG, "Opgevraagde hoek = " + hoek);
 
         if (hoek > 180 || hoek < -180) {
             throw new IllegalArgumentException("Hoek moet tussen -180 en 180 graden in liggen.");

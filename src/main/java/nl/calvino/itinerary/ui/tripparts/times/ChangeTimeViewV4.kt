@@ -4,11 +4,11 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
-import nl.calvino.data.model.swaggerenum.LegType
+import nl.calvino.external.LegType
 import nl.calvino.itinerary.databinding.ViewTripdetailsTrippartChangetimesViewV4Binding
-import nl.calvino.itinerary.model.BookingDetailLegInformation
-import nl.calvino.itinerary.model.BookingDetailStopInformation
-import nl.calvino.itinerary.ui.tripparts.TripPartViewV4
+import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailLegInformation
+import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailStopInformation
+import nl.dortaren.travelplanner.planatrip.tripdetails.tripparts.TripPartViewV4
 
 class ChangeTimeViewV4(context: Context) : RelativeLayout(context),
     TripPartViewV4

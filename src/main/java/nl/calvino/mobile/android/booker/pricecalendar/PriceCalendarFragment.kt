@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import nl.dortaren.travelplanner.databinding.FragmentBookerPricecalendarBinding
 import nl.dortaren.travelplanner.tracker.TrackerUtil
-import nl.dortaren.travelplanner.util.ScreenDensityUtil
+import nl.calvino.utils.ScreenDensityUtil
 import nl.calvino.components.R
 import nl.calvino.mobile.android.booker.BookerNavigator
 import nl.calvino.mobile.android.booker.bookerInterfaces.BookerFragmentInterface

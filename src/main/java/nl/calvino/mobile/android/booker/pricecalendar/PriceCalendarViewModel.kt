@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.launch
 
-import nl.dortaren.travelplanner.util.datetime.getToApiDate
+import nl.dortaren.travelplanner.util.datetime.toApiDate
 import nl.calvino.mobile.android.booker.BookerNavigationState
 import nl.calvino.mobile.android.tracker.EventTracker
 import nl.calvino.mobile.android.util.SingleLiveEvent
@@ -56,7 +56,7 @@ internal class PriceCalendarViewModel(
 		selectedMonth = priceCalendarDayInformation.date.month.value - 1
 		navigationStateData.value = BookerNavigationState.ToOfferOverview(priceCalendarDayInformation)
 
-		val labeledPrice = originCode + "-" + destinationCode + "-" + priceCalendarDayInformation.date.getToApiDate()
+		val labeledPrice = originCode + "-" + destinationCode + "-" + priceCalendarDayInformation.date.toApiDate
 		eventTracker.countEvent("PriceCalendar", labeledPrice)
 	}
 

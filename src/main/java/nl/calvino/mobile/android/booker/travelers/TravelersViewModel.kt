@@ -7,10 +7,10 @@ import nl.dortaren.travelplanner.bookerPlannerBase.NsiTravelerItemBabyOptionalSe
 import nl.dortaren.travelplanner.configuration.ConfigurationRepository
 import nl.calvino.components.R
 import nl.calvino.components.bottomsheet.singletextrow.SingleTextRow
-import nl.calvino.external.DiscountCardGroup
+import nl.calvino.mobile.configuration.model.DiscountCardGroup
 import nl.calvino.external.PassengerType
 import nl.calvino.external.TravelOfferDiscountCard
-import nl.calvino.external.TravelOfferTraveler
+import nl.calvino.mobile.offer.model.TravelOfferTraveler
 import nl.calvino.mobile.android.booker.offer.validation.PassengerListVerifier
 import nl.calvino.mobile.android.booker.travelers.discountcard.extension.getFilteredDiscountCards
 import nl.calvino.mobile.android.booker.travelers.domain.TravelerItem

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.StateFlow
 import nl.dortaren.travelplanner.bookerPlannerBase.NsiFromToInfo
 import nl.dortaren.travelplanner.configuration.Preferences
 import nl.dortaren.travelplanner.domain.Station
-import nl.calvino.external.DiscountCard
-import nl.calvino.external.DiscountCardGroup
+import nl.calvino.mobile.configuration.model.DiscountCard
+import nl.calvino.mobile.configuration.model.DiscountCardGroup
 import nl.calvino.external.TravelOfferDiscountCard
 import nl.calvino.mobile.android.booker.travelers.repository.LocalTravelerRepository
 

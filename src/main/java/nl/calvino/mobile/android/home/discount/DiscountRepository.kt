@@ -1,6 +1,6 @@
 package nl.calvino.mobile.android.home.discount
 
-import nl.calvino.external.DiscountCardGroup
+import nl.calvino.mobile.configuration.model.DiscountCardGroup
 
 interface DiscountRepository {
     /**

@@ -2,7 +2,7 @@ package nl.calvino.mobile.android.home.discount
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
-import nl.calvino.external.DiscountCardGroup
+import nl.calvino.mobile.configuration.model.DiscountCardGroup
 import nl.calvino.mobile.android.util.DispatcherRegistry
 import nl.calvino.networking.configuration.ConfigurationCallbackClient
 

@@ -9,9 +9,9 @@ import android.view.View
 import android.widget.FrameLayout
 
 import nl.calvino.mobile.android.databinding.CustomTrackBinding
-import nl.calvino.mobile.android.util.ui.ScreenDensityUtil
+import nl.calvino.utils.ScreenDensityUtil
 import nl.calvino.ui_common.R
-import nl.calvino.ui_common.legacy.font.FontCache
+import nl.calvino.components.font.FontCache
 import nl.calvino.ui_common.legacy.font.FontType
 
 /**

@@ -9,10 +9,10 @@ import android.view.View
 import android.widget.LinearLayout
 
 import nl.calvino.mobile.android.databinding.CustomTreintijdviewBinding
-import nl.calvino.mobile.android.util.ui.ColorUtil
-import nl.calvino.mobile.android.util.ui.ScreenDensityUtil
+import nl.calvino.utils.ColorUtil
+import nl.calvino.utils.ScreenDensityUtil
 import nl.calvino.ui_common.R
-import nl.calvino.ui_common.legacy.font.FontCache
+import nl.calvino.components.font.FontCache
 import nl.calvino.ui_common.legacy.font.FontType
 
 /**

@@ -6,7 +6,7 @@ import java.math.BigDecimal;
 import java.util.List;
 import java.util.Objects;
 
-import nl.calvino.mobile.api.models.journey.Leg;
+import nl.calvino.external.Leg;
 
 /**
  * The details of a booking.

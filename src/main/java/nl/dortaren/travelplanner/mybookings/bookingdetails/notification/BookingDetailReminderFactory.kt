@@ -7,7 +7,7 @@ import nl.calvino.extensions.toDateWithTimeZone
 import nl.calvino.mobile.api.models.booking.Booking
 import nl.calvino.mobile.api.models.booking.BookingDetail
 import nl.calvino.mobile.api.models.journey.JourneyProvenance
-import nl.calvino.mobile.api.models.journey.Leg
+import nl.calvino.external.Leg
 import nl.calvino.mobile.api.models.journey.Stop
 import java.util.ArrayList
 import java.util.Calendar

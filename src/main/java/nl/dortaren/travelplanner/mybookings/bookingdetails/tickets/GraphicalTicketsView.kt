@@ -10,7 +10,7 @@ import nl.dortaren.travelplanner.mybookings.bookingdetails.tickets.data.TicketRo
 import nl.dortaren.travelplanner.mybookings.bookingdetails.tickets.data.TicketViewData
 import nl.dortaren.travelplanner.mybookings.bookingdetails.tickets.data.showTicketMessage
 import nl.dortaren.travelplanner.util.ColorUtil
-import nl.dortaren.travelplanner.util.ScreenDensityUtil
+import nl.calvino.utils.ScreenDensityUtil
 
 /**
  * Draws one vertical line per journey, with a circle at each end. The dp heights below are

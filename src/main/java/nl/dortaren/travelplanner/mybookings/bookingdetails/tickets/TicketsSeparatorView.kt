@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import nl.dortaren.travelplanner.R
 import nl.dortaren.travelplanner.mybookings.bookingdetails.traincomposition.TrainCompositionData
 import nl.dortaren.travelplanner.traindetails.traincomposition.TrainCompositionViewV4
-import nl.dortaren.travelplanner.util.ScreenDensityUtil
+import nl.calvino.utils.ScreenDensityUtil
 import nl.calvino.utils.SuperAndroidQuery
 
 /**

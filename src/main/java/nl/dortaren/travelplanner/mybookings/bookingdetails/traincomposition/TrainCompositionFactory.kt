@@ -2,7 +2,7 @@ package nl.dortaren.travelplanner.mybookings.bookingdetails.traincomposition
 
 import nl.calvino.mobile.api.models.booking.BookingDetail
 import nl.calvino.mobile.api.models.booking.Ticket
-import nl.calvino.mobile.api.models.journey.Leg
+import nl.calvino.external.Leg
 import nl.calvino.mobile.api.models.journey.Stop
 
 class TrainCompositionFactory {

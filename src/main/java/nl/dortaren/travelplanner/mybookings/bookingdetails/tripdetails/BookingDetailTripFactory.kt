@@ -9,7 +9,7 @@ import nl.dortaren.travelplanner.mybookings.bookingdetails.tripdetails.data.Stop
 import nl.calvino.extensions.toDateWithTimeZone
 import nl.calvino.extensions.toHourString
 import nl.calvino.extensions.toISO8601
-import nl.calvino.mobile.api.models.journey.Leg
+import nl.calvino.external.Leg
 import nl.calvino.mobile.api.models.journey.LegType
 import nl.calvino.mobile.api.models.journey.Stop
 

@@ -10,7 +10,7 @@ import nl.dortaren.travelplanner.mybookings.bookingdetails.tripdetails.data.Tran
 import nl.calvino.extensions.toDateWithTimeZone
 import nl.calvino.extensions.toHourString
 import nl.calvino.mobile.api.models.journey.Facility
-import nl.calvino.mobile.api.models.journey.Leg
+import nl.calvino.external.Leg
 import nl.calvino.mobile.api.models.journey.Location
 import nl.calvino.mobile.api.models.journey.Stop
 

@@ -8,7 +8,7 @@ import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailTicketData
 import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailTicketRowData
 import nl.dortaren.travelplanner.mytrips.bookingdetail.showTicketMessage
 import nl.dortaren.travelplanner.util.ColorUtil
-import nl.dortaren.travelplanner.util.ScreenDensityUtil
+import nl.calvino.utils.ScreenDensityUtil
 import nl.calvino.components.R
 
 /**

@@ -61,7 +61,7 @@ fun BookingListBottomSheets(
                             )
                         },
                         onClickClose = onDismissRequest,
-                        backgroundColor = NesColor.White
+                        backgroundColor = NesColor.white
                     )
                 },
                 sheetContent = {
@@ -126,7 +126,7 @@ fun BookingListBottomSheets(
                                 )
                             )
                         },
-                        backgroundColor = NesColor.White
+                        backgroundColor = NesColor.white
                     )
                 },
                 sheetContent = {

@@ -16,8 +16,8 @@ import nl.dortaren.travelplanner.domain.farecalendar.FarePriceIndicator;
 import nl.dortaren.travelplanner.planatrip.journeyplanner.requests.InternationalService;
 import nl.dortaren.travelplanner.tracker.TrackerUtil;
 import nl.dortaren.travelplanner.util.CustomerDimension;
-import nl.dortaren.travelplanner.util.ScreenDensityUtil;
-import nl.calvino.logger.Log;
+import nl.calvino.utils.ScreenDensityUtil;
+import nl.calvino.logger.LogUtil;
 import nl.calvino.utils.AnimUtil;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -74,7 +74,7 @@ public class FareCalendarActivity extends AbstractActivity
       InternationalService.createRx().getFarePrices(originUicCode, destinationUicCode)
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(this::setFarePrices, error -> {
-                 Log.e(TAG, "could not retrieve fare locations", error);
+                 LogUtil.e(TAG, "could not retrieve fare locations", error);
               });
       loader = findViewById(nl.nshispeed.R.id.loader);
       loader.startLoader();

@@ -40,7 +40,7 @@ import nl.dortaren.travelplanner.util.CustomerDimension;
 import nl.dortaren.travelplanner.util.TravelAdviceUtil;
 import nl.dortaren.travelplanner.util.listeners.OnFinishClickListener;
 import nl.calvino.guava.StringUtil;
-import nl.calvino.logger.Log;
+import nl.calvino.logger.LogUtil;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -137,7 +137,7 @@ public class FareCalendarConnectionsActivity extends AbstractActivity {
                     }
                 }, e -> {
                     // A failure is only logged; the screen is left without a date or day parts.
-                    Log.e(TAG, "something went wrong getting farecalendar", e);
+                    LogUtil.e(TAG, "something went wrong getting farecalendar", e);
                 });
     }
 
@@ -254,7 +254,7 @@ public class FareCalendarConnectionsActivity extends AbstractActivity {
                             .subscribe(connectionPriceRequestListener::onRequestSuccess, (error) -> {
                                 // A failed price request is only logged, and that trip keeps no
                                 // price.
-                                Log.e(TAG, "error while retrieving fare calendar", error);
+                                LogUtil.e(TAG, "error while retrieving fare calendar", error);
                             });
                 }
             }

@@ -11,7 +11,7 @@ import hirondelle.date4j.DateTime;
 import java.util.Locale;
 
 import nl.dortaren.travelplanner.R;
-import nl.dortaren.travelplanner.util.ScreenDensityUtil;
+import nl.calvino.utils.ScreenDensityUtil;
 import nl.calvino.guava.StringUtil;
 import nl.calvino.utils.SuperAndroidQuery;
 

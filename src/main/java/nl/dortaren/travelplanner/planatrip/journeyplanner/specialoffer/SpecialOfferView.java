@@ -11,7 +11,7 @@ import nl.dortaren.travelplanner.R;
 import nl.dortaren.travelplanner.customview.MutedVideoView;
 import nl.dortaren.travelplanner.domain.specialoffer.SpecialOffer;
 import nl.dortaren.travelplanner.util.Versions;
-import nl.calvino.logger.Log;
+import nl.calvino.logger.LogUtil;
 import nl.calvino.utils.SuperAndroidQuery;
 
 public class SpecialOfferView extends FrameLayout {
@@ -78,7 +78,7 @@ public class SpecialOfferView extends FrameLayout {
 
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    Log.d(TAG, "onCompletion");
+                    LogUtil.d(TAG, "onCompletion");
                     mVideoView.start();
                 }
             });
@@ -86,7 +86,7 @@ public class SpecialOfferView extends FrameLayout {
 
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
-                    Log.d(TAG, "onError" + what + " " + extra);
+                    LogUtil.d(TAG, "onError" + what + " " + extra);
                     saq.id(R.id.video).gone();
                     saq.id(R.id.image).visible();
                     // Returning true marks the error as handled, so the completion listener is not
@@ -98,7 +98,7 @@ public class SpecialOfferView extends FrameLayout {
 
                 @Override
                 public void onPrepared(MediaPlayer mediaPlayer) {
-                    Log.d(TAG, "onPrepared");
+                    LogUtil.d(TAG, "onPrepared");
 
                     // Before 4.2 the rendering-start info event is not available, so the image is
                     // hidden as soon as the video is prepared.
@@ -115,7 +115,7 @@ public class SpecialOfferView extends FrameLayout {
                 mVideoView.setOnInfoListener(new MediaPlayer.OnInfoListener() {
                     @Override
                     public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
-                        Log.d(TAG, "onInfo" + what + " " + extra);
+                        LogUtil.d(TAG, "onInfo" + what + " " + extra);
                          /* Check if the video is rendering and hide the thumbnail*/
                         if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                             saq.id(R.id.image).gone();
@@ -126,7 +126,7 @@ public class SpecialOfferView extends FrameLayout {
             }
         } catch (Exception e) {
             // Exception occurred, only logged for now
-            Log.e("VIDEO ERROR", "Will be solved");
+            LogUtil.e("VIDEO ERROR", "Will be solved");
         }
 
     }

@@ -15,7 +15,7 @@ import nl.dortaren.travelplanner.configuration.Preferences
 import nl.dortaren.travelplanner.databinding.ViewFlagBinding
 import nl.dortaren.travelplanner.domain.Station
 import nl.dortaren.travelplanner.util.ImageUtil
-import nl.dortaren.travelplanner.util.ScreenDensityUtil
+import nl.calvino.utils.ScreenDensityUtil
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get

@@ -2,7 +2,7 @@ package nl.dortaren.travelplanner.planatrip.journeyplanner.stations
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import nl.calvino.external.Station
+import nl.calvino.mobile.travelinformation.station.Station
 import nl.calvino.mobile.android.util.DispatcherRegistry
 import nl.calvino.networking.apis.StationApi
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import nl.dortaren.travelplanner.tracker.TrackerUtil
-import nl.calvino.logger.Log
+import nl.calvino.logger.LogUtil
 
 class OnActionButtonClickedListener(private val context: Context, private val url: String, private val eventAction: String) : View.OnClickListener {
 
@@ -15,7 +15,7 @@ class OnActionButtonClickedListener(private val context: Context, private val ur
 
     override fun onClick(v: View) {
 
-        Log.i(TAG, "Opening url $url")
+        LogUtil.i(TAG, "Opening url $url")
         // Counted before the activity starts, so the event is recorded even if opening the url
         // then fails.
         TrackerUtil.countEvent("BookTicket", eventAction, "")

@@ -21,7 +21,7 @@ import nl.dortaren.travelplanner.planatrip.tripdetails.prices.requests.PartnerEn
 import nl.dortaren.travelplanner.planatrip.tripdetails.prices.requests.PriceService;
 import nl.dortaren.travelplanner.planatrip.tripdetails.prices.requests.domain.PriceOffer;
 import nl.dortaren.travelplanner.planatrip.tripdetails.prices.requests.domain.PriceResponse;
-import nl.calvino.logger.Log;
+import nl.calvino.logger.LogUtil;
 import nl.calvino.utils.SuperAndroidQuery;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -57,7 +57,7 @@ public class PriceView extends FrameLayout {
             } else {
                 PriceService.getPrice(trip, PartnerEnum.NSAPP).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(priceResponse -> showConnectionPrice(priceResponse),
-                                e -> Log.e(TAG, "error ", e));
+                                e -> LogUtil.e(TAG, "error ", e));
             }
         }
     }

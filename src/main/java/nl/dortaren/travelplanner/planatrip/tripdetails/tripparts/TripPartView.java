@@ -2,7 +2,7 @@ package nl.dortaren.travelplanner.planatrip.tripdetails.tripparts;
 
 import android.view.View;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import nl.dortaren.travelplanner.domain.travelplanner.Leg;
 import nl.dortaren.travelplanner.domain.travelplanner.TravelRequest;

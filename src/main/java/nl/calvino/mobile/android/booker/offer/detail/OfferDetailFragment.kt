@@ -18,7 +18,7 @@ import nl.calvino.components.booker.offer.detail.OfferDetailPrice
 import nl.calvino.components.booker.offer.detail.OfferHeaderInformation
 import nl.calvino.components.buttons.ButtonExtended
 import nl.calvino.components.recyclerview.ScrollControlLinearLayoutManager
-import nl.calvino.external.TravelOfferTraveler
+import nl.calvino.mobile.offer.model.TravelOfferTraveler
 import nl.calvino.mobile.android.booker.bookerInterfaces.BookerFragmentInterface
 import nl.calvino.mobile.android.booker.bookerInterfaces.BookerLoaderInterface
 import nl.calvino.mobile.android.booker.bookerInterfaces.BookerRouterInterface

@@ -1,7 +1,7 @@
 package nl.calvino.mobile.android.booker.offer.detail
 
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

@@ -20,7 +20,7 @@ import nl.calvino.components.R
 import nl.calvino.components.booker.offer.detail.OfferHeaderInformation
 import nl.calvino.extensions.toDate
 import nl.calvino.external.OfferMessageType
-import nl.calvino.external.TravelOfferTraveler
+import nl.calvino.mobile.offer.model.TravelOfferTraveler
 import nl.calvino.mobile.android.booker.bookerInterfaces.BookerErrorType
 import nl.calvino.mobile.android.booker.bookerInterfaces.ButtonFunctionType
 import nl.calvino.mobile.android.booker.domain.ErrorMessageInfo

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import nl.dortaren.travelplanner.R
 import nl.dortaren.travelplanner.tracker.TrackerUtil
-import nl.dortaren.travelplanner.util.datetime.getToLongDayString
+import nl.dortaren.travelplanner.util.datetime.toLongDayString
 import nl.calvino.components.R as ComponentsR
 import nl.calvino.components.booker.BookerErrorView
 import nl.calvino.components.booker.offer.overview.DayPart
@@ -236,7 +236,7 @@ class OfferOverviewFragment : Fragment(), BookerFragmentInterface {
         // either way.
         offerOverviewInfo?.let {
             (context as BookerRouterInterface).setHeader(
-                headerDate = it.date.getToLongDayString()
+                headerDate = it.date.toLongDayString
             )
         }
         (context as BookerRouterInterface).showTripSummary(true)

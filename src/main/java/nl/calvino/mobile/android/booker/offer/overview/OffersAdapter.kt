@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import nl.nshispeed.R
 import nl.dortaren.travelplanner.planatrip.connections.TransportImageFactory
 import nl.dortaren.travelplanner.util.ColorUtil
-import nl.dortaren.travelplanner.util.ScreenDensityUtil
+import nl.calvino.utils.ScreenDensityUtil
 import nl.calvino.components.booker.offer.overview.TravelOfferViewHolder
 import nl.calvino.guava.Optional
 import nl.calvino.mobile.api.models.journey.LegType

@@ -1,7 +1,7 @@
 package nl.calvino.mobile.android.booker.travelers.format
 
 import nl.calvino.external.TravelOfferDiscountCard
-import nl.calvino.external.TravelOfferTraveler
+import nl.calvino.mobile.offer.model.TravelOfferTraveler
 import nl.calvino.mobile.android.util.URLEncoder
 
 /**

@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 
 import nl.calvino.components.R
-import nl.calvino.components.databinding.ViewBookerMainTravelerOptionsBinding
+import nl.calvino.ui_common.databinding.ViewBookerMainTravelerOptionsBinding
 
 class TravelersBookerView @JvmOverloads constructor(
         context: Context,

@@ -1,14 +1,14 @@
 package nl.calvino.mobile.android.feature.booker.provisional
 
 import kotlinx.coroutines.withContext
-import nl.calvino.common.utils.DispatcherRegistry
-import nl.calvino.data.client.OrderClient
-import nl.calvino.data.converter.OrderResponseConverter
-import nl.calvino.data.converter.PaymentResponseConverter
-import nl.calvino.data.model.order.OrderInformation
-import nl.calvino.data.model.order.PaymentInformation
+import nl.calvino.mobile.android.util.DispatcherRegistry
+import nl.calvino.mobile.orders.api.OrderClient
+import nl.calvino.networking.order.utils.OrderResponseConverter
+import nl.calvino.networking.order.utils.PaymentResponseConverter
+import nl.calvino.networking.order.utils.OrderInformation
+import nl.calvino.networking.order.utils.PaymentInformation
 import nl.calvino.external.Order
-import nl.calvino.mobile.android.util.core.GenericResult
+import nl.dortaren.travelplanner.util.GenericResult
 
 class OrderOverviewRepository(
     private val orderClient: OrderClient

@@ -1,8 +1,8 @@
 package nl.calvino.mobile.android.feature.booker.provisional
 
-import nl.calvino.data.model.order.OrderInformation
-import nl.calvino.data.model.order.PaymentInformation
-import nl.calvino.mobile.android.feature.booker.domain.ErrorMessageInfo
+import nl.calvino.networking.order.utils.OrderInformation
+import nl.calvino.networking.order.utils.PaymentInformation
+import nl.calvino.mobile.android.booker.domain.ErrorMessageInfo
 
 sealed interface OrderOverviewUiState {
     object Loading : OrderOverviewUiState

@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.commit
-import nl.calvino.mobile.android.AbstractActivity
+import nl.dortaren.travelplanner.AbstractActivity
 import nl.calvino.mobile.android.R
-import nl.calvino.mobile.android.feature.booker.travelers.discountcard.DiscountCardBottomSheetFragment
-import nl.calvino.mobile.android.feature.booker.travelers.domain.TravelerItem
+import nl.calvino.mobile.android.booker.travelers.discountcard.DiscountCardBottomSheetFragment
+import nl.calvino.mobile.android.booker.travelers.domain.TravelerItem
 import nl.calvino.ui_common.legacy.bottomsheet.singletextrow.SingleTextRow
-import nl.calvino.ui_common.legacy.bottomsheet.singletextrow.SingleTextRowBottomSheetFragment
+import nl.calvino.components.bottomsheet.singletextrow.SingleTextRowBottomSheetFragment
 
 class TravelersActivity : AbstractActivity(), SingleTextRowBottomSheetFragment.BottomSheetClickListener {
 

@@ -3,15 +3,15 @@ package nl.calvino.mobile.android.feature.planatrip.tripdetails
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import nl.calvino.mobile.android.feature.mytrips.bookingdetail.BookingDetailLegInformation
-import nl.calvino.mobile.android.feature.mytrips.bookingdetail.BookingDetailMessageInformation
-import nl.calvino.mobile.android.feature.mytrips.bookingdetail.BookingDetailStopInformation
-import nl.calvino.mobile.android.feature.planatrip.tripdetails.tripparts.TripPartViewV4
+import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailLegInformation
+import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailMessageInformation
+import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailStopInformation
+import nl.dortaren.travelplanner.planatrip.tripdetails.tripparts.TripPartViewV4
 import nl.calvino.mobile.android.feature.planatrip.tripdetails.tripparts.change.TripChangeViewV4
-import nl.calvino.mobile.android.feature.planatrip.tripdetails.tripparts.leginformation.LegDisruptionViewV4
+import nl.dortaren.travelplanner.planatrip.tripdetails.tripparts.leginformation.LegDisruptionViewV4
 import nl.calvino.mobile.android.feature.planatrip.tripdetails.tripparts.leginformation.LegInformationViewV4
 import nl.calvino.mobile.android.feature.planatrip.tripdetails.tripparts.operator.TripPartOperatorImageViewV4
-import nl.calvino.mobile.android.feature.planatrip.tripdetails.tripparts.origindestination.StopInformationView
+import nl.dortaren.travelplanner.planatrip.tripdetails.tripparts.origindestination.StopInformationView
 import nl.calvino.mobile.android.feature.planatrip.tripdetails.tripparts.times.ChangeTimeViewV4
 import nl.calvino.mobile.android.feature.planatrip.tripdetails.tripparts.times.OriginDestinationTimeViewV4
 

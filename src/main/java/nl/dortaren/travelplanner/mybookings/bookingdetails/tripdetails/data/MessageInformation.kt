@@ -1,6 +1,6 @@
 package nl.dortaren.travelplanner.mybookings.bookingdetails.tripdetails.data
 
-import nl.calvino.mobile.api.models.journey.MessageType
+import nl.calvino.mobile.api.models.message.MessageType
 
 /**
  * Period bounds are plain strings that default to empty. All fields are mutable.

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import hirondelle.date4j.DateTime;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import nl.dortaren.travelplanner.databinding.ViewTripdetailsTrippartChangeBinding;
 import nl.dortaren.travelplanner.domain.travelplanner.Leg;

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import hirondelle.date4j.DateTime;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Locale;
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import `j$`.util.Optional
+import java.util.Optional
 import nl.dortaren.travelplanner.databinding.ViewTripdetailsTrippartLeginformationBinding
 import nl.dortaren.travelplanner.domain.travelplanner.Leg
 import nl.dortaren.travelplanner.domain.travelplanner.TravelRequest

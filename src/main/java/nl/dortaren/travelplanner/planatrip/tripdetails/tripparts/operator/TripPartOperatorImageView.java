@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import nl.dortaren.travelplanner.R;
 import nl.dortaren.travelplanner.databinding.ViewTripdetailsTrippartsTransportimageBinding;

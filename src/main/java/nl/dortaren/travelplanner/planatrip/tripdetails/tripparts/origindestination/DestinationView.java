@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import nl.dortaren.travelplanner.databinding.ViewTripdetailsTrippartDestinationBinding;
 import nl.dortaren.travelplanner.domain.travelplanner.Leg;

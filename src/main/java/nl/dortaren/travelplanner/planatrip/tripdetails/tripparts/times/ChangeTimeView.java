@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import hirondelle.date4j.DateTime;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import nl.dortaren.travelplanner.databinding.ViewTripdetailsTrippartChangetimesViewBinding;
 import nl.dortaren.travelplanner.domain.travelplanner.Leg;

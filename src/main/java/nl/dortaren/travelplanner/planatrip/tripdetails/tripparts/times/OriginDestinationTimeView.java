@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import hirondelle.date4j.DateTime;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import nl.dortaren.travelplanner.databinding.ViewTripdetailsTrippartOrigindestinationtimeBinding;
 import nl.dortaren.travelplanner.domain.travelplanner.Leg;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import nl.dortaren.travelplanner.planatrip.connections.TransportImageFactory
 import nl.dortaren.travelplanner.util.ColorUtil
-import nl.dortaren.travelplanner.util.ScreenDensityUtil
+import nl.calvino.utils.ScreenDensityUtil
 import nl.calvino.components.booker.offer.overview.DayPart
 import nl.calvino.components.booker.offer.overview.TravelOfferViewHolder
 import nl.calvino.components.databinding.ViewBookerOfferOverviewListItemBinding

@@ -1,9 +1,9 @@
 package nl.calvino.mobile.android.booker.travelers.discountcard.extension
 
-import nl.calvino.external.DiscountCard
-import nl.calvino.external.DiscountCardGroup
+import nl.calvino.mobile.configuration.model.DiscountCard
+import nl.calvino.mobile.configuration.model.DiscountCardGroup
 import nl.calvino.mobile.android.booker.travelers.discountcard.viewholderbinding.DiscountCardUiModel
-import nl.calvino.mobile.android.booker.travelers.validation.Luhn
+import nl.calvino.mobile.offer.validation.Luhn
 
 fun DiscountCardGroup.filterApplicableDiscountCardsForAgeGroup(
     code: String

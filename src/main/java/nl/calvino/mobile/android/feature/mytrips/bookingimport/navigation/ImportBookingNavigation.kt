@@ -3,8 +3,8 @@ package nl.calvino.mobile.android.feature.mytrips.bookingimport.navigation
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import nl.calvino.mobile.android.feature.mytrips.bookingimport.ImportBookingNavigationEvent
-import nl.calvino.mobile.android.feature.mytrips.bookingimport.ImportBookingScreen
+import nl.dortaren.travelplanner.mytrips.bookingimport.ImportBookingNavigationEvent
+import nl.dortaren.travelplanner.mytrips.bookingimport.ImportBookingScreen
 import nl.calvino.mobile.android.feature.mytrips.bookingimport.ImportBookingViewModel
 import nl.calvino.mobile.android.util.threading.ObserveAsEvents
 import org.koin.compose.viewmodel.koinViewModel

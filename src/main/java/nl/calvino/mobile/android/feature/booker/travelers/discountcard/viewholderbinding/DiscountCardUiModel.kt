@@ -1,6 +1,6 @@
 package nl.calvino.mobile.android.feature.booker.travelers.discountcard.viewholderbinding
 
-import nl.calvino.mobile.android.feature.booker.travelers.discountcard.adapter.DiscountCardData
+import nl.calvino.mobile.android.booker.travelers.discountcard.adapter.DiscountCardData
 
 /**
  * Equality and copy() cover every constructor property, including the var flags in the nested

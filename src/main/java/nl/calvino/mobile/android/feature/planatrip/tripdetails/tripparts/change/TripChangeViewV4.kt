@@ -5,11 +5,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import nl.calvino.mobile.android.databinding.ViewTripdetailsTrippartChangeV4Binding
-import nl.calvino.mobile.android.feature.mytrips.bookingdetail.BookingDetailLegInformation
-import nl.calvino.mobile.android.feature.mytrips.bookingdetail.BookingDetailStopInformation
-import nl.calvino.mobile.android.feature.planatrip.tripdetails.tripparts.TripPartViewV4
-import nl.calvino.mobile.android.util.ui.ColorUtil
+import nl.calvino.itinerary.databinding.ViewTripdetailsTrippartChangeV4Binding
+import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailLegInformation
+import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailStopInformation
+import nl.dortaren.travelplanner.planatrip.tripdetails.tripparts.TripPartViewV4
+import nl.calvino.utils.ColorUtil
 import nl.calvino.ui_common.R
 import nl.calvino.ui_common.legacy.utils.DurationFormatter
 
