@@ -22,10 +22,10 @@ import nl.ns.nessie.fundamentals.NesLayout
 import nl.calvino.common.utils.analytics.AnalyticsManager
 import nl.dortaren.travelplanner.tracker.TrackerParam
 import nl.calvino.data.model.legacy.journeysubscription.JourneySubscriptionEditorData
-import nl.calvino.data.model.swaggerenum.BarcodeTicketType
-import nl.calvino.data.model.swaggerenum.JourneyProvenance
+import nl.calvino.external.BarcodeTicketType
+import nl.calvino.external.JourneyProvenance
 import nl.calvino.helpdesk.HelpdeskComposable
-import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailBottomSheetUIState.JourneySubscriptionEditor
+import nl.calvino.mobile.android.journey.subscription.JourneySubscriptionEditor
 import nl.calvino.journeysubscription.JourneySubscriptionUIState
 import nl.calvino.ui_common.R
 import nl.calvino.ui_framework.common.NsiTheme
@@ -37,6 +37,8 @@ import nl.calvino.ui_common.components.NsiPanZoom
 import nl.calvino.ui_framework.components.mediaview.NsiMediaObject
 import nl.calvino.ui_framework.components.mediaview.NsiMediaView
 import org.koin.compose.koinInject
+import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailTicketDescriptionUtil
+import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailTroubleshootActionType
 
 /**
  * Renders the bottom sheet that matches the current state. Closing, subscription changes and

@@ -1,7 +1,7 @@
 package nl.calvino.bookingdetail.ui
 
 import java.time.OffsetDateTime
-import nl.calvino.data.model.swaggerenum.JourneyProvenance
+import nl.calvino.external.JourneyProvenance
 import nl.calvino.domain.extension.JourneyProvenanceExtensions.isOriginalOrReconstructed
 
 data class BookingDetailJourneyProvenanceData(

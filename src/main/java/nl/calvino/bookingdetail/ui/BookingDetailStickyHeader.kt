@@ -13,7 +13,7 @@ import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import nl.ns.nessie.theme.NesTheme
 import nl.calvino.common.utils.analytics.AnalyticsManager
-import nl.calvino.data.model.swaggerenum.JourneyProvenance
+import nl.calvino.external.JourneyProvenance
 import nl.calvino.ui_common.R
 import nl.calvino.ui_framework.common.NsiTheme
 import nl.calvino.ui_common.common.util.TrackScreenView
@@ -21,6 +21,7 @@ import nl.calvino.ui_framework.common.PreviewContainer
 import nl.calvino.ui_common.components.NsiHighlightBox
 import nl.calvino.ui_common.components.NsiHighlightBoxType
 import org.koin.compose.koinInject
+import nl.dortaren.travelplanner.mytrips.bookingdetail.ProvenanceWarningDetails
 
 @Composable
 fun ProvenanceWarningHighlightBox(

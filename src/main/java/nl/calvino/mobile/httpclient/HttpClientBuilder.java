@@ -21,6 +21,7 @@ import retrofit2.converter.jackson.JacksonConverterFactory;
 import retrofit2.converter.jaxb.JaxbConverterFactory;
 
 import rx.schedulers.Schedulers;
+import nl.calvino.networking.httpclient.DateConverterFactory;
 
 /**
  * Builds Retrofit instances sharing one client setup: timeouts, default interceptors and RxJava

@@ -2,6 +2,7 @@ package nl.calvino.mobile.report;
 
 import java.util.LinkedList;
 import java.util.List;
+import nl.calvino.networking.utils.ReportLogEntry;
 
 public class ReportLog {
 

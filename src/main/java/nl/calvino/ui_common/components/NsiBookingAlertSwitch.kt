@@ -32,6 +32,7 @@ import nl.calvino.ui_common.R
 import nl.calvino.ui_framework.common.NsiColor
 import nl.calvino.ui_framework.common.NsiTypography
 import nl.calvino.ui_framework.common.PreviewBackgroundContainer
+import nl.dortaren.travelplanner.bookerPlannerBase.NsiToggleDisabled
 
 @Composable
 fun NsiBookingAlertSwitch(

@@ -30,6 +30,8 @@ import nl.ns.nessie.fundamentals.NesColor
 import nl.ns.nessie.fundamentals.NesLayout
 import nl.calvino.ui_framework.common.NsiTheme
 import nl.calvino.ui_common.util.dpToPx
+import nl.dortaren.travelplanner.bookerPlannerBase.NsiTicketShapeBottom
+import nl.dortaren.travelplanner.bookerPlannerBase.NsiTicketShapeTop
 
 /**
  * Shared by every separator. The 10 on, 10 off intervals are in pixels, so dashes are physically

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import nl.calvino.ui_common.R;
 import nl.calvino.components.buttons.ButtonExtended;
 import nl.calvino.components.textview.TextViewExtended;
+import nl.calvino.components.databinding.BottomSheetMinusBinding;
 
 /**
  * Binding for R.layout.fragment_base_bottom_sheet with a CoordinatorLayout root. Every child is

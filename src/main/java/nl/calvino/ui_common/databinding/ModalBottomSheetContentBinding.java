@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.ui_common.R;
 import nl.calvino.components.textview.TextViewExtended;
+import nl.calvino.components.databinding.BottomSheetMinusBinding;
 
 /**
  * Binding for R.layout.modal_bottom_sheet_content with a CoordinatorLayout root. The sheet, its

@@ -1,5 +1,7 @@
 package nl.calvino.ui_common.common.themes
 
+import nl.calvino.ui_framework.common.NsiColorTokens
+
 /**
  * All other tokens forward to NsiColorsLight.
  */

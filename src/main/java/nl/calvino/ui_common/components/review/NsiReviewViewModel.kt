@@ -5,6 +5,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import nl.calvino.ui_framework.components.review.NsiReviewContentActions
+import nl.calvino.ui_framework.components.review.NsiReviewState
 
 class NsiReviewViewModel : ViewModel() {
 

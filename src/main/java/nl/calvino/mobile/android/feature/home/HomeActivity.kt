@@ -30,6 +30,7 @@ import nl.calvino.mobile.android.ui.compose.theme.setNsiContent
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import nl.calvino.mobile.android.home.HomepageScreen
 
 class HomeActivity : AbstractActivity() {
 

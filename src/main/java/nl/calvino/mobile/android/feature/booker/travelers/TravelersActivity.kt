@@ -10,6 +10,7 @@ import nl.calvino.mobile.android.booker.travelers.discountcard.DiscountCardBotto
 import nl.calvino.mobile.android.booker.travelers.domain.TravelerItem
 import nl.calvino.ui_common.legacy.bottomsheet.singletextrow.SingleTextRow
 import nl.calvino.components.bottomsheet.singletextrow.SingleTextRowBottomSheetFragment
+import nl.calvino.mobile.android.booker.travelers.TravelersFragment
 
 class TravelersActivity : AbstractActivity(), SingleTextRowBottomSheetFragment.BottomSheetClickListener {
 

@@ -15,7 +15,7 @@ import nl.calvino.mobile.android.booker.travelers.domain.TravelerItem
 import nl.calvino.mobile.android.booker.travelers.domain.TravelerItemBabyOptionalSeatSelection
 import nl.calvino.mobile.android.booker.travelers.domain.TravelersNavigationState
 import nl.calvino.mobile.android.booker.travelers.helper.PassengerTypeExtension
-import nl.calvino.mobile.android.feature.booker.travelers.repository.LocalTravelerRepository
+import nl.calvino.mobile.android.booker.travelers.repository.LocalTravelerRepository
 import nl.calvino.mobile.android.booker.travelers.view.TravelersMessage
 import nl.calvino.mobile.android.booker.travelers.view.TravelersMessageType
 import nl.calvino.mobile.android.booker.travelers.view.TravelersUiState

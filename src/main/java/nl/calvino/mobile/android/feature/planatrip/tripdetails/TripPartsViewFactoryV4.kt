@@ -9,11 +9,11 @@ import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailStopInformat
 import nl.dortaren.travelplanner.planatrip.tripdetails.tripparts.TripPartViewV4
 import nl.calvino.mobile.android.feature.planatrip.tripdetails.tripparts.change.TripChangeViewV4
 import nl.dortaren.travelplanner.planatrip.tripdetails.tripparts.leginformation.LegDisruptionViewV4
-import nl.calvino.mobile.android.feature.planatrip.tripdetails.tripparts.leginformation.LegInformationViewV4
-import nl.calvino.mobile.android.feature.planatrip.tripdetails.tripparts.operator.TripPartOperatorImageViewV4
+import nl.dortaren.travelplanner.planatrip.tripdetails.tripparts.leginformation.LegInformationViewV4
+import nl.dortaren.travelplanner.planatrip.tripdetails.tripparts.operator.TripPartOperatorImageViewV4
 import nl.dortaren.travelplanner.planatrip.tripdetails.tripparts.origindestination.StopInformationView
-import nl.calvino.mobile.android.feature.planatrip.tripdetails.tripparts.times.ChangeTimeViewV4
-import nl.calvino.mobile.android.feature.planatrip.tripdetails.tripparts.times.OriginDestinationTimeViewV4
+import nl.dortaren.travelplanner.planatrip.tripdetails.tripparts.times.ChangeTimeViewV4
+import nl.dortaren.travelplanner.planatrip.tripdetails.tripparts.times.OriginDestinationTimeViewV4
 
 /**
  * Builds each trip-part view with its layout params set before update runs. Full-width rows get
