@@ -79,12 +79,12 @@ fun View.findImageViewById(imageViewId: Int): ImageView {
     return findViewById(imageViewId)
 }
 
-fun View.findViewCastToView(viewId: Int): View {
+fun <T : View> View.findViewCastToView(viewId: Int): T {
     return findViewById(viewId)
 }
 
-fun View.findViewRegisterClickListener(viewId: Int, listener: View.OnClickListener): View {
-    return findViewById<View>(viewId).apply {
+fun <T : View> View.findViewRegisterClickListener(viewId: Int, listener: View.OnClickListener): T {
+    return findViewById<T>(viewId).apply {
         setOnClickListener(listener)
     }
 }

@@ -80,7 +80,7 @@ class AccountActivity : AbstractActivity() {
     }
 
     private fun prepareView() {
-        with(AccountPreferences.getAccount()) {
+        with(AccountPreferences.account) {
             // Missing names become empty strings, so a first name "Anna" with no last name shows
             // "Anna " and a null account shows a single space.
             binding.name.setText("${this?.customer?.firstName ?: ""} ${this?.customer?.lastName ?: ""}")

@@ -43,7 +43,7 @@ class DiscountCardViewModel(application: Application, loginManager: LoginManager
   init {
     // Starts from the stored account so cards show before any fetch; with no account the list is
     // empty.
-    val account = AccountPreferences.getAccount()
+    val account = AccountPreferences.account
     val cards: List<DiscountCard> = account?.discountCards ?: Collections.emptyList()
     discountCardListData = observableDataFactory.createObservableData(cards)
   }

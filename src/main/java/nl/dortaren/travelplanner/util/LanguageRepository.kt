@@ -78,7 +78,7 @@ open class LanguageRepository(
     }
 
     fun getLocale(): Locale {
-        val locale = if (preferences.getLanguage() == DUTCH) {
+        val locale = if (preferences.language == DUTCH) {
             dutchLocale
         } else Locale.ENGLISH
         // Reading the locale also sets the default locale for the whole process.
@@ -87,5 +87,5 @@ open class LanguageRepository(
     }
 
     val isDutch: Boolean
-        get() = preferences.getLanguage() == DUTCH
+        get() = preferences.language == DUTCH
 }

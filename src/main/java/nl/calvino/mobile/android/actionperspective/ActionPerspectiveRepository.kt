@@ -23,7 +23,7 @@ class ActionPerspectiveRepository(
     /**
      * Read once at construction, so later configuration changes are not seen.
      */
-    private val availableFedbackSettings: List<String> = configurationRepository.getFeedbackSettings()
+    private val availableFedbackSettings: List<String> = configurationRepository.feedbackSettings
 
     suspend fun loadInfo(url: String): TravelGuideInfo {
         return withContext(Dispatchers.IO) {

@@ -32,7 +32,7 @@ class TripDetailsActivityModel(private val internationalService: InternationalSe
     fun refreshTrip(trip: Trip) {
         // Results arrive on the main scheduler. On failure only a log is written and nothing is
         // emitted, so the last trip stays current.
-        internationalService.getTrip(trip.ctxRecon, null, preferences.getLanguageCode()).observeOn(RxSchedulerRegistry.getMain()).subscribe(
+        internationalService.getTrip(trip.ctxRecon, null, preferences.languageCode).observeOn(RxSchedulerRegistry.getMain()).subscribe(
             {
                 // The fetched trip goes back into _tripFlow, so the next interval refresh uses it.
                 _tripFlow.tryEmit(it)

@@ -26,7 +26,7 @@ class SettingsRepositoryImpl(
     override suspend fun setActionPerspectiveEnabled(isChecked: Boolean) =
         withContext(DispatcherRegistry.computation) {
             // Wait until the configuration request lock is released before updating.
-            while (configurationRepository.getRequestDelayLockEngaged()) {
+            while (configurationRepository.requestDelayLockEngaged) {
                 delay(EXECUTION_DELAY)
             }
             // The preference is written first, and the configuration update is triggered only

@@ -36,7 +36,7 @@ class TravelersViewModel(
         private const val BABY_WITHOUT_SEAT_CODE = "C_0"
     }
 
-    private val passengerTypes: List<PassengerType> = configurationRepository.getPassengerTypes()
+    private val passengerTypes: List<PassengerType> = configurationRepository.passengerTypes
 
     private val navigationState =
         SingleLiveEvent<TravelersNavigationState>()

@@ -73,7 +73,7 @@ class LoginManager(
         }
 
         // The access token has not yet reached its expiry, so no refresh call is made.
-        if (accessTokenExpiration > this.clock.getNow().time) {
+        if (accessTokenExpiration > this.clock.now.time) {
             return
         }
 
@@ -141,7 +141,7 @@ class LoginManager(
         NetworkUtil.setAccessToken(loginToken.accessToken)
         // Expiry is set at half the lifetime, so the refresh happens early: expiresIn 3600 gives
         // now + 1,800,000 ms.
-        accessTokenExpiration = this.clock.getNow().time + loginToken.expiresIn * 1000 / 2
+        accessTokenExpiration = this.clock.now.time + loginToken.expiresIn * 1000 / 2
     }
 
     companion object {

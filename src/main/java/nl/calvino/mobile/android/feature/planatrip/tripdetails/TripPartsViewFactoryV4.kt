@@ -33,7 +33,7 @@ object TripPartsViewFactoryV4 {
         v.setLayoutParams(params)
         // A leg row is filled from the leg's own destination stop, so callers pass no separate
         // stop.
-        v.update(bookingDetailLegInformation, bookingDetailLegInformation.getDestinationStop())
+        v.update(bookingDetailLegInformation, bookingDetailLegInformation.destinationStop)
         return v
     }
     /**

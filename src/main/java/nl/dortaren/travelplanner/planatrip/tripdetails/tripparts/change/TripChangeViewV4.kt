@@ -51,11 +51,11 @@ class TripChangeViewV4 : FrameLayout, TripPartViewV4 {
 
 		binding.name.text(destinationStop.stationName)
 		// Amount of time to transfer from one train to the other
-		if (bookingDetailLegInformation.getTransferTime() > 0) {
+		if (bookingDetailLegInformation.transferTime > 0) {
 			binding.transferTime.visibility = VISIBLE
 			// The visible text uses the short format, and the content description uses the long
 			// format for screen readers.
-			binding.transferTime.text(resources.getString(R.string.tripdetails_transferTime, DelayFormatter.format(bookingDetailLegInformation.getTransferTime())))
+			binding.transferTime.text(resources.getString(R.string.tripdetails_transferTime, DelayFormatter.format(bookingDetailLegInformation.transferTime)))
 			binding.transferTime.textColor(ColorUtil.getColor(context, R.color.ns_black))
 			binding.transferTime.contentDescription = context.getString(R.string.tripdetails_transferTime, DelayFormatter.formatLong(destinationStop.duration.toInt()))
 		} else {

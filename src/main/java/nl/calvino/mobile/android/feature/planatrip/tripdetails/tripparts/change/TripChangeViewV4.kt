@@ -40,19 +40,19 @@ class TripChangeViewV4 : FrameLayout, TripPartViewV4 {
      */
     override fun update(bookingDetailStopInformation: BookingDetailStopInformation) {}
     fun update(bookingDetailLegInformation: BookingDetailLegInformation, nextBookingDetailLegInformation: BookingDetailLegInformation) {
-        val originStop: BookingDetailStopInformation = nextBookingDetailLegInformation.getOriginStop()
-        val destinationStop: BookingDetailStopInformation = bookingDetailLegInformation.getDestinationStop()
-        binding.arrivalTrack.update(destinationStop.getTrack(), destinationStop.getTrackChanged(), ColorUtil.getColor(getContext(), R.color.ns_red))
-        binding.departureTrack.update(originStop.getTrack(), originStop.getTrackChanged(), ColorUtil.getColor(getContext(), R.color.ns_red))
+        val originStop: BookingDetailStopInformation = nextBookingDetailLegInformation.originStop
+        val destinationStop: BookingDetailStopInformation = bookingDetailLegInformation.destinationStop
+        binding.arrivalTrack.update(destinationStop.track, destinationStop.trackChanged, ColorUtil.getColor(getContext(), R.color.ns_red))
+        binding.departureTrack.update(originStop.track, originStop.trackChanged, ColorUtil.getColor(getContext(), R.color.ns_red))
         binding.departureTrack.disableTalkback()
         binding.arrivalTrack.disableTalkback()
-        binding.name.text(destinationStop.getStationName())
+        binding.name.text(destinationStop.stationName)
         // A transfer time of zero or less shows the station label in place of a duration.
-        if (bookingDetailLegInformation.getTransferTime() > 0) {
+        if (bookingDetailLegInformation.transferTime > 0) {
             binding.transferTime.setVisibility(View.VISIBLE)
-            binding.transferTime.text(getResources().getString(R.string.tripdetails_transferTime, DurationFormatter.format(bookingDetailLegInformation.getTransferTime(), getContext())))
+            binding.transferTime.text(getResources().getString(R.string.tripdetails_transferTime, DurationFormatter.format(bookingDetailLegInformation.transferTime, getContext())))
             binding.transferTime.textColor(ColorUtil.getColor(getContext(), R.color.ns_black))
-            binding.transferTime.setContentDescription(getContext().getString(R.string.tripdetails_transferTime, DurationFormatter.formatLong(destinationStop.getDuration().toInt(), getContext())))
+            binding.transferTime.setContentDescription(getContext().getString(R.string.tripdetails_transferTime, DurationFormatter.formatLong(destinationStop.duration.toInt(), getContext())))
         } else {
             // Both branches leave the label visible, so it is shown whichever text it carries.
             binding.transferTime.setVisibility(View.VISIBLE)
@@ -60,7 +60,7 @@ class TripChangeViewV4 : FrameLayout, TripPartViewV4 {
         }
 
         // Use the cancelled color when the transfer is not possible
-        if (destinationStop.getCanceled() || !nextBookingDetailLegInformation.isTransferPossible()) {
+        if (destinationStop.canceled || !nextBookingDetailLegInformation.isTransferPossible()) {
             // This runs after both branches, so it overrides the black colour set for a positive
             // transfer time.
             binding.transferTime.textColor(ColorUtil.getColor(getContext(), R.color.cancelled))
