@@ -104,7 +104,7 @@ abstract class AbstractActivity : AppCompatActivity() {
         // restarting.
         val preferences = KoinJavaComponent.get<Preferences>(Preferences::class.java)
 
-        NetworkUtil.setAppEnvironment(preferences.environment)
+        NetworkUtil.appEnvironment = preferences.environment
 
         overridePendingTransition(ComponentsR.anim.fade_in_fast, ComponentsR.anim.fade_out_fast)
         viewModel.checkAccessToken()

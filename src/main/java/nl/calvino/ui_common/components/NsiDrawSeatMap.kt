@@ -27,7 +27,7 @@ fun NsiDrawSeatMap(seatMap: String) {
     val context = LocalContext.current
     val request = ImageRequest.Builder(context)
         .data(imageUrl)
-        .setHeader("User-Agent", NetworkUtil.getUserAgent())
+        .setHeader("User-Agent", NetworkUtil.userAgent)
         .dispatcher(Dispatchers.IO)
         .build()
     // The spinner fills the image slot until the seat map loads. There is no error slot, so a

@@ -36,7 +36,7 @@ open class AccountPreferences : AbstractPreferences() {
          * account does not by itself mean logged in.
          */
         fun isLoggedIn(): Boolean {
-            return AbstractAccountViewModel.isLoggedIn
+            return AbstractAccountViewModel.isLoggedIn()
         }
 
         fun logout() {

@@ -61,7 +61,7 @@ class BugReporter(val activity: Activity, private val bookingRepository: Booking
         data.addData("androidVersion", Build.VERSION.SDK_INT.toString())
         data.addData("deviceManufacturer", Build.MANUFACTURER)
         data.addData("deviceModel", Build.MODEL)
-        data.addData("appEnvironment", NetworkUtil.getAppEnvironment().name)
+        data.addData("appEnvironment", NetworkUtil.appEnvironment.name)
         // Identifying values are added only when the user opted in.
         if (addInfo) {
             data.addData("deviceId", DeviceIdUtil(SharedPreferencesKeyValueStore(Preferences.getSharedPreferences())).deviceId)

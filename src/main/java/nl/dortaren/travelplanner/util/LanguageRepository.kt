@@ -53,7 +53,7 @@ open class LanguageRepository(
             configuration.setLocale(locale)
         }
 
-        NetworkUtil.setAcceptLanguage(locale.language)
+        NetworkUtil.acceptLanguage = locale.language
     }
 
     /**

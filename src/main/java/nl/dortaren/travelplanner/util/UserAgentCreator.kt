@@ -34,7 +34,7 @@ class UserAgentCreator {
             userAgentString = "NS App International/" + version + " (" + Build.MANUFACTURER + " " + Build.MODEL + "; Android " + Build.VERSION.SDK_INT + "; Scale/" + (getDensityName(context)) + ")"
 
             // Also hands the string to the networking layer so requests carry it.
-            NetworkUtil.setUserAgent(userAgentString)
+            NetworkUtil.userAgent = userAgentString
         }
 
         fun getUserAgent(): String {

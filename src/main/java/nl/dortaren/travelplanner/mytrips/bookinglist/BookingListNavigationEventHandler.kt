@@ -117,7 +117,7 @@ object BookingListNavigationEventHandler {
         TrackerUtil.countEvent("select_booking_option", AnalyticsEventNames.PARAM_BOOKING_EXCHANGE)
         TrackerUtil.countScreenName(context, "Exchange")
         // When there is no token, an empty access_token parameter is still sent.
-        val accessToken = NetworkUtil.getAccessToken().orEmpty()
+        val accessToken = NetworkUtil.accessToken.orEmpty()
         val language = languageRepository?.getLocale()?.language
 
         // The leading slash is trimmed because appendEncodedPath adds its own separator;

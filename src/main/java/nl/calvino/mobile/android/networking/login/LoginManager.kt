@@ -42,7 +42,7 @@ class LoginManager(
             refreshTokenStore.clearToken()
         }
 
-        NetworkUtil.setAccessToken(null)
+        NetworkUtil.accessToken = null
         accessTokenExpiration = 0
     }
 
@@ -138,7 +138,7 @@ class LoginManager(
 
     private fun updateTokens(loginToken: LoginToken) {
         refreshTokenStore.token = loginToken.refreshToken
-        NetworkUtil.setAccessToken(loginToken.accessToken)
+        NetworkUtil.accessToken = loginToken.accessToken
         // Expiry is set at half the lifetime, so the refresh happens early: expiresIn 3600 gives
         // now + 1,800,000 ms.
         accessTokenExpiration = this.clock.now.time + loginToken.expiresIn * 1000 / 2

@@ -55,7 +55,7 @@ object TripPartsViewFactoryV4 {
     fun createOriginDestinationTimeViewV4(context: Context, bookingDetailStopInformation: BookingDetailStopInformation, height: Int, topMargin: Int): OriginDestinationTimeViewV4 {
         // The departure flag goes to the constructor, so it is read from the stop before update
         // runs.
-        val v: OriginDestinationTimeViewV4 = OriginDestinationTimeViewV4(context, bookingDetailStopInformation.isDeparture())
+        val v: OriginDestinationTimeViewV4 = OriginDestinationTimeViewV4(context, bookingDetailStopInformation.isDeparture)
         // RelativeLayout.LayoutParams is used here because plain ViewGroup.LayoutParams carries no
         // margins. Only the top is offset, so a topMargin of 24 places the view 24 px down.
         val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, height)

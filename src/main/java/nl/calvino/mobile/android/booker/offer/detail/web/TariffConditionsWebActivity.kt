@@ -20,7 +20,7 @@ class TariffConditionsWebActivity : AbstractWebViewActivity() {
         val url = intent.getStringExtra(INTENT_URL)
 
         val headers: MutableMap<String, String> = HashMap()
-        val languageCode: String = NetworkUtil.getAcceptLanguage()
+        val languageCode: String = NetworkUtil.acceptLanguage
         headers[HEADER_ARGUMENT_ACCEPT_LANGUAGE] = languageCode
         // Called before loadUrl so the headers are set for this url before it loads.
         addHeaders(url, headers)
