@@ -28,10 +28,10 @@ fun String.getToDate(): Date = this.formatDate() ?: run { Date() }
 private fun String.formatDate(): Date? {
     val locale: Locale = Locale.getDefault()
     // The formats are tried in this order, and the first non-null result wins.
-    return this.toDefaultDate(locale) ?: this.getToDateWithTimeZone() ?: this.getToDateFromIso()
+    return this.toDefaultDate(locale) ?: this.toDateWithTimeZone ?: this.getToDateFromIso()
 }
 
-fun String.getToDateWithTimeZone(): Date? = try {
+val String.toDateWithTimeZone: Date? get() = try {
     DateTimeFormat.iso8601Formatter.parse(this)
 } catch (e: Exception) {
     e.printStackTrace()

@@ -11,7 +11,7 @@ import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
 import kotlinx.coroutines.Dispatchers
 import nl.calvino.networking.apiconfiguration.ApiConfiguration
-import nl.calvino.data.util.NetworkUtil
+import nl.calvino.networking.utils.NetworkUtil
 import nl.calvino.ui_common.R
 import org.koin.compose.currentKoinScope
 
@@ -27,7 +27,7 @@ fun NsiDrawSeatMap(seatMap: String) {
     val context = LocalContext.current
     val request = ImageRequest.Builder(context)
         .data(imageUrl)
-        .setHeader("User-Agent", NetworkUtil.getUserAgent())
+        .setHeader("User-Agent", NetworkUtil.userAgent)
         .dispatcher(Dispatchers.IO)
         .build()
     // The spinner fills the image slot until the seat map loads. There is no error slot, so a

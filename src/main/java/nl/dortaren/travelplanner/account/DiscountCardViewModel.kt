@@ -43,7 +43,7 @@ class DiscountCardViewModel(application: Application, loginManager: LoginManager
   init {
     // Starts from the stored account so cards show before any fetch; with no account the list is
     // empty.
-    val account = AccountPreferences.getAccount()
+    val account = AccountPreferences.account
     val cards: List<DiscountCard> = account?.discountCards ?: Collections.emptyList()
     discountCardListData = observableDataFactory.createObservableData(cards)
   }
@@ -136,7 +136,7 @@ class DiscountCardViewModel(application: Application, loginManager: LoginManager
       val factory = object : ViewModelProvider.Factory {
         // The cast is unchecked: this factory always builds a DiscountCardViewModel, whatever
         // class is asked for.
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
           return DiscountCardViewModel(activity.application, loginManager,
               LiveDataObservableDataFactory(activity), Dispatchers.IO) as T
         }

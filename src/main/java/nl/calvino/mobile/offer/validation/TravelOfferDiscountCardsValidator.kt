@@ -4,7 +4,7 @@ import nl.calvino.mobile.configuration.model.DiscountCardGroup
 import nl.calvino.external.DiscountCardRules
 import nl.calvino.external.TravelOfferDiscountCard
 import nl.calvino.mobile.offer.model.TravelOfferTraveler
-import nl.calvino.mobile.android.booker.travelers.validation.Luhn
+import nl.calvino.mobile.offer.validation.Luhn
 import org.slf4j.LoggerFactory
 
 class TravelOfferDiscountCardsValidator(

@@ -15,21 +15,22 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.blueconic.BlueConicClientFactory
 import kotlinx.coroutines.launch
-import nl.calvino.bookingdetail.ui.BookingDetailTabEnum
+import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailTabEnum
 import nl.calvino.common.utils.analytics.AnalyticsManager
-import nl.calvino.data.model.legacy.Station
-import nl.calvino.data.preferences.PrivacyPreferences
-import nl.calvino.data.preferences.TravelAdvicePreferences
-import nl.calvino.mobile.android.AbstractActivity
+import nl.calvino.mobile.travelinformation.station.Station
+import nl.dortaren.travelplanner.configuration.PrivacyPreferences
+import nl.dortaren.travelplanner.configuration.TravelAdvicePreferences
+import nl.dortaren.travelplanner.AbstractActivity
 import nl.calvino.mobile.android.databinding.ActivityComposeBinding
-import nl.calvino.mobile.android.feature.booker.NativeBookerActivity
+import nl.calvino.mobile.android.booker.NativeBookerActivity
 import nl.calvino.mobile.android.feature.booker.travelers.TravelersActivity
 import nl.calvino.mobile.android.feature.mytrips.bookinglist.BookingActivity
-import nl.calvino.mobile.android.feature.planatrip.journeyplanner.stationpicker.StationPickerActivity
+import nl.dortaren.travelplanner.planatrip.journeyplanner.stationpicker.StationPickerActivity
 import nl.calvino.mobile.android.ui.compose.theme.setNsiContent
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import nl.calvino.mobile.android.home.HomepageScreen
 
 class HomeActivity : AbstractActivity() {
 

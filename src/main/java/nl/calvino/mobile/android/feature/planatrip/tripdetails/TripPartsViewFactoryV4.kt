@@ -3,17 +3,17 @@ package nl.calvino.mobile.android.feature.planatrip.tripdetails
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import nl.calvino.mobile.android.feature.mytrips.bookingdetail.BookingDetailLegInformation
-import nl.calvino.mobile.android.feature.mytrips.bookingdetail.BookingDetailMessageInformation
-import nl.calvino.mobile.android.feature.mytrips.bookingdetail.BookingDetailStopInformation
-import nl.calvino.mobile.android.feature.planatrip.tripdetails.tripparts.TripPartViewV4
+import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailLegInformation
+import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailMessageInformation
+import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailStopInformation
+import nl.dortaren.travelplanner.planatrip.tripdetails.tripparts.TripPartViewV4
 import nl.calvino.mobile.android.feature.planatrip.tripdetails.tripparts.change.TripChangeViewV4
-import nl.calvino.mobile.android.feature.planatrip.tripdetails.tripparts.leginformation.LegDisruptionViewV4
-import nl.calvino.mobile.android.feature.planatrip.tripdetails.tripparts.leginformation.LegInformationViewV4
-import nl.calvino.mobile.android.feature.planatrip.tripdetails.tripparts.operator.TripPartOperatorImageViewV4
-import nl.calvino.mobile.android.feature.planatrip.tripdetails.tripparts.origindestination.StopInformationView
-import nl.calvino.mobile.android.feature.planatrip.tripdetails.tripparts.times.ChangeTimeViewV4
-import nl.calvino.mobile.android.feature.planatrip.tripdetails.tripparts.times.OriginDestinationTimeViewV4
+import nl.dortaren.travelplanner.planatrip.tripdetails.tripparts.leginformation.LegDisruptionViewV4
+import nl.dortaren.travelplanner.planatrip.tripdetails.tripparts.leginformation.LegInformationViewV4
+import nl.dortaren.travelplanner.planatrip.tripdetails.tripparts.operator.TripPartOperatorImageViewV4
+import nl.dortaren.travelplanner.planatrip.tripdetails.tripparts.origindestination.StopInformationView
+import nl.dortaren.travelplanner.planatrip.tripdetails.tripparts.times.ChangeTimeViewV4
+import nl.dortaren.travelplanner.planatrip.tripdetails.tripparts.times.OriginDestinationTimeViewV4
 
 /**
  * Builds each trip-part view with its layout params set before update runs. Full-width rows get
@@ -33,7 +33,7 @@ object TripPartsViewFactoryV4 {
         v.setLayoutParams(params)
         // A leg row is filled from the leg's own destination stop, so callers pass no separate
         // stop.
-        v.update(bookingDetailLegInformation, bookingDetailLegInformation.getDestinationStop())
+        v.update(bookingDetailLegInformation, bookingDetailLegInformation.destinationStop)
         return v
     }
     /**
@@ -55,7 +55,7 @@ object TripPartsViewFactoryV4 {
     fun createOriginDestinationTimeViewV4(context: Context, bookingDetailStopInformation: BookingDetailStopInformation, height: Int, topMargin: Int): OriginDestinationTimeViewV4 {
         // The departure flag goes to the constructor, so it is read from the stop before update
         // runs.
-        val v: OriginDestinationTimeViewV4 = OriginDestinationTimeViewV4(context, bookingDetailStopInformation.isDeparture())
+        val v: OriginDestinationTimeViewV4 = OriginDestinationTimeViewV4(context, bookingDetailStopInformation.isDeparture)
         // RelativeLayout.LayoutParams is used here because plain ViewGroup.LayoutParams carries no
         // margins. Only the top is offset, so a topMargin of 24 places the view 24 px down.
         val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, height)
