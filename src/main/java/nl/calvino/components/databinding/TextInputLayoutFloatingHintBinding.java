@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.components.R;
-import nl.dortaren.travelplanner.customview.EditTextExtended;
+import nl.calvino.components.textview.EditTextViewExtended;
 import nl.calvino.components.textview.TextViewExtended;
 
 /**
@@ -35,7 +35,7 @@ public final class TextInputLayoutFloatingHintBinding implements ViewBinding {
   public final ImageView icon;
 
   @NonNull
-  public final EditTextExtended inputEditText;
+  public final EditTextViewExtended inputEditText;
 
   @NonNull
   public final TextViewExtended label;
@@ -45,7 +45,7 @@ public final class TextInputLayoutFloatingHintBinding implements ViewBinding {
 
   private TextInputLayoutFloatingHintBinding(@NonNull ConstraintLayout rootView,
       @NonNull Group groupValidation, @NonNull ImageView icon,
-      @NonNull EditTextExtended inputEditText, @NonNull TextViewExtended label,
+      @NonNull EditTextViewExtended inputEditText, @NonNull TextViewExtended label,
       @NonNull TextView labelInvalidCardNumber) {
     this.rootView = rootView;
     this.groupValidation = groupValidation;
@@ -96,7 +96,7 @@ public final class TextInputLayoutFloatingHintBinding implements ViewBinding {
       }
 
       id = R.id.inputEditText;
-      EditTextExtended inputEditText = ViewBindings.findChildViewById(rootView, id);
+      EditTextViewExtended inputEditText = ViewBindings.findChildViewById(rootView, id);
       if (inputEditText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.components.R;
-import nl.dortaren.travelplanner.customview.EditTextExtended;
+import nl.calvino.components.textview.EditTextViewExtended;
 import nl.calvino.components.textview.TextViewExtended;
 import nl.calvino.components.widgets.SwitchExtended;
 
@@ -31,19 +31,19 @@ public final class ViewTravelerInformationContactBinding implements ViewBinding 
   public final ConstraintLayout contactInformation;
 
   @NonNull
-  public final EditTextExtended editTextEmail;
+  public final EditTextViewExtended editTextEmail;
 
   @NonNull
-  public final EditTextExtended editTextFirstName;
+  public final EditTextViewExtended editTextFirstName;
 
   @NonNull
-  public final EditTextExtended editTextSurname;
+  public final EditTextViewExtended editTextSurname;
 
   @NonNull
-  public final EditTextExtended editTextTravelerFirstName;
+  public final EditTextViewExtended editTextTravelerFirstName;
 
   @NonNull
-  public final EditTextExtended editTextTravelerSurname;
+  public final EditTextViewExtended editTextTravelerSurname;
 
   /**
    * Both alert fields come from the same warning layout. Each keeps its own imgAlert, found only
@@ -63,11 +63,11 @@ public final class ViewTravelerInformationContactBinding implements ViewBinding 
 
   private ViewTravelerInformationContactBinding(@NonNull ConstraintLayout rootView,
       @NonNull SwitchExtended checkbox, @NonNull ConstraintLayout contactInformation,
-      @NonNull EditTextExtended editTextEmail,
-      @NonNull EditTextExtended editTextFirstName,
-      @NonNull EditTextExtended editTextSurname,
-      @NonNull EditTextExtended editTextTravelerFirstName,
-      @NonNull EditTextExtended editTextTravelerSurname,
+      @NonNull EditTextViewExtended editTextEmail,
+      @NonNull EditTextViewExtended editTextFirstName,
+      @NonNull EditTextViewExtended editTextSurname,
+      @NonNull EditTextViewExtended editTextTravelerFirstName,
+      @NonNull EditTextViewExtended editTextTravelerSurname,
       @NonNull ViewTravelerContactDetailsWarningBinding travelerNamesMustMatchAlertContact,
       @NonNull ViewTravelerContactDetailsWarningBinding travelerNamesMustMatchAlertPassenger1,
       @NonNull TextViewExtended txtFirstTravelerTitle, @NonNull TextViewExtended txtTitle) {
@@ -127,31 +127,31 @@ public final class ViewTravelerInformationContactBinding implements ViewBinding 
       }
 
       id = R.id.editTextEmail;
-      EditTextExtended editTextEmail = ViewBindings.findChildViewById(rootView, id);
+      EditTextViewExtended editTextEmail = ViewBindings.findChildViewById(rootView, id);
       if (editTextEmail == null) {
         break missingId;
       }
 
       id = R.id.editTextFirstName;
-      EditTextExtended editTextFirstName = ViewBindings.findChildViewById(rootView, id);
+      EditTextViewExtended editTextFirstName = ViewBindings.findChildViewById(rootView, id);
       if (editTextFirstName == null) {
         break missingId;
       }
 
       id = R.id.editTextSurname;
-      EditTextExtended editTextSurname = ViewBindings.findChildViewById(rootView, id);
+      EditTextViewExtended editTextSurname = ViewBindings.findChildViewById(rootView, id);
       if (editTextSurname == null) {
         break missingId;
       }
 
       id = R.id.editTextTravelerFirstName;
-      EditTextExtended editTextTravelerFirstName = ViewBindings.findChildViewById(rootView, id);
+      EditTextViewExtended editTextTravelerFirstName = ViewBindings.findChildViewById(rootView, id);
       if (editTextTravelerFirstName == null) {
         break missingId;
       }
 
       id = R.id.editTextTravelerSurname;
-      EditTextExtended editTextTravelerSurname = ViewBindings.findChildViewById(rootView, id);
+      EditTextViewExtended editTextTravelerSurname = ViewBindings.findChildViewById(rootView, id);
       if (editTextTravelerSurname == null) {
         break missingId;
       }

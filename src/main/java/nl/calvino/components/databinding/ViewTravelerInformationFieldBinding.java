@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.components.R;
-import nl.dortaren.travelplanner.customview.EditTextExtended;
+import nl.calvino.components.textview.EditTextViewExtended;
 import nl.calvino.components.textview.TextViewExtended;
 
 /**
@@ -22,13 +22,13 @@ public final class ViewTravelerInformationFieldBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final EditTextExtended editTextField;
+  public final EditTextViewExtended editTextField;
 
   @NonNull
   public final TextViewExtended label;
 
   private ViewTravelerInformationFieldBinding(@NonNull ConstraintLayout rootView,
-      @NonNull EditTextExtended editTextField, @NonNull TextViewExtended label) {
+      @NonNull EditTextViewExtended editTextField, @NonNull TextViewExtended label) {
     this.rootView = rootView;
     this.editTextField = editTextField;
     this.label = label;
@@ -66,7 +66,7 @@ public final class ViewTravelerInformationFieldBinding implements ViewBinding {
     // editTextField.
     missingId: {
       id = R.id.editTextField;
-      EditTextExtended editTextField = ViewBindings.findChildViewById(rootView, id);
+      EditTextViewExtended editTextField = ViewBindings.findChildViewById(rootView, id);
       if (editTextField == null) {
         break missingId;
       }

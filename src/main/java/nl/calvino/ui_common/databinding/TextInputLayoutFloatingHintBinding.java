@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.ui_common.R;
-import nl.dortaren.travelplanner.customview.EditTextExtended;
+import nl.calvino.components.textview.EditTextViewExtended;
 import nl.calvino.components.textview.TextViewExtended;
 
 /**
@@ -34,7 +34,7 @@ public final class TextInputLayoutFloatingHintBinding implements ViewBinding {
   public final android.widget.ImageView icon;
 
   @NonNull
-  public final EditTextExtended inputEditText;
+  public final EditTextViewExtended inputEditText;
 
   @NonNull
   public final TextViewExtended label;
@@ -46,7 +46,7 @@ public final class TextInputLayoutFloatingHintBinding implements ViewBinding {
   private TextInputLayoutFloatingHintBinding(@NonNull
       androidx.constraintlayout.widget.ConstraintLayout rootView,
       @NonNull androidx.constraintlayout.widget.Group groupValidation,
-      @NonNull android.widget.ImageView icon, @NonNull EditTextExtended inputEditText,
+      @NonNull android.widget.ImageView icon, @NonNull EditTextViewExtended inputEditText,
       @NonNull TextViewExtended label, @NonNull TextView labelInvalidCardNumber) {
     this.rootView = rootView;
     this.groupValidation = groupValidation;
@@ -99,7 +99,7 @@ public final class TextInputLayoutFloatingHintBinding implements ViewBinding {
       }
 
       id = R.id.inputEditText;
-      EditTextExtended inputEditText = ViewBindings.findChildViewById(rootView, id);
+      EditTextViewExtended inputEditText = ViewBindings.findChildViewById(rootView, id);
       if (inputEditText == null) {
         break missingId;
       }

@@ -8,12 +8,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import nl.ns.nessie.fundamentals.ProvideNesColors
 import nl.ns.nessie.theme.Dimensions
-import androidx.compose.material.MaterialTheme
-import androidx.compose.material.Typography
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.staticCompositionLocalOf
-import nl.ns.nessie.fundamentals.ProvideNesColors
 import nl.ns.nessie.theme.defaultDimensions
 import nl.ns.nessie.theme.nesShapes
 

@@ -28,27 +28,27 @@ object NsiTypography {
         @Composable
         get() = NesTheme.colors.textBody
 
-    val headingBold2xl: TextStyle
+    val HeadingBold2xl: TextStyle
         @Composable
         get() = NesTypography.headingBold2xl.withColor(headerColor)
 
-    val headingBold3xl: TextStyle
+    val HeadingBold3xl: TextStyle
         @Composable
         get() = NesTypography.headingBold3xl.withColor(headerColor)
 
-    val heading2xl: TextStyle
+    val Heading2xl: TextStyle
         @Composable
         get() = NesTypography.heading2xl.withColor(headerColor)
 
-    val headingBoldXl: TextStyle
+    val HeadingBoldXl: TextStyle
         @Composable
         get() = NesTypography.headingBoldXl.withColor(headerColor)
 
-    val textBase: TextStyle
+    val TextBase: TextStyle
         @Composable
         get() = NesTypography.textBase.withColor(textBody)
 
-    val textBoldBase: TextStyle
+    val TextBoldBase: TextStyle
         @Composable
         get() = NesTypography.textBoldBase.withColor(textBody)
 
@@ -56,19 +56,19 @@ object NsiTypography {
      * The small text styles take the heading color, while the base and large styles take the body
      * color.
      */
-    val textBoldSm: TextStyle
+    val TextBoldSm: TextStyle
         @Composable
         get() = NesTypography.textBoldSm.withColor(headerColor)
 
-    val textSm: TextStyle
+    val TextSm: TextStyle
         @Composable
         get() = NesTypography.textSm.withColor(headerColor)
 
-    val textXs: TextStyle
+    val TextXs: TextStyle
         @Composable
         get() = NesTypography.textXs.withColor(headerColor)
 
-    val textLg: TextStyle
+    val TextLg: TextStyle
         @Composable
         get() = NesTypography.textLg.withColor(textBody)
 

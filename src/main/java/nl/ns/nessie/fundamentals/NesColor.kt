@@ -12,12 +12,12 @@ object NesColor {
      * translucent tokens below, fit in an Int and use the Int overload. Both overloads read the
      * same ARGB layout, so the colours come out the same either way.
      */
-    val yellow950 = Color(0xFF29250F)
-    val yellow900 = Color(0xFF694504)
-    val yellow800 = Color(0xFF8D6900)
-    val yellow700 = Color(0xFFA37F0C)
-    val yellow600 = Color(0xFFDA9D00)
-    val yellow500 = Color(0xFFFFB519)
+    val Yellow950 = Color(0xFF29250F)
+    val Yellow900 = Color(0xFF694504)
+    val Yellow800 = Color(0xFF8D6900)
+    val Yellow700 = Color(0xFFA37F0C)
+    val Yellow600 = Color(0xFFDA9D00)
+    val Yellow500 = Color(0xFFFFB519)
     /**
      * The unsuffixed name takes the place of one numbered step in its scale. Here there is no
      * Yellow400. The same holds for Blue (no 800), LightBlue (no 600), Green, Red and Orange (no
@@ -25,114 +25,114 @@ object NesColor {
      * such as "Yellow400" from a step number will not find it, either as a property or in
      * getColorMap.
      */
-    val yellow = Color(0xFFFFC917)
-    val yellow300 = Color(0xFFFFD361)
-    val yellow200 = Color(0xFFFFE384)
-    val yellow100 = Color(0xFFFDF2CA)
-    val yellow50 = Color(0xFFFBF5E7)
-    val blue950 = Color(0xFF1D253C)
-    val blue900 = Color(0xFF002159)
-    val blue = Color(0xFF003082)
-    val blue700 = Color(0xFF17438B)
-    val blue600 = Color(0xFF28549C)
-    val blue500 = Color(0xFF4170BE)
-    val blue400 = Color(0xFF7CA7E3)
-    val blue300 = Color(0xFFABCAEF)
-    val blue200 = Color(0xFFCADBF1)
-    val blue100 = Color(0xFFE2ECFB)
-    val blue50 = Color(0xFFEFF4FC)
-    val lightBlue950 = Color(0xFF16243E)
-    val lightBlue900 = Color(0xFF0F3765)
-    val lightBlue800 = Color(0xFF0C488D)
-    val lightBlue700 = Color(0xFF004DC5)
-    val lightBlue = Color(0xFF0063D3)
-    val lightBlue500 = Color(0xFF2885EF)
-    val lightBlue400 = Color(0xFF529BED)
-    val lightBlue300 = Color(0xFF96C7FA)
-    val lightBlue200 = Color(0xFFC1DCFC)
-    val lightBlue100 = Color(0xFFDBEBFD)
-    val lightBlue50 = Color(0xFFEBF5FF)
-    val teal950 = Color(0xFF16272C)
-    val teal900 = Color(0xFF223C44)
-    val teal800 = Color(0xFF1C4C5A)
-    val teal700 = Color(0xFF085F72)
-    val teal600 = Color(0xFF037088)
-    val teal500 = Color(0xFF018CA8)
-    val teal400 = Color(0xFF00A7BD)
-    val teal300 = Color(0xFF77D8E1)
-    val teal200 = Color(0xFFAAECEF)
-    val teal100 = Color(0xFFD4F8F9)
-    val teal50 = Color(0xFFEAF9FA)
-    val green950 = Color(0xFF142A29)
-    val green900 = Color(0xFF264D4A)
-    val green800 = Color(0xFF2D5D59)
-    val green700 = Color(0xFF007060)
-    val green600 = Color(0xFF008670)
-    val green = Color(0xFF00A888)
-    val green400 = Color(0xFF00C690)
-    val green300 = Color(0xFF7BE5B9)
-    val green200 = Color(0xFFADF2D1)
-    val green100 = Color(0xFFD4F9E6)
-    val green50 = Color(0xFFEAFAF4)
-    val red950 = Color(0xFF36181C)
-    val red900 = Color(0xFF670000)
-    val red800 = Color(0xFF8B0C23)
-    val red700 = Color(0xFFBA223D)
-    val red600 = Color(0xFFDB0040)
-    val red = Color(0xFFEC0045)
-    val red400 = Color(0xFFF27174)
-    val red300 = Color(0xFFF8A5A6)
-    val red200 = Color(0xFFFBCACB)
-    val red100 = Color(0xFFFCE2E2)
-    val red50 = Color(0xFFFDF2F2)
-    val orange950 = Color(0xFF311E16)
-    val orange900 = Color(0xFF72321E)
-    val orange800 = Color(0xFF8D3B24)
-    val orange700 = Color(0xFFBD4C0D)
-    val orange600 = Color(0xFFEE6000)
-    val orange = Color(0xFFFE6200)
-    val orange400 = Color(0xFFFB8B35)
-    val orange300 = Color(0xFFFFB269)
-    val orange200 = Color(0xFFF7D7B2)
-    val orange100 = Color(0xFFFBEDD9)
-    val orange50 = Color(0xFFFEF6EE)
-    val purple950 = Color(0xFF281F3B)
-    val purple900 = Color(0xFF3C1E7D)
-    val purple800 = Color(0xFF4F2F96)
-    val purple700 = Color(0xFF5F48A9)
-    val purple = Color(0xFF6C59B1)
-    val purple500 = Color(0xFF956BDA)
-    val purple400 = Color(0xFFB08DEF)
-    val purple300 = Color(0xFFB08DEF)
-    val purple200 = Color(0xFFE5D7FB)
-    val purple100 = Color(0xFFF1E9FC)
-    val purple50 = Color(0xFFF5EFF8)
-    val pink950 = Color(0xFF3B1326)
-    val pink900 = Color(0xFF821B43)
-    val pink800 = Color(0xFF9B1B4E)
-    val pink700 = Color(0xFFBC1E5E)
-    val pink = Color(0xFFD92D77)
-    val pink500 = Color(0xFFEA4C99)
-    val pink400 = Color(0xFFF275B5)
-    val pink300 = Color(0xFFF7A9D3)
-    val pink200 = Color(0xFFFAD0E8)
-    val pink100 = Color(0xFFFCE7F3)
-    val pink50 = Color(0xFFFDF2F8)
-    val black = Color(0xFF000000)
-    val gray950 = Color(0xFF0B0C0E)
-    val gray900 = Color(0xFF111214)
-    val gray800 = Color(0xFF252528)
-    val gray700 = Color(0xFF333438)
-    val gray600 = Color(0xFF404144)
-    val gray500 = Color(0xFF75767C)
-    val gray400 = Color(0xFF93949A)
-    val gray300 = Color(0xFFC4C5CB)
-    val gray200 = Color(0xFFD6D7DC)
-    val gray100 = Color(0xFFE4E5E8)
-    val gray75 = Color(0xFFEAEBEE)
-    val gray50 = Color(0xFFF0F1F3)
-    val gray25 = Color(0xFFF7F7F9)
-    val white = Color(0xFFFFFFFF)
+    val Yellow = Color(0xFFFFC917)
+    val Yellow300 = Color(0xFFFFD361)
+    val Yellow200 = Color(0xFFFFE384)
+    val Yellow100 = Color(0xFFFDF2CA)
+    val Yellow50 = Color(0xFFFBF5E7)
+    val Blue950 = Color(0xFF1D253C)
+    val Blue900 = Color(0xFF002159)
+    val Blue = Color(0xFF003082)
+    val Blue700 = Color(0xFF17438B)
+    val Blue600 = Color(0xFF28549C)
+    val Blue500 = Color(0xFF4170BE)
+    val Blue400 = Color(0xFF7CA7E3)
+    val Blue300 = Color(0xFFABCAEF)
+    val Blue200 = Color(0xFFCADBF1)
+    val Blue100 = Color(0xFFE2ECFB)
+    val Blue50 = Color(0xFFEFF4FC)
+    val LightBlue950 = Color(0xFF16243E)
+    val LightBlue900 = Color(0xFF0F3765)
+    val LightBlue800 = Color(0xFF0C488D)
+    val LightBlue700 = Color(0xFF004DC5)
+    val LightBlue = Color(0xFF0063D3)
+    val LightBlue500 = Color(0xFF2885EF)
+    val LightBlue400 = Color(0xFF529BED)
+    val LightBlue300 = Color(0xFF96C7FA)
+    val LightBlue200 = Color(0xFFC1DCFC)
+    val LightBlue100 = Color(0xFFDBEBFD)
+    val LightBlue50 = Color(0xFFEBF5FF)
+    val Teal950 = Color(0xFF16272C)
+    val Teal900 = Color(0xFF223C44)
+    val Teal800 = Color(0xFF1C4C5A)
+    val Teal700 = Color(0xFF085F72)
+    val Teal600 = Color(0xFF037088)
+    val Teal500 = Color(0xFF018CA8)
+    val Teal400 = Color(0xFF00A7BD)
+    val Teal300 = Color(0xFF77D8E1)
+    val Teal200 = Color(0xFFAAECEF)
+    val Teal100 = Color(0xFFD4F8F9)
+    val Teal50 = Color(0xFFEAF9FA)
+    val Green950 = Color(0xFF142A29)
+    val Green900 = Color(0xFF264D4A)
+    val Green800 = Color(0xFF2D5D59)
+    val Green700 = Color(0xFF007060)
+    val Green600 = Color(0xFF008670)
+    val Green = Color(0xFF00A888)
+    val Green400 = Color(0xFF00C690)
+    val Green300 = Color(0xFF7BE5B9)
+    val Green200 = Color(0xFFADF2D1)
+    val Green100 = Color(0xFFD4F9E6)
+    val Green50 = Color(0xFFEAFAF4)
+    val Red950 = Color(0xFF36181C)
+    val Red900 = Color(0xFF670000)
+    val Red800 = Color(0xFF8B0C23)
+    val Red700 = Color(0xFFBA223D)
+    val Red600 = Color(0xFFDB0040)
+    val Red = Color(0xFFEC0045)
+    val Red400 = Color(0xFFF27174)
+    val Red300 = Color(0xFFF8A5A6)
+    val Red200 = Color(0xFFFBCACB)
+    val Red100 = Color(0xFFFCE2E2)
+    val Red50 = Color(0xFFFDF2F2)
+    val Orange950 = Color(0xFF311E16)
+    val Orange900 = Color(0xFF72321E)
+    val Orange800 = Color(0xFF8D3B24)
+    val Orange700 = Color(0xFFBD4C0D)
+    val Orange600 = Color(0xFFEE6000)
+    val Orange = Color(0xFFFE6200)
+    val Orange400 = Color(0xFFFB8B35)
+    val Orange300 = Color(0xFFFFB269)
+    val Orange200 = Color(0xFFF7D7B2)
+    val Orange100 = Color(0xFFFBEDD9)
+    val Orange50 = Color(0xFFFEF6EE)
+    val Purple950 = Color(0xFF281F3B)
+    val Purple900 = Color(0xFF3C1E7D)
+    val Purple800 = Color(0xFF4F2F96)
+    val Purple700 = Color(0xFF5F48A9)
+    val Purple = Color(0xFF6C59B1)
+    val Purple500 = Color(0xFF956BDA)
+    val Purple400 = Color(0xFFB08DEF)
+    val Purple300 = Color(0xFFB08DEF)
+    val Purple200 = Color(0xFFE5D7FB)
+    val Purple100 = Color(0xFFF1E9FC)
+    val Purple50 = Color(0xFFF5EFF8)
+    val Pink950 = Color(0xFF3B1326)
+    val Pink900 = Color(0xFF821B43)
+    val Pink800 = Color(0xFF9B1B4E)
+    val Pink700 = Color(0xFFBC1E5E)
+    val Pink = Color(0xFFD92D77)
+    val Pink500 = Color(0xFFEA4C99)
+    val Pink400 = Color(0xFFF275B5)
+    val Pink300 = Color(0xFFF7A9D3)
+    val Pink200 = Color(0xFFFAD0E8)
+    val Pink100 = Color(0xFFFCE7F3)
+    val Pink50 = Color(0xFFFDF2F8)
+    val Black = Color(0xFF000000)
+    val Gray950 = Color(0xFF0B0C0E)
+    val Gray900 = Color(0xFF111214)
+    val Gray800 = Color(0xFF252528)
+    val Gray700 = Color(0xFF333438)
+    val Gray600 = Color(0xFF404144)
+    val Gray500 = Color(0xFF75767C)
+    val Gray400 = Color(0xFF93949A)
+    val Gray300 = Color(0xFFC4C5CB)
+    val Gray200 = Color(0xFFD6D7DC)
+    val Gray100 = Color(0xFFE4E5E8)
+    val Gray75 = Color(0xFFEAEBEE)
+    val Gray50 = Color(0xFFF0F1F3)
+    val Gray25 = Color(0xFFF7F7F9)
+    val White = Color(0xFFFFFFFF)
 
     /**
      * The translucent whites are overlays. The number in each name is not the alpha percentage.
@@ -140,33 +140,33 @@ object NesColor {
      * 115/255, about 45%. White0 has alpha 0 and draws nothing. Several of these use a slightly
      * tinted RGB instead of pure FFFFFF, so they differ from White with a changed alpha.
      */
-    val white0 = Color(0x00FFFFFF)
-    val white25 = Color(0x08FFFFFF)
-    val white50 = Color(0x0FFFFFFF)
-    val white75 = Color(0x17F5F5FF)
-    val white100 = Color(0x1FFFFFFF)
-    val white150 = Color(0x26F0F0FF)
-    val white200 = Color(0x36F2F2FA)
-    val white500 = Color(0x73F0F0FC)
-    val white600 = Color(0x96EDEFF7)
+    val White0 = Color(0x00FFFFFF)
+    val White25 = Color(0x08FFFFFF)
+    val White50 = Color(0x0FFFFFFF)
+    val White75 = Color(0x17F5F5FF)
+    val White100 = Color(0x1FFFFFFF)
+    val White150 = Color(0x26F0F0FF)
+    val White200 = Color(0x36F2F2FA)
+    val White500 = Color(0x73F0F0FC)
+    val White600 = Color(0x96EDEFF7)
 
     /**
      * The translucent blacks carry a small non-zero RGB tint and are not pure black with lower
      * alpha. For example, Black500 is about 54% opaque (0x8A = 138/255), and Black25 is about 3%
      * (0x08 = 8/255). Black on its own is the fully opaque token.
      */
-    val black25 = Color(0x08000029)
-    val black50 = Color(0x0F00102F)
-    val black75 = Color(0x1400092F)
-    val black100 = Color(0x1C060F2E)
-    val black200 = Color(0x29000621)
-    val black300 = Color(0x3B00021B)
-    val black400 = Color(0x6B00010F)
-    val black500 = Color(0x8A00010D)
+    val Black25 = Color(0x08000029)
+    val Black50 = Color(0x0F00102F)
+    val Black75 = Color(0x1400092F)
+    val Black100 = Color(0x1C060F2E)
+    val Black200 = Color(0x29000621)
+    val Black300 = Color(0x3B00021B)
+    val Black400 = Color(0x6B00010F)
+    val Black500 = Color(0x8A00010D)
 
-    val check = Color(0xFF8A46F0)
-    val sharedCar = Color(0xFF11872F)
-    val sharedBike = Color(0xFF1E7BBC)
+    val Check = Color(0xFF8A46F0)
+    val SharedCar = Color(0xFF11872F)
+    val SharedBike = Color(0xFF1E7BBC)
 
     /**
      * Lower-camel names for the tokens above, as the callers spell them.
@@ -240,140 +240,140 @@ object NesColor {
      */
     fun getColorMap(): Map<String, Color> {
         return mapOf(
-            "Yellow950" to yellow950,
-            "Yellow900" to yellow900,
-            "Yellow800" to yellow800,
-            "Yellow700" to yellow700,
-            "Yellow600" to yellow600,
-            "Yellow500" to yellow500,
-            "Yellow" to yellow,
-            "Yellow300" to yellow300,
-            "Yellow200" to yellow200,
-            "Yellow100" to yellow100,
-            "Yellow50" to yellow50,
-            "Blue950" to blue950,
-            "Blue900" to blue900,
-            "Blue" to blue,
-            "Blue700" to blue700,
-            "Blue600" to blue600,
-            "Blue500" to blue500,
-            "Blue400" to blue400,
-            "Blue300" to blue300,
-            "Blue200" to blue200,
-            "Blue100" to blue100,
-            "Blue50" to blue50,
-            "LightBlue950" to lightBlue950,
-            "LightBlue900" to lightBlue900,
-            "LightBlue800" to lightBlue800,
-            "LightBlue700" to lightBlue700,
-            "LightBlue" to lightBlue,
-            "LightBlue500" to lightBlue500,
-            "LightBlue400" to lightBlue400,
-            "LightBlue300" to lightBlue300,
-            "LightBlue200" to lightBlue200,
-            "LightBlue100" to lightBlue100,
-            "LightBlue50" to lightBlue50,
-            "Teal950" to teal950,
-            "Teal900" to teal900,
-            "Teal800" to teal800,
-            "Teal700" to teal700,
-            "Teal600" to teal600,
-            "Teal500" to teal500,
-            "Teal400" to teal400,
-            "Teal300" to teal300,
-            "Teal200" to teal200,
-            "Teal100" to teal100,
-            "Teal50" to teal50,
-            "Green950" to green950,
-            "Green900" to green900,
-            "Green800" to green800,
-            "Green700" to green700,
-            "Green600" to green600,
-            "Green" to green,
-            "Green400" to green400,
-            "Green300" to green300,
-            "Green200" to green200,
-            "Green100" to green100,
-            "Green50" to green50,
-            "Red950" to red950,
-            "Red900" to red900,
-            "Red800" to red800,
-            "Red700" to red700,
-            "Red600" to red600,
-            "Red" to red,
-            "Red400" to red400,
-            "Red300" to red300,
-            "Red200" to red200,
-            "Red100" to red100,
-            "Red50" to red50,
-            "Orange950" to orange950,
-            "Orange900" to orange900,
-            "Orange800" to orange800,
-            "Orange700" to orange700,
-            "Orange600" to orange600,
-            "Orange" to orange,
-            "Orange400" to orange400,
-            "Orange300" to orange300,
-            "Orange200" to orange200,
-            "Orange100" to orange100,
-            "Orange50" to orange50,
-            "Purple950" to purple950,
-            "Purple900" to purple900,
-            "Purple800" to purple800,
-            "Purple700" to purple700,
-            "Purple" to purple,
-            "Purple500" to purple500,
-            "Purple400" to purple400,
-            "Purple300" to purple300,
-            "Purple200" to purple200,
-            "Purple100" to purple100,
-            "Purple50" to purple50,
-            "Pink950" to pink950,
-            "Pink900" to pink900,
-            "Pink800" to pink800,
-            "Pink700" to pink700,
-            "Pink" to pink,
-            "Pink500" to pink500,
-            "Pink400" to pink400,
-            "Pink300" to pink300,
-            "Pink200" to pink200,
-            "Pink100" to pink100,
-            "Pink50" to pink50,
-            "Black" to black,
-            "Gray950" to gray950,
-            "Gray900" to gray900,
-            "Gray800" to gray800,
-            "Gray700" to gray700,
-            "Gray600" to gray600,
-            "Gray500" to gray500,
-            "Gray400" to gray400,
-            "Gray300" to gray300,
-            "Gray200" to gray200,
-            "Gray100" to gray100,
-            "Gray75" to gray75,
-            "Gray50" to gray50,
-            "Gray25" to gray25,
-            "White" to white,
-            "White0" to white0,
-            "White25" to white25,
-            "White50" to white50,
-            "White75" to white75,
-            "White100" to white100,
-            "White150" to white150,
-            "White200" to white200,
-            "White500" to white500,
-            "White600" to white600,
-            "Black25" to black25,
-            "Black50" to black50,
-            "Black75" to black75,
-            "Black100" to black100,
-            "Black200" to black200,
-            "Black300" to black300,
-            "Black400" to black400,
-            "Black500" to black500,
-            "Check" to check,
-            "SharedCar" to sharedCar,
-            "SharedBike" to sharedBike
+            "Yellow950" to Yellow950,
+            "Yellow900" to Yellow900,
+            "Yellow800" to Yellow800,
+            "Yellow700" to Yellow700,
+            "Yellow600" to Yellow600,
+            "Yellow500" to Yellow500,
+            "Yellow" to Yellow,
+            "Yellow300" to Yellow300,
+            "Yellow200" to Yellow200,
+            "Yellow100" to Yellow100,
+            "Yellow50" to Yellow50,
+            "Blue950" to Blue950,
+            "Blue900" to Blue900,
+            "Blue" to Blue,
+            "Blue700" to Blue700,
+            "Blue600" to Blue600,
+            "Blue500" to Blue500,
+            "Blue400" to Blue400,
+            "Blue300" to Blue300,
+            "Blue200" to Blue200,
+            "Blue100" to Blue100,
+            "Blue50" to Blue50,
+            "LightBlue950" to LightBlue950,
+            "LightBlue900" to LightBlue900,
+            "LightBlue800" to LightBlue800,
+            "LightBlue700" to LightBlue700,
+            "LightBlue" to LightBlue,
+            "LightBlue500" to LightBlue500,
+            "LightBlue400" to LightBlue400,
+            "LightBlue300" to LightBlue300,
+            "LightBlue200" to LightBlue200,
+            "LightBlue100" to LightBlue100,
+            "LightBlue50" to LightBlue50,
+            "Teal950" to Teal950,
+            "Teal900" to Teal900,
+            "Teal800" to Teal800,
+            "Teal700" to Teal700,
+            "Teal600" to Teal600,
+            "Teal500" to Teal500,
+            "Teal400" to Teal400,
+            "Teal300" to Teal300,
+            "Teal200" to Teal200,
+            "Teal100" to Teal100,
+            "Teal50" to Teal50,
+            "Green950" to Green950,
+            "Green900" to Green900,
+            "Green800" to Green800,
+            "Green700" to Green700,
+            "Green600" to Green600,
+            "Green" to Green,
+            "Green400" to Green400,
+            "Green300" to Green300,
+            "Green200" to Green200,
+            "Green100" to Green100,
+            "Green50" to Green50,
+            "Red950" to Red950,
+            "Red900" to Red900,
+            "Red800" to Red800,
+            "Red700" to Red700,
+            "Red600" to Red600,
+            "Red" to Red,
+            "Red400" to Red400,
+            "Red300" to Red300,
+            "Red200" to Red200,
+            "Red100" to Red100,
+            "Red50" to Red50,
+            "Orange950" to Orange950,
+            "Orange900" to Orange900,
+            "Orange800" to Orange800,
+            "Orange700" to Orange700,
+            "Orange600" to Orange600,
+            "Orange" to Orange,
+            "Orange400" to Orange400,
+            "Orange300" to Orange300,
+            "Orange200" to Orange200,
+            "Orange100" to Orange100,
+            "Orange50" to Orange50,
+            "Purple950" to Purple950,
+            "Purple900" to Purple900,
+            "Purple800" to Purple800,
+            "Purple700" to Purple700,
+            "Purple" to Purple,
+            "Purple500" to Purple500,
+            "Purple400" to Purple400,
+            "Purple300" to Purple300,
+            "Purple200" to Purple200,
+            "Purple100" to Purple100,
+            "Purple50" to Purple50,
+            "Pink950" to Pink950,
+            "Pink900" to Pink900,
+            "Pink800" to Pink800,
+            "Pink700" to Pink700,
+            "Pink" to Pink,
+            "Pink500" to Pink500,
+            "Pink400" to Pink400,
+            "Pink300" to Pink300,
+            "Pink200" to Pink200,
+            "Pink100" to Pink100,
+            "Pink50" to Pink50,
+            "Black" to Black,
+            "Gray950" to Gray950,
+            "Gray900" to Gray900,
+            "Gray800" to Gray800,
+            "Gray700" to Gray700,
+            "Gray600" to Gray600,
+            "Gray500" to Gray500,
+            "Gray400" to Gray400,
+            "Gray300" to Gray300,
+            "Gray200" to Gray200,
+            "Gray100" to Gray100,
+            "Gray75" to Gray75,
+            "Gray50" to Gray50,
+            "Gray25" to Gray25,
+            "White" to White,
+            "White0" to White0,
+            "White25" to White25,
+            "White50" to White50,
+            "White75" to White75,
+            "White100" to White100,
+            "White150" to White150,
+            "White200" to White200,
+            "White500" to White500,
+            "White600" to White600,
+            "Black25" to Black25,
+            "Black50" to Black50,
+            "Black75" to Black75,
+            "Black100" to Black100,
+            "Black200" to Black200,
+            "Black300" to Black300,
+            "Black400" to Black400,
+            "Black500" to Black500,
+            "Check" to Check,
+            "SharedCar" to SharedCar,
+            "SharedBike" to SharedBike
         )
     }
 }

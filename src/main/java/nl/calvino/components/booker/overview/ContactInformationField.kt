@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import nl.calvino.components.R
 import nl.calvino.components.font.FontCache
 import nl.calvino.components.font.FontConverterUtil
-import nl.dortaren.travelplanner.customview.EditTextExtended
+import nl.calvino.components.textview.EditTextViewExtended
 import nl.calvino.components.textview.TextViewExtended
 
 class ContactInformationField : ConstraintLayout {
@@ -36,7 +36,7 @@ class ContactInformationField : ConstraintLayout {
     }
 
     private fun prepareEditTextField() {
-        findViewById<EditTextExtended>(R.id.editTextField).addTextChangedListener(object : TextWatcher {
+        findViewById<EditTextViewExtended>(R.id.editTextField).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 // The label shows only while the field has text. INVISIBLE rather than GONE keeps
                 // its space, so the field does not shift when typing starts.
@@ -64,17 +64,17 @@ class ContactInformationField : ConstraintLayout {
         val labelFontId = attributeArray.getInt(R.styleable.ContactInformationField_contact_label_font, 5)
 
         findViewById<TextViewExtended>(R.id.label).typeface = FontCache.getTypeFace(context, FontConverterUtil.convertIntegerToFontFileName(labelFontId))
-        findViewById<EditTextExtended>(R.id.editTextField).setEditFontIndex(editTextFontId)
-        findViewById<EditTextExtended>(R.id.editTextField).setHintFontIndex(hintFontId)
+        findViewById<EditTextViewExtended>(R.id.editTextField).setEditFontIndex(editTextFontId)
+        findViewById<EditTextViewExtended>(R.id.editTextField).setHintFontIndex(hintFontId)
         // A missing hint attribute leaves both the label and the hint empty instead of null.
         findViewById<TextViewExtended>(R.id.label).text = hintText ?: ""
-        findViewById<EditTextExtended>(R.id.editTextField).hint = hintText ?: ""
+        findViewById<EditTextViewExtended>(R.id.editTextField).hint = hintText ?: ""
 
         // Recycled only after every attribute has been read, so the TypedArray must not be touched
         // after this line.
         attributeArray.recycle()
 
         // Runs after the font indices and hint are set, so it sees their final values.
-        findViewById<EditTextExtended>(R.id.editTextField).refresh()
+        findViewById<EditTextViewExtended>(R.id.editTextField).refresh()
     }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import nl.calvino.components.R
-import nl.dortaren.travelplanner.customview.EditTextExtended
+import nl.calvino.components.textview.EditTextViewExtended
 
 /**
  * The attrs constructor allows use from XML, but no attributes are read.
@@ -30,23 +30,23 @@ class TravelerContactInformation : ConstraintLayout {
      * fields are then not checked at all.
      */
     fun isValid(): Boolean {
-        return findViewById<EditTextExtended>(R.id.editTextFirstName).isValid() &&
-                findViewById<EditTextExtended>(R.id.editTextSurname).isValid() &&
-                findViewById<EditTextExtended>(R.id.editTextEmail).isValid()
+        return findViewById<EditTextViewExtended>(R.id.editTextFirstName).isValid() &&
+                findViewById<EditTextViewExtended>(R.id.editTextSurname).isValid() &&
+                findViewById<EditTextViewExtended>(R.id.editTextEmail).isValid()
     }
 
     /**
      * The getters return the raw text, which may be empty, and do not call isValid.
      */
     fun getFirstName(): String {
-        return findViewById<EditTextExtended>(R.id.editTextFirstName).text.toString()
+        return findViewById<EditTextViewExtended>(R.id.editTextFirstName).text.toString()
     }
 
     fun getSurname(): String {
-        return findViewById<EditTextExtended>(R.id.editTextSurname).text.toString()
+        return findViewById<EditTextViewExtended>(R.id.editTextSurname).text.toString()
     }
 
     fun getEmail(): String {
-        return findViewById<EditTextExtended>(R.id.editTextEmail).text.toString()
+        return findViewById<EditTextViewExtended>(R.id.editTextEmail).text.toString()
     }
 }

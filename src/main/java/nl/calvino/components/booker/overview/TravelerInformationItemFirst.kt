@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import nl.calvino.components.R
-import nl.dortaren.travelplanner.customview.EditTextExtended
+import nl.calvino.components.textview.EditTextViewExtended
 
 /**
  * Same as TravelerContactInformation, but without the email field.
@@ -29,8 +29,8 @@ class TravelerInformationItemFirst : ConstraintLayout {
      * The surname is checked only when the first name is valid.
      */
     fun isValid(): Boolean {
-        return findViewById<EditTextExtended>(R.id.editTextFirstName).isValid() &&
-                findViewById<EditTextExtended>(R.id.editTextSurname).isValid()
+        return findViewById<EditTextViewExtended>(R.id.editTextFirstName).isValid() &&
+                findViewById<EditTextViewExtended>(R.id.editTextSurname).isValid()
     }
 
     /**
@@ -38,10 +38,10 @@ class TravelerInformationItemFirst : ConstraintLayout {
      * is required.
      */
     fun getFirstName(): String {
-        return findViewById<EditTextExtended>(R.id.editTextFirstName).text.toString()
+        return findViewById<EditTextViewExtended>(R.id.editTextFirstName).text.toString()
     }
 
     fun getSurname(): String {
-        return findViewById<EditTextExtended>(R.id.editTextSurname).text.toString()
+        return findViewById<EditTextViewExtended>(R.id.editTextSurname).text.toString()
     }
 }

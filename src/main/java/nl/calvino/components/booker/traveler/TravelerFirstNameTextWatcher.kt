@@ -2,11 +2,11 @@ package nl.calvino.components.booker.traveler
 
 import android.content.Context
 import nl.calvino.components.R
-import nl.dortaren.travelplanner.customview.EditTextExtended
+import nl.calvino.components.textview.EditTextViewExtended
 import nl.calvino.networking.order.utils.TravelerValidator
 
 class TravelerFirstNameTextWatcher(
-    private val editTextFirstName: EditTextExtended,
+    private val editTextFirstName: EditTextViewExtended,
     override val kFunction: (text: String) -> Unit,
     override val context: Context)
     : TravelerTextWatcher(kFunction, context) {

@@ -9,7 +9,7 @@ import nl.calvino.components.booker.traveler.BookerEmailTextWatcher
 import nl.calvino.components.booker.traveler.BookerFirstNameTextWatcher
 import nl.calvino.components.booker.traveler.BookerLastNameTextWatcher
 import nl.calvino.components.textview.DoneEditorActionListener
-import nl.dortaren.travelplanner.customview.EditTextExtended
+import nl.calvino.components.textview.EditTextViewExtended
 import nl.calvino.components.widgets.SwitchExtended
 import nl.calvino.networking.order.utils.OrderTravelerInformation
 import nl.calvino.utils.showIf
@@ -17,11 +17,11 @@ import nl.calvino.utils.showIf
 class TravelerContactInformationViewHolder(itemView: View, contactInformation: OrderTravelerInformation, firstTravelerContactInformation: OrderTravelerInformation) :
     RecyclerView.ViewHolder(itemView), OrderOverviewViewHolderInterface {
     private val checkBox: SwitchExtended = itemView.findViewById(R.id.checkbox)
-    private val editTextFirstName: EditTextExtended = itemView.findViewById(R.id.editTextFirstName)
-    private val editTextSurname: EditTextExtended = itemView.findViewById(R.id.editTextSurname)
-    private val editTextEmail: EditTextExtended = itemView.findViewById(R.id.editTextEmail)
-    private val editTextTravelerFirstName: EditTextExtended = itemView.findViewById(R.id.editTextTravelerFirstName)
-    private val editTextTravelerSurname: EditTextExtended = itemView.findViewById(R.id.editTextTravelerSurname)
+    private val editTextFirstName: EditTextViewExtended = itemView.findViewById(R.id.editTextFirstName)
+    private val editTextSurname: EditTextViewExtended = itemView.findViewById(R.id.editTextSurname)
+    private val editTextEmail: EditTextViewExtended = itemView.findViewById(R.id.editTextEmail)
+    private val editTextTravelerFirstName: EditTextViewExtended = itemView.findViewById(R.id.editTextTravelerFirstName)
+    private val editTextTravelerSurname: EditTextViewExtended = itemView.findViewById(R.id.editTextTravelerSurname)
     private val travelerNamesMustMatchAlertContact: View = itemView.findViewById(R.id.travelerNamesMustMatchAlertContact)
     private val travelerNamesMustMatchAlertPassenger1: View = itemView.findViewById(R.id.travelerNamesMustMatchAlertPassenger1)
 

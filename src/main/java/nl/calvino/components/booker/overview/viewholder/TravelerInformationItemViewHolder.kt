@@ -8,7 +8,7 @@ import nl.calvino.components.booker.overview.OrderOverviewViewHolderInterface
 import nl.calvino.components.booker.traveler.TravelerFirstNameTextWatcher
 import nl.calvino.components.booker.traveler.TravelerLastNameTextWatcher
 import nl.calvino.components.textview.DoneEditorActionListener
-import nl.dortaren.travelplanner.customview.EditTextExtended
+import nl.calvino.components.textview.EditTextViewExtended
 import nl.calvino.components.textview.TextViewExtended
 import nl.calvino.networking.order.utils.OrderTravelerInformation
 
@@ -24,8 +24,8 @@ class TravelerInformationItemViewHolder(itemView: View) : RecyclerView.ViewHolde
     private lateinit var travelerFirstNameTextWatcher: TravelerFirstNameTextWatcher
     private lateinit var travelerLastNameTextWatcher: TravelerLastNameTextWatcher
 
-    private lateinit var editTextFirstName: EditTextExtended
-    private lateinit var editTextSurname: EditTextExtended
+    private lateinit var editTextFirstName: EditTextViewExtended
+    private lateinit var editTextSurname: EditTextViewExtended
 
     /**
      * The watchers are created once per view holder. setFirstName and setLastName rely on
