@@ -445,21 +445,24 @@ final class BackendData {
                         "options", List.of(map("identifier", "ok-" + journeyId, "title", "OK", "value", null, "analyticsTag", "ok"))))));
     }
 
+    /** A board of a station: the trains leaving (or reaching) it in the six hours from the given time. */
     Map<String, Object> departureBoard(String uicCode, String dateTime, boolean departures) {
         LocalDateTime from = BackendStandIn.parseDateTime(dateTime, LocalDateTime.now());
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Line line : lines) {
             int at = List.of(line.codes).indexOf(uicCode);
-            if (at < 0 || (departures ? at == line.codes.length - 1 : at == 0)) {
+            int end = departures ? line.codes.length - 1 : 0;
+            if (at < 0 || at == end) {
                 continue;
             }
-            for (Connection c : connections(line.codes[departures ? at : 0], line.codes[departures ? line.codes.length - 1 : at], from.toLocalDate())) {
-                LocalDateTime when = departures ? c.departure() : c.arrival();
-                if (c.line == line && !when.isBefore(from) && Duration.between(from, when).toHours() < 6) {
-                    rows.add(map("direction", station(line.codes[departures ? line.codes.length - 1 : 0]).name, "name",
-                            line.product + " " + c.trainNumber(), "cancelled", false, "plannedDateTime", OFFSET.format(when.atZone(ZONE)),
-                            "actualDateTime", OFFSET.format(when.atZone(ZONE)), "plannedTrack", String.valueOf(1 + at % 9),
-                            "trainCategory", line.product, "journeyDetailRef", reference(c, false, "NON_FLEX")));
+            for (LocalDate day = from.toLocalDate().minusDays(1); !day.isAfter(from.toLocalDate().plusDays(1)); day = day.plusDays(1)) {
+                for (Connection c : connections(line.codes[Math.min(at, end)], line.codes[Math.max(at, end)], day)) {
+                    LocalDateTime when = c.start.plusMinutes(line.minutes[at]);
+                    if (c.line == line && !when.isBefore(from) && Duration.between(from, when).toHours() < 6) {
+                        rows.add(map("plannedDateTime", LOCAL.format(when), "plannedTrack", track(at), "cancelled", false,
+                                "product", product(c), "journeyDetailRef", journeyRef(c),
+                                departures ? "direction" : "origin", station(line.codes[end]).name));
+                    }
                 }
             }
         }
@@ -467,22 +470,246 @@ final class BackendData {
         return map(departures ? "departures" : "arrivals", rows);
     }
 
-    Map<String, Object> travelAdvice(String origin, String destination, String dateTime) {
-        LocalDateTime from = BackendStandIn.parseDateTime(dateTime, LocalDateTime.now());
-        List<Object> trips = new ArrayList<>();
-        int idx = 0;
-        for (Connection c : connections(origin, destination, from.toLocalDate())) {
-            if (!c.departure().isBefore(from)) {
-                List<Object> stops = new ArrayList<>();
-                for (int i = c.from; i <= c.to; i++) {
-                    stops.add(stop(c, i, true));
+    /** The planner's date-times: local time without offset. */
+    static final DateTimeFormatter LOCAL = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+    /** Products left out when high-speed trains are excluded. */
+    static final List<String> HIGH_SPEED = List.of("EUROSTAR", "ICE");
+    /** Minutes a change between trains takes at least. */
+    static final int CHANGE_MINUTES = 10;
+
+    static String track(int index) {
+        return String.valueOf(1 + index % 9);
+    }
+
+    /** A train: its line and start (also the journeyDetailRef); with a ride's first and last stop it is a plan's leg. */
+    String journeyRef(Connection c) {
+        return lines.indexOf(c.line) + "~" + COMPACT.format(c.start);
+    }
+
+    Connection fromKey(String key) {
+        String[] k = key.split("~");
+        Line line = lines.get(Integer.parseInt(k[0]));
+        LocalDateTime start = LocalDateTime.parse(k[1], COMPACT);
+        int minute = start.getHour() * 60 + start.getMinute();
+        int from = k.length > 3 ? Integer.parseInt(k[2]) : 0;
+        int to = k.length > 3 ? Integer.parseInt(k[3]) : line.codes.length - 1;
+        if (minute < line.firstDeparture || minute > 21 * 60 || (minute - line.firstDeparture) % line.every != 0 || from < 0 || to <= from
+                || to >= line.codes.length) {
+            throw new IllegalArgumentException("no such train " + key);
+        }
+        return new Connection(line, start, from, to);
+    }
+
+    /** A plan's ctxRecon: its rides, each as train~first stop~last stop. */
+    String recon(List<Connection> plan) {
+        List<String> keys = new ArrayList<>();
+        plan.forEach(c -> keys.add(journeyRef(c) + "~" + c.from + "~" + c.to));
+        return String.join("_", keys);
+    }
+
+    List<Connection> plan(String recon) {
+        List<Connection> plan = new ArrayList<>();
+        for (String key : recon.split("_")) {
+            plan.add(fromKey(key));
+        }
+        return plan;
+    }
+
+    static Connection last(List<Connection> plan) {
+        return plan.get(plan.size() - 1);
+    }
+
+    /**
+     * Journeys from origin to destination around a day (the day before to the day after), direct or with one change of
+     * at least CHANGE_MINUTES plus changeTime, in departure order; a journey that another one leaves no earlier than
+     * and arrives no later than (with fewer changes when equal) is left out.
+     */
+    List<List<Connection>> plans(String origin, String destination, String via, LocalDate day, int changeTime, boolean noHighSpeed) {
+        List<List<Connection>> found = new ArrayList<>();
+        for (Station change : stations) {
+            String x = change.uicCode;
+            if (x.equals(origin)) {
+                continue;
+            }
+            List<Connection> seconds = x.equals(destination) ? List.of() : around(x, destination, day);
+            for (Connection first : around(origin, x, day)) {
+                if (x.equals(destination)) {
+                    found.add(List.of(first));
                 }
-                trips.add(map("idx", idx, "id", idx++, "ctxRecon", reference(c, false, "NON_FLEX"), "transfers", 0,
-                        "plannedDurationInMinutes", c.minutes(), "actualDurationInMinutes", c.minutes(), "status", "NORMAL",
-                        "maintenance", false, "legs", List.of(map("name", c.line.product + " " + c.trainNumber(), "stops", stops))));
+                seconds.stream().filter(s -> s.line != first.line
+                                && !s.departure().isBefore(first.arrival().plusMinutes(CHANGE_MINUTES + changeTime)))
+                        .findFirst().ifPresent(s -> found.add(List.of(first, s)));
             }
         }
-        return map("trips", trips, "scrollRequestForwardContext", null, "scrollRequestBackwardContext", null);
+        found.removeIf(p -> p.stream().anyMatch(c -> noHighSpeed && HIGH_SPEED.contains(c.line.product))
+                || (via != null && p.stream().noneMatch(c -> List.of(c.line.codes).subList(c.from, c.to + 1).contains(via))));
+        found.sort(Comparator.comparing((List<Connection> p) -> p.get(0).departure()).thenComparing(p -> last(p).arrival())
+                .thenComparing(List::size));
+        List<List<Connection>> kept = new ArrayList<>();
+        for (List<Connection> p : found) {
+            if (found.stream().noneMatch(q -> q != p && !q.get(0).departure().isBefore(p.get(0).departure())
+                    && !last(q).arrival().isAfter(last(p).arrival()) && (q.get(0).departure().isAfter(p.get(0).departure())
+                    || last(q).arrival().isBefore(last(p).arrival()) || q.size() < p.size() || found.indexOf(q) < found.indexOf(p)))) {
+                kept.add(p);
+            }
+        }
+        return kept;
+    }
+
+    private List<Connection> around(String origin, String destination, LocalDate day) {
+        List<Connection> found = new ArrayList<>(connections(origin, destination, day.minusDays(1)));
+        found.addAll(connections(origin, destination, day));
+        found.addAll(connections(origin, destination, day.plusDays(1)));
+        return found;
+    }
+
+    /**
+     * A page of journeys: `previous` before and `next` from the first leaving at/after the time; for an arrival time, the
+     * last `next` arriving by then and one after. A context (B or F with a departure) pages from the first journey
+     * leaving at/after (B) or after (F) it.
+     */
+    List<List<Connection>> page(String origin, String destination, String via, LocalDateTime at, boolean arrival, String context,
+            int previous, int next, int changeTime, boolean noHighSpeed) {
+        if (context != null) {
+            at = LocalDateTime.parse(context.substring(1), COMPACT);
+        }
+        List<List<Connection>> all = plans(origin, destination, via, at.toLocalDate(), changeTime, noHighSpeed);
+        int anchor = 0;
+        while (anchor < all.size() && (context == null && arrival ? !last(all.get(anchor)).arrival().isAfter(at)
+                : context != null && context.startsWith("F") ? !all.get(anchor).get(0).departure().isAfter(at)
+                : all.get(anchor).get(0).departure().isBefore(at))) {
+            anchor++;
+        }
+        if (context == null && arrival) {
+            anchor = Math.max(0, anchor - next + 1);
+        }
+        return all.subList(Math.max(0, anchor - previous), Math.min(all.size(), anchor + next));
+    }
+
+    Map<String, Object> travelAdvice(List<List<Connection>> page, LocalDateTime at) {
+        List<Object> trips = new ArrayList<>();
+        page.forEach(p -> trips.add(trip(p, trips.size())));
+        LocalDateTime first = page.isEmpty() ? at : page.get(0).get(0).departure();
+        LocalDateTime lastDeparture = page.isEmpty() ? at : page.get(page.size() - 1).get(0).departure();
+        return map("scrollRequestBackwardContext", "B" + COMPACT.format(first), "scrollRequestForwardContext", "F" + COMPACT.format(lastDeparture),
+                "trips", trips);
+    }
+
+    Map<String, Object> trip(List<Connection> plan, int idx) {
+        List<Object> legs = new ArrayList<>();
+        List<Object> all = new ArrayList<>();
+        for (Connection c : plan) {
+            List<Object> messages = messages(c);
+            all.addAll(messages);
+            legs.add(map("idx", String.valueOf(legs.size()), "type", "PUBLIC_TRANSIT", "origin", place(c, c.from), "destination", place(c, c.to),
+                    "product", product(c), "journeyDetailRef", journeyRef(c), "cancelled", false, "alternativeTransport", false,
+                    "messages", messages));
+        }
+        String type = all.isEmpty() ? "NORMAL" : (String) ((Map<?, ?>) all.get(0)).get("type");
+        return map("ctxRecon", recon(plan), "idx", idx, "status", type, "transfers", plan.size() - 1,
+                "maintenance", all.stream().anyMatch(m -> "MAINTENANCE".equals(((Map<?, ?>) m).get("type"))),
+                "plannedDurationInMinutes", Duration.between(plan.get(0).departure(), last(plan).arrival()).toMinutes(), "legs", legs);
+    }
+
+    /** The disruptions on a ride: those whose title names two stations the ride passes. */
+    List<Object> messages(Connection c) {
+        List<Object> messages = new ArrayList<>();
+        List<String> passed = new ArrayList<>();
+        for (int i = c.from; i <= c.to; i++) {
+            passed.add(station(c.line.codes[i]).name);
+        }
+        List<Object> disruptions = disruptions();
+        for (int i = 0; i < disruptions.size(); i++) {
+            Map<?, ?> d = (Map<?, ?>) disruptions.get(i);
+            if (passed.containsAll(List.of(((String) d.get("title")).split(" - ")))) {
+                messages.add(map("id", String.valueOf(i), "head", d.get("title"), "lead", d.get("subtitle"), "text", d.get("body"),
+                        "type", "INCIDENT".equals(d.get("type")) ? "DISRUPTION" : "MAINTENANCE"));
+            }
+        }
+        return messages;
+    }
+
+    Map<String, Object> place(Connection c, int index) {
+        Station s = station(c.line.codes[index]);
+        LocalDateTime at = c.start.plusMinutes(c.line.minutes[index]);
+        return map("name", s.name, "uicCode", s.uicCode, "type", "STATION", "lat", s.lat, "lng", s.lng, "plannedDateTime", LOCAL.format(at),
+                "plannedTimeZoneOffset", at.atZone(ZONE).getOffset().getTotalSeconds() / 60, "plannedTrack", track(index));
+    }
+
+    Map<String, Object> product(Connection c) {
+        String p = c.line.product;
+        return map("categoryCode", p, "shortCategoryName", p, "longCategoryName", p, "name", p + " " + c.trainNumber(),
+                "displayName", p + " " + c.trainNumber(), "number", c.trainNumber(), "operatorCode", p, "operatorName", p);
+    }
+
+    /** The whole route of a train with its times and tracks (the first stop without arrival, the last without departure). */
+    Map<String, Object> journeyDetails(String id) {
+        Connection c = fromKey(id);
+        List<Object> stops = new ArrayList<>();
+        for (int i = 0; i < c.line.codes.length; i++) {
+            String at = LOCAL.format(c.start.plusMinutes(c.line.minutes[i]));
+            Map<String, Object> stop = map("name", station(c.line.codes[i]).name, "uicCode", c.line.codes[i], "cancelled", false);
+            if (i > 0) {
+                stop.putAll(map("plannedArrivalDateTime", at, "plannedArrivalTrack", track(i)));
+            }
+            if (i < c.line.codes.length - 1) {
+                stop.putAll(map("plannedDepartureDateTime", at, "plannedDepartureTrack", track(i)));
+            }
+            stops.add(stop);
+        }
+        return map("stops", stops, "affectedStops", stops, "notes", List.of(),
+                "names", List.of(map("number", c.trainNumber(), "category", c.line.product, "product", product(c))));
+    }
+
+    /** A journey as the travel-information service gives it: its id (the plan's ctxRecon) and a leg per ride. */
+    Map<String, Object> itinerary(String journeyId, List<Connection> plan) {
+        List<Object> legs = new ArrayList<>();
+        plan.forEach(c -> legs.add(leg(c)));
+        return map("journeyId", journeyId, "travelGuideInfoAvailable", false, "legs", legs);
+    }
+
+    /** Addresses the places service knows: postcode (no space), street, city. */
+    static final List<String[]> ADDRESSES = List.of(
+            new String[]{"1012AB", "Stationsplein", "Amsterdam"},
+            new String[]{"3511CE", "Stationsplein", "Utrecht"},
+            new String[]{"3013AJ", "Stationsplein", "Rotterdam"},
+            new String[]{"1118AX", "Schiphol Boulevard", "Schiphol"});
+
+    /** Places matching "postcode housenumber" (addresses), or the city nearest to a point (its nearest station's city). */
+    Map<String, Object> places(String q, String lat, String lng) {
+        List<Object> payload = new ArrayList<>();
+        if (lat != null) {
+            Map<?, ?> s = (Map<?, ?>) nearbyStations(Double.parseDouble(lat), Double.parseDouble(lng), 1).get(0);
+            String city = ((String) s.get("name")).split("[ -]")[0];
+            payload.add(map("name", city, "type", "city", "locations", List.of(map("city", city, "lat", s.get("lat"), "lng", s.get("lng")))));
+        } else {
+            String[] words = q.trim().split("\\s+");
+            String number = words.length > 1 ? words[words.length - 1] : "";
+            String postcode = q.trim().substring(0, q.trim().length() - number.length()).replace(" ", "").toUpperCase();
+            for (String[] a : ADDRESSES) {
+                if (a[0].equals(postcode) && number.matches("\\d+.*")) {
+                    payload.add(map("name", a[1] + " " + number + ", " + a[2], "type", "address",
+                            "locations", List.of(map("street", a[1], "city", a[2]))));
+                }
+            }
+        }
+        return map("payload", payload);
+    }
+
+    /**
+     * Delay compensation (EU rail passenger rights): 25% of the fare from 60 minutes, 50% from 120, as a voucher or
+     * paid out; a shorter delay gives none (no delay code).
+     */
+    Map<String, Object> delayCompensation(String lang, String delay, String carrier) {
+        int minutes = delay == null ? 0 : Integer.parseInt(delay);
+        int percent = minutes >= 120 ? 50 : minutes >= 60 ? 25 : 0;
+        List<Object> types = new ArrayList<>();
+        if (percent > 0) {
+            types.add(map("TYPE", "VOUCHER", "TITLE", percent + "% as a voucher", "NOTE", "The voucher is sent by e-mail."));
+            types.add(map("TYPE", "REFUND", "TITLE", percent + "% to your bank account", "NOTE", "Paid out within 30 days."));
+        }
+        return map("TRAJECT", "INT", "REASON", "VERTRAGING", "TICKET", "MOBILE", "LANG", lang,
+                "DELAY_CODE", percent > 0 ? "D" + (minutes >= 120 ? 120 : 60) : null, "COMPENSATION_TYPE", types);
     }
 
     Map<String, Object> account() {

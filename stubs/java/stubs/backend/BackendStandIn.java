@@ -40,6 +40,8 @@ public final class BackendStandIn {
     private final Map<String, Map<String, JsonNode>> subscriptionsByDevice = new ConcurrentHashMap<>();
     /** Refresh tokens handed out (by the login page or a refresh) and not revoked. */
     private final java.util.Set<String> refreshTokens = ConcurrentHashMap.newKeySet();
+    /** Bug reports by id, as sent plus receivedAt. */
+    private final Map<String, com.fasterxml.jackson.databind.node.ObjectNode> reports = new ConcurrentHashMap<>();
 
     private BackendStandIn() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -181,8 +183,34 @@ public final class BackendStandIn {
             return data.departureBoard(first(q, "uicCode", ""), first(q, "dateTime", null), path.endsWith("departures"));
         }
         if (path.endsWith("/v2/trips")) {
-            return data.travelAdvice(first(q, "fromStation", first(q, "originUicCode", "")),
-                    first(q, "toStation", first(q, "destinationUicCode", "")), first(q, "dateTime", null));
+            LocalDateTime at = parseDateTime(first(q, "dateTime", null), LocalDateTime.now());
+            return data.travelAdvice(data.page(first(q, "originUicCode", ""), first(q, "destinationUicCode", ""), first(q, "viaUicCode", null),
+                    at, Boolean.parseBoolean(first(q, "searchForArrival", "false")), first(q, "context", null),
+                    Integer.parseInt(first(q, "previousAdvices", "1")), Integer.parseInt(first(q, "nextAdvices", "5")),
+                    Integer.parseInt(first(q, "addChangeTime", "0")), Boolean.parseBoolean(first(q, "excludeHighSpeedTrains", "false"))), at);
+        }
+        if (path.endsWith("/v2/trips/trip")) {
+            return data.trip(data.plan(first(q, "ctxRecon", "")), 0);
+        }
+        if (path.endsWith("/v2/journeyDetails")) {
+            return data.journeyDetails(first(q, "id", ""));
+        }
+        if (path.endsWith("/api/v2/places")) {
+            return data.places(first(q, "q", ""), first(q, "lat", null), first(q, "lng", null));
+        }
+        if (method.equals("GET") && (path.endsWith("/api/v2/delayCompensation") || path.endsWith("/compensation/delay/details"))) {
+            return data.delayCompensation(first(q, "lang", "en"), first(q, "delay", null), first(q, "carrier", null));
+        }
+        if (path.startsWith("/mobile/api/v1/reporting/")) {
+            return reporting(method, path.substring("/mobile/api/v1/reporting/".length()), q, body);
+        }
+        if (path.startsWith("/mobile/api/v1/travel-information/itinerary/")) {
+            return itineraries(method, path.substring("/mobile/api/v1/travel-information/itinerary/".length()), q, body);
+        }
+        if (path.endsWith("/travel-information/journey/register-journey")) {
+            String recon = first(q, "reconCtx", "");
+            data.plan(recon);
+            return recon;
         }
         if (path.endsWith("/customer-api/api/v1/loginUrl")) {
             String redirect = JSON.readTree(body).path("redirect").asText("");
@@ -204,6 +232,68 @@ public final class BackendStandIn {
             return new Status(204);
         }
         return null;
+    }
+
+    /** Bug reports as the app sends them (kept with the time they came in), listed, shown and deleted by id or e-mail. */
+    private Object reporting(String method, String endpoint, Map<String, List<String>> q, byte[] body) throws IOException {
+        switch (endpoint) {
+            case "external/report": {
+                com.fasterxml.jackson.databind.node.ObjectNode report = (com.fasterxml.jackson.databind.node.ObjectNode) JSON.readTree(body);
+                report.put("receivedAt", System.currentTimeMillis());
+                reports.put(report.path("id").asText(newId()), report);
+                return new Status(204);
+            }
+            case "list": {
+                List<Object> list = new ArrayList<>();
+                reports.values().forEach(r -> list.add(BackendData.map("id", r.get("id"), "email", r.get("email"),
+                        "description", r.get("description"), "createdAt", r.get("createdAt"), "receivedAt", r.get("receivedAt"))));
+                return list;
+            }
+            case "show-report": {
+                JsonNode report = reports.get(first(q, "reportId", ""));
+                return report == null ? new Status(404) : new Text(report.toPrettyString());
+            }
+            case "external/delete-by-email": {
+                String email = first(q, "email", "");
+                int before = reports.size();
+                reports.values().removeIf(r -> r.path("email").asText().equalsIgnoreCase(email));
+                return new Text("deleted " + (before - reports.size()));
+            }
+            case "external/delete-by-id":
+                return new Text("deleted " + (reports.remove(first(q, "reportId", "")) == null ? 0 : 1));
+            default: {
+                JsonNode report = reports.get(URLDecoder.decode(endpoint, StandardCharsets.UTF_8));
+                return report == null ? new Status(404) : report;
+            }
+        }
+    }
+
+    /** Itineraries: a search (a page from the time), alternatives to a sent one, and one by journey id (a plan's or a booking's). */
+    private Object itineraries(String method, String endpoint, Map<String, List<String>> q, byte[] body) throws IOException {
+        List<List<BackendData.Connection>> found;
+        if (endpoint.equals("search")) {
+            List<String> via = q.getOrDefault("via", List.of());
+            found = data.page(first(q, "origin", ""), first(q, "destination", ""), via.isEmpty() ? null : via.get(0),
+                    parseDateTime(first(q, "date", null), LocalDateTime.now()), Boolean.parseBoolean(first(q, "searchForArrival", "false")),
+                    null, 0, 5, 0, false);
+        } else if (endpoint.equals("search/alternatives") && method.equals("POST")) {
+            JsonNode sent = JSON.readTree(body);
+            JsonNode legs = sent.path("legs");
+            JsonNode origin = legs.path(0).path("stops").path(0);
+            JsonNode stops = legs.path(legs.size() - 1).path("stops");
+            String departure = origin.path("departureTimestamp").asText(origin.path("departureTime").asText(null));
+            found = new ArrayList<>(data.page(origin.path("location").path("beneCode").asText(),
+                    stops.path(stops.size() - 1).path("location").path("beneCode").asText(), null,
+                    parseDateTime(departure, LocalDateTime.now()), false, null, 0, 6, 0, false));
+            found.removeIf(p -> data.recon(p).equals(sent.path("journeyId").asText()));
+        } else {
+            String id = URLDecoder.decode(endpoint, StandardCharsets.UTF_8);
+            return bookingsByDevice.values().stream().flatMap(m -> m.values().stream()).filter(b -> b.journeyId.equals(id)).findFirst()
+                    .map(b -> data.itinerary(id, List.of(b.connection))).orElseGet(() -> data.itinerary(id, data.plan(id)));
+        }
+        List<Object> list = new ArrayList<>();
+        found.forEach(p -> list.add(data.itinerary(data.recon(p), p)));
+        return list;
     }
 
     private Object bookings(String method, String[] p, Map<String, List<String>> q) {
