@@ -35,8 +35,8 @@ class FeatureToggleActivity : AbstractActivity() {
         findViewById<ListView>(R.id.featureToggleList).adapter = featureToggleAdapter
         featureToggleAdapter.notifyDataSetChanged()
 
-        val deviceId = DeviceIdUtil(preferences).deviceId
-        txtDeviceId.text(deviceId)
+        val deviceId = DeviceIdUtil(preferences).getDeviceId()
+        txtDeviceId.text = deviceId
     }
 
     /**

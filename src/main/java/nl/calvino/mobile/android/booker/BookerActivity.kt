@@ -13,13 +13,14 @@ import nl.dortaren.travelplanner.util.extensions.lifecycleOwner
 import nl.calvino.components.buttons.ButtonExtended
 import nl.calvino.mobile.android.booker.travelers.TravelersActivity
 import nl.calvino.mobile.android.booker.travelers.view.TravelersBookerView
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Base class receives this screen's layout and the "Booker" label; layout views are looked up only
  * after super.onCreate.
  */
-class BookerActivity : BaseBookerPlannerActivity(R.layout.activity_booker, "Booker", true) {
+class BookerActivity : BaseBookerPlannerActivity(R.layout.activity_booker, "Booker") {
 
     private val viewModel: BookerViewModel by viewModel()
     private lateinit var travelersView: TravelersBookerView
@@ -56,10 +57,9 @@ class BookerActivity : BaseBookerPlannerActivity(R.layout.activity_booker, "Book
         val to = travelRequest.toLocation as Station
         return NativeBookerActivity.getStartIntent(
             this,
-            false,
-            from.uicCode,
-            to.uicCode
-        )
+            from,
+            to
+        )!!
     }
 
     private fun render(uiState: BookerUIState) {
@@ -69,7 +69,7 @@ class BookerActivity : BaseBookerPlannerActivity(R.layout.activity_booker, "Book
         travelersView.setTravelers(travelers)
 
         // With the feature off, the discount-card text is never set.
-        if (Preferences.isFeatureSupported(Feature.ENABLE_TRAVELER_DISCOUNT_CARDS)) {
+        if (get<Preferences>().isFeatureSupported(Feature.ENABLE_TRAVELER_DISCOUNT_CARDS)) {
             val discountCards = resources.getQuantityString(R.plurals.booker_discount_card_count, uiState.discountCardCount, uiState.discountCardCount)
             travelersView.setDiscountCards(discountCards)
         }

@@ -1,6 +1,7 @@
 package nl.dortaren.travelplanner.domain.specialoffer;
 
 import nl.dortaren.travelplanner.configuration.Preferences;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Holds Dutch and English variants of each text field; the getters pick one from the language
@@ -19,7 +20,7 @@ public class SpecialOffer {
     private String blockLine2EN;
 
     public String getText() {
-        return Preferences.isLanguageDutch() ? text : textEN;
+        return KoinJavaComponent.<Preferences>get(Preferences.class).isLanguageDutch() ? text : textEN;
     }
 
     /**
@@ -34,18 +35,18 @@ public class SpecialOffer {
     }
 
     public String getUrl() {
-        return Preferences.isLanguageDutch() ? url : urlEN;
+        return KoinJavaComponent.<Preferences>get(Preferences.class).isLanguageDutch() ? url : urlEN;
     }
 
     public String getBlockLine1() {
-        return (Preferences.isLanguageDutch()) ? blockLine1 : blockLine1EN;
+        return (KoinJavaComponent.<Preferences>get(Preferences.class).isLanguageDutch()) ? blockLine1 : blockLine1EN;
     }
 
     /**
      * Returns the second block line in the current language, like getBlockLine1.
      */
     public String getBlobkLine2() {
-        return (Preferences.isLanguageDutch()) ? blockLine2 : blockLine2EN;
+        return (KoinJavaComponent.<Preferences>get(Preferences.class).isLanguageDutch()) ? blockLine2 : blockLine2EN;
     }
 
     /**

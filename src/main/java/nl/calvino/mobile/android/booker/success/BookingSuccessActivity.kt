@@ -69,10 +69,10 @@ class BookingSuccessActivity : AbstractActivity(), BookerLoaderInterface, Bookin
     }
 
     override fun showError(title: String, message: String, buttonText: String?, buttonFunction: (() -> Unit)) {
-        messageView.setTexts(title, message, buttonText)
+        messageView.init(title, message, buttonText, {})
         // Tapping the body dismisses the message without running buttonFunction.
         messageView.setOnBodyClickListener { messageView.visibility = View.INVISIBLE }
-        messageView.setOnClickButton {
+        messageView.setPrimaryButtonClickHandler {
             messageView.visibility = View.INVISIBLE
             buttonFunction()
         }
@@ -118,12 +118,13 @@ class BookingSuccessActivity : AbstractActivity(), BookerLoaderInterface, Bookin
      * decides what happens next.
      */
     override fun showError(errorMessage: ErrorMessage, buttonFunction: () -> Unit) {
-        messageView.setTexts(
+        messageView.init(
                 errorMessage.title,
                 errorMessage.message,
-                errorMessage.firstButtonText
+                errorMessage.firstButtonText,
+            {}
         )
-        messageView.setOnClickButton { buttonFunction() }
+        messageView.setPrimaryButtonClickHandler { buttonFunction() }
         messageView.visibility = View.VISIBLE
     }
 
