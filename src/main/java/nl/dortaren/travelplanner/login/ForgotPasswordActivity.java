@@ -34,6 +34,5 @@ public class ForgotPasswordActivity extends AbstractWebViewActivity {
         super.onResume();
         // Counted on every resume, so coming back to this screen counts again.
         TrackerUtil.countScreenName(this, "ForgotPassword");
-        setSelectedTab(3);
     }
 }

@@ -35,9 +35,9 @@ public class DisruptionsActivity extends AbstractActivity {
         // Without a Message extra the screen closes itself; the screen view is still counted
         // first.
         if (message != null) {
-            binding.head.text(message.getHead());
-            binding.lead.text(message.getLead());
-            binding.text.text(message.getText());
+            binding.head.setText(message.getHead());
+            binding.lead.setText(message.getLead());
+            binding.text.setText(message.getText());
         } else {
             finish();
         }

@@ -37,6 +37,7 @@ public class SpecialOfferActivity extends AbstractActivity {
             webView.setWebViewClient(getWebViewClient(webView));
             webView.getSettings().setJavaScriptEnabled(true);
             webView.loadUrl(url);
+            SuperAndroidQuery saq = new SuperAndroidQuery(this);
             ((SuperAndroidQuery) saq.id(R.id.close)).clicked(clickedView -> {
                 finish();
                 overridePendingTransition(R.anim.nothing, R.anim.slide_out_to_bottom);
