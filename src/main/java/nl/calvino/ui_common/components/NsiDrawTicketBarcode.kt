@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import nl.calvino.ui_common.R
-import nl.calvino.ui_common.util.ForceBrightness
+import nl.dortaren.travelplanner.compose.ForceBrightness
 
 @Composable
 fun NsiDrawTicketBarcode(modifier: Modifier = Modifier, barcode: String) {

@@ -22,7 +22,7 @@ import nl.ns.nessie.components.button.NesButtonType
 import nl.ns.nessie.fundamentals.NesLayout
 import nl.ns.nessie.typography.NesText
 import nl.calvino.ui_common.R
-import nl.calvino.ui_common.util.ForceBrightness
+import nl.dortaren.travelplanner.compose.ForceBrightness
 
 @Composable
 fun NsiDrawTicketHomePrint(
@@ -61,7 +61,7 @@ fun NsiDrawTicketHomePrint(
                     contentDescription = context.getString(R.string.booking_ticket_detail_hometicket_content_description)
                 },
                 pdfRenderer = pdfRenderer,
-                page = page.intValue
+                pageIndex = page.intValue
             )
         }
         // Paging controls appear only for two or more pages. With pageCount 1, 1 - 1 = 0 fails the

@@ -29,8 +29,9 @@ import androidx.compose.ui.unit.dp
 import nl.ns.nessie.fundamentals.NesColor
 import nl.ns.nessie.fundamentals.NesLayout
 import nl.calvino.ui_framework.common.NsiTheme
-import nl.calvino.ui_common.util.dpToPx
+import nl.dortaren.travelplanner.compose.dpToPx
 import nl.dortaren.travelplanner.bookerPlannerBase.NsiTicketShapeBottom
+import nl.dortaren.travelplanner.bookerPlannerBase.NsiTicketShapeCenter
 import nl.dortaren.travelplanner.bookerPlannerBase.NsiTicketShapeTop
 
 /**

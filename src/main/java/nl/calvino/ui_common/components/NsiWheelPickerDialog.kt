@@ -143,9 +143,9 @@ fun NumberPickerDialogPreview() {
     val list = listOf("5", "10", "15", "20", "25", "30")
     PreviewContainer {
         val onDismiss =
-            remember { { Log.w("NumberPickerDialogPreview", "On Dismiss pressed") } }
+            remember<() -> Unit> { { Log.w("NumberPickerDialogPreview", "On Dismiss pressed") } }
         val onSubmit =
-            remember {
+            remember<(Int) -> Unit> {
                 { number: Int ->
                     Log.w("NumberPickerDialogPreview", "On Submit pressed with number $number")
                 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.ui_common.R;
-import nl.calvino.ui_common.legacy.textview.MultipleFontTextViewExtended;
+import nl.calvino.components.textview.MultipleFontTextViewExtended;
 import nl.calvino.components.textview.TextViewExtended;
 
 /**

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.ui_common.R;
-import nl.calvino.ui_common.legacy.textview.MultipleFontTextViewExtended;
+import nl.calvino.components.textview.MultipleFontTextViewExtended;
 
 /**
  * Binds the comfort-class upsell item layout: a ConstraintLayout root with two required children.

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import nl.calvino.ui_common.R;
-import nl.calvino.ui_common.legacy.tab.TabLayoutExtended;
+import nl.calvino.components.tab.TabLayoutExtended;
 
 /**
  * The layout's root is itself the tab layout, so getRoot() and tabLayout are the same view and

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.ui_common.R;
-import nl.calvino.ui_common.legacy.imageview.TouchImageView;
+import nl.calvino.components.imageview.TouchImageView;
 import nl.calvino.components.textview.TextViewExtended;
 
 /**

@@ -54,8 +54,8 @@ class SeatsViewV4 : AbstractRotatingViewV4 {
             // gestures and the click still flips. The icon offers zoom-in only while fully zoomed
             // out.
             setOnTouchListener { v: View?, event: MotionEvent? ->
-                var zoom = binding.seatImageView.getCurrentZoom()
-                if (zoom == binding.seatImageView.getMinZoom()) {
+                var zoom = binding.seatImageView.currentZoom
+                if (zoom == binding.seatImageView.minZoom) {
                     binding.zoomButton.setImageResource(R.drawable.zoom_in)
                 } else {
                     binding.zoomButton.setImageResource(R.drawable.zoom_out)
@@ -105,7 +105,7 @@ class SeatsViewV4 : AbstractRotatingViewV4 {
                     binding.seatImageView.setImageBitmap(resource)
                     binding.seatImageView.setVisibility(View.VISIBLE)
                     // Each newly loaded map starts fully zoomed out.
-                    binding.seatImageView.setZoom(binding.seatImageView.getMinZoom())
+                    binding.seatImageView.setZoom(binding.seatImageView.minZoom)
                     binding.zoomButton.setVisibility(View.VISIBLE)
                 }
 
@@ -128,8 +128,8 @@ class SeatsViewV4 : AbstractRotatingViewV4 {
     private inner class OnClickZoomListener : OnClickListener {
         override fun onClick(v: View) {
             binding.seatImageView.test()
-            var zoom: Float = binding.seatImageView.getCurrentZoom()
-            if (zoom == binding.seatImageView.getMinZoom()) {
+            var zoom: Float = binding.seatImageView.currentZoom
+            if (zoom == binding.seatImageView.minZoom) {
                 binding.zoomButton.setImageResource(R.drawable.zoom_out)
             } else {
                 binding.zoomButton.setImageResource(R.drawable.zoom_in)

@@ -23,11 +23,11 @@ class LiveDataObservableData<T>(
         liveData.postValue(value)
     }
 
-    override var value: T
-        get() = liveData.value!!
-        set(value) {
-            liveData.value = value
-        }
+    override fun getValue(): T = liveData.value!!
+
+    override fun setValue(value: T) {
+        liveData.value = value
+    }
 
     override fun hasValue(): Boolean {
         return liveData.value != null

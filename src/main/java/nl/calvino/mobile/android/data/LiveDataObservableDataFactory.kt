@@ -10,14 +10,14 @@ class LiveDataObservableDataFactory(private val lifecycleOwner: LifecycleOwner) 
     /**
      * Observers added later receive initialValue at once, and hasValue is true unless it is null.
      */
-    override fun <T> createObservableData(initialValue: T): ObservableData<T> {
+    override fun <T : Any> createObservableData(initialValue: T): ObservableData<T> {
         return LiveDataObservableData(MutableLiveData<T>(initialValue), lifecycleOwner)
     }
 
     /**
      * Until a value is set, hasValue is false and reading value throws.
      */
-    override fun <T> createObservableData(): ObservableData<T> {
+    override fun <T : Any> createObservableData(): ObservableData<T> {
         return LiveDataObservableData(MutableLiveData(), lifecycleOwner)
     }
 }

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
 import nl.dortaren.travelplanner.customview.TabNavigator;
-import nl.calvino.mobile.android.ui.legacy.onboarding.AbsoluteToolTipView;
+import com.appenguin.onboarding.AbsoluteToolTipView;
 import nl.calvino.components.buttons.ButtonExtended;
 
 /**

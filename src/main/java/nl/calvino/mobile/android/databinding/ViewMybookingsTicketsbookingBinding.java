@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.ui_common.legacy.tab.TabLayoutExtended;
+import nl.calvino.components.tab.TabLayoutExtended;
 
 /**
  * Typed holders for view_mybookings_ticketsbooking: an image, a tab strip and a pager. All three

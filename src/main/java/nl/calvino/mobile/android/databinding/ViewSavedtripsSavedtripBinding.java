@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import nl.calvino.mobile.android.R;
 import nl.dortaren.travelplanner.customview.OriginViaDestination;
 import nl.dortaren.travelplanner.customview.TrainTimeView;
-import nl.calvino.mobile.android.ui.legacy.onboarding.AbsoluteToolTipView;
+import com.appenguin.onboarding.AbsoluteToolTipView;
 import nl.dortaren.travelplanner.customview.ArrowView;
 import nl.calvino.components.textview.TextViewExtended;
 

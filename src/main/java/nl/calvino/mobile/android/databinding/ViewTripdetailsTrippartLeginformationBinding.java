@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import nl.calvino.mobile.android.R;
 import nl.dortaren.travelplanner.planatrip.tripdetails.TrainAttributesView;
 import nl.dortaren.travelplanner.customview.ArrowView;
-import nl.calvino.ui_common.legacy.textview.StrikeThroughTextViewExtended;
+import nl.calvino.components.textview.StrikeThroughTextViewExtended;
 import nl.calvino.components.textview.TextViewExtended;
 
 /**

@@ -1,6 +1,7 @@
 package nl.calvino.ui_common.common.themes
 
 import nl.calvino.ui_framework.common.NsiColorTokens
+import nl.calvino.ui_framework.common.NsiColorsLight
 
 /**
  * All other tokens forward to NsiColorsLight.

@@ -12,7 +12,7 @@ import nl.calvino.mobile.android.databinding.CustomTrackBinding
 import nl.calvino.utils.ScreenDensityUtil
 import nl.calvino.ui_common.R
 import nl.calvino.components.font.FontCache
-import nl.calvino.ui_common.legacy.font.FontType
+import nl.calvino.components.font.FontConverterUtil
 
 /**
  * Custom view for a track label: a track prefix (textTrack) next to the track value (text), with a
@@ -47,7 +47,7 @@ class TrackViewV4 constructor(
             binding.textTrack.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
 
             val fontType = typedArray.getInt(R.styleable.TrackView_trackview_font, 0)
-            val fontTypeFromValue = FontType.fromValue(fontType)
+            val fontTypeFromValue = FontConverterUtil.convertIntegerToFontFileName(fontType)
 
             binding.text.typeface = FontCache.getTypeFace(context, fontTypeFromValue)
             binding.textTrack.typeface = FontCache.getTypeFace(context, fontTypeFromValue)

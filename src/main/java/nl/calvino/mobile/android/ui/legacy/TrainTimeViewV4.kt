@@ -13,7 +13,7 @@ import nl.calvino.utils.ColorUtil
 import nl.calvino.utils.ScreenDensityUtil
 import nl.calvino.ui_common.R
 import nl.calvino.components.font.FontCache
-import nl.calvino.ui_common.legacy.font.FontType
+import nl.calvino.components.font.FontConverterUtil
 
 /**
  * Shows a departure/arrival time (tijd) with an optional signed delay (vertraging) next to or
@@ -57,7 +57,7 @@ class TrainTimeViewV4 : LinearLayout {
             negatieveVertragingTextColor = typedArray.getColor(R.styleable.TrainTimeView_treintijd_negatieve_vertraging_color, negatieveVertragingTextColor)
 
             val fontType = typedArray.getInt(R.styleable.TrainTimeView_treintijd_font, 0)
-            val fontTypeFromValue = FontType.fromValue(fontType)
+            val fontTypeFromValue = FontConverterUtil.convertIntegerToFontFileName(fontType)
 
             binding.tijd.typeface = FontCache.getTypeFace(context, fontTypeFromValue)
             binding.vertraging.typeface = FontCache.getTypeFace(context, fontTypeFromValue)
