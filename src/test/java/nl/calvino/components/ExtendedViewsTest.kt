@@ -3,13 +3,19 @@ package nl.calvino.components
 import android.app.Application
 import android.view.LayoutInflater
 import android.view.View
+import android.text.SpannedString
 import androidx.appcompat.view.ContextThemeWrapper
+import androidx.recyclerview.widget.RecyclerView
+import nl.calvino.external.Calamity
+import nl.calvino.external.CalamityType
 import nl.calvino.components.booker.overview.ContactInformationField
+import nl.calvino.components.calamity.CalamityView
 import nl.calvino.components.databinding.ViewBookerOfferOverviewTabHeaderBinding
 import nl.calvino.components.databinding.ViewCalamityBinding
 import nl.calvino.components.databinding.ViewMybookingsSeatsBinding
 import nl.calvino.components.databinding.ViewTravelerInformationFieldBinding
 import nl.calvino.components.font.FontCache
+import nl.calvino.components.message.MessageView
 import nl.calvino.components.textview.EditTextViewExtended
 import nl.calvino.components.textview.TextViewExtended
 import org.junit.Assert.assertEquals
@@ -18,6 +24,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -62,5 +69,46 @@ class ExtendedViewsTest {
 
         edit.setText("")
         assertEquals(View.INVISIBLE, label.visibility)
+    }
+
+    @Test
+    fun calamityBannerShowsTheIconOfItsTypeAndHidesWithoutCalamity() {
+        val view = CalamityView(context, Robolectric.buildAttributeSet().build())
+        val banner = view.findViewById<View>(R.id.mainConstraintLayout)
+        assertEquals(View.GONE, banner.visibility)
+
+        view.calamity = Calamity(message = "Storm", type = CalamityType.ALERT)
+        assertEquals(View.VISIBLE, banner.visibility)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.imgAlert).visibility)
+        assertEquals(View.INVISIBLE, view.findViewById<View>(R.id.imgInfo).visibility)
+        assertEquals("Storm", view.findViewById<TextViewExtended>(R.id.txtCalamityMessage).text.toString())
+
+        view.calamity = Calamity(message = "Works", type = CalamityType.INFO)
+        assertEquals(View.INVISIBLE, view.findViewById<View>(R.id.imgAlert).visibility)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.imgInfo).visibility)
+
+        view.calamity = null
+        assertEquals(View.GONE, banner.visibility)
+    }
+
+    @Test
+    fun messageRowsShowAButtonAndTakeClicksOnlyWithACallback() {
+        val view = MessageView(context, Robolectric.buildAttributeSet().build())
+        var selected = 0
+        view.update(listOf(
+            MessageView.Model(SpannedString("Close me"), MessageView.DisclosureType.CLOSE) { selected++ },
+            MessageView.Model(SpannedString("Just text"), MessageView.DisclosureType.ACTION, null),
+        ))
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        view.layout(0, 0, 1000, view.measuredHeight)
+        val list = view.findViewById<RecyclerView>(R.id.messages_list)
+        assertEquals(2, list.childCount)
+        val withCallback = list.getChildAt(0)
+        val withoutCallback = list.getChildAt(1)
+        assertEquals(View.VISIBLE, withCallback.findViewById<View>(R.id.message_button).visibility)
+        assertEquals(View.GONE, withoutCallback.findViewById<View>(R.id.message_button).visibility)
+        withCallback.performClick()
+        withoutCallback.performClick()
+        assertEquals(1, selected)
     }
 }
