@@ -47,4 +47,16 @@ public class TextViewExtended extends AppCompatTextView {
         String fontName = FontConverterUtil.INSTANCE.convertIntegerToFontFileName(fontIndex);
         setTypeface(FontCache.INSTANCE.getTypeFace(context, fontName));
     }
+
+    /** Sets the text and returns this view, so calls can be chained. */
+    public TextViewExtended text(CharSequence text) {
+        setText(text);
+        return this;
+    }
+
+    /** Sets the text colour and returns this view, so calls can be chained. */
+    public TextViewExtended textColor(int color) {
+        setTextColor(color);
+        return this;
+    }
 }

@@ -120,6 +120,6 @@ fun NsiFromToLined(
 fun NsiFromToLinedPreview() {
     PreviewContainer {
         // Both stations are set here, so the preview never shows the prompt texts.
-        NsiFromToLined(nsiFromToInfo = NsiFromToInfo(origin = Station("01", "Station A"), destination = Station("02", "Station B")))
+        NsiFromToLined(nsiFromToInfo = NsiFromToInfo(origin = Station("01", "", "Station A", "", 0.0, 0.0), destination = Station("02", "", "Station B", "", 0.0, 0.0)))
     }
 }

@@ -119,7 +119,7 @@ fun NsiOfferFlexItem(
                     // and not an item index.
                     ClickableText(
                         text = AnnotatedString(stringResource(R.string.tariff_conditions)),
-                        style = NsiTypography.withColor(NsiTypography.textSm, NesColor.lightBlue),
+                        style = with(NsiTypography) { textSm.withColor(NesColor.lightBlue) },
                         onClick = onTariffConditionsClick,
                     )
                 }

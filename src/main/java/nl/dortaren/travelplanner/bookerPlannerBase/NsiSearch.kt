@@ -15,6 +15,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.viewinterop.AndroidView
 import java.time.LocalDate
 import java.time.LocalTime
+import java.time.LocalDateTime
 import nl.ns.nessie.components.button.NesButton
 import nl.ns.nessie.components.button.NesButtonType
 import nl.ns.nessie.fundamentals.NesColor
@@ -138,14 +139,12 @@ fun NsiSearchPreview() {
         NsiSearch(
             nsiSearchInfo = NsiSearchInfo(
                 nsiFromToInfo = NsiFromToInfo(
-                    origin = Station(id = "", displayName = "Geldermalsen"),
-                    destination = Station(id = "", displayName = "Eindhoven")
+                    origin = Station("", "", "Geldermalsen", "", 0.0, 0.0),
+                    destination = Station("", "", "Eindhoven", "", 0.0, 0.0)
                 ),
                 travelerCount = 1,
                 nsiDatePickerInfo = NsiDateTimePickerInfo(
-                    date = LocalDate.now(),
-                    localTime = LocalTime.now(),
-                    departureOrArrivalText = ""
+                    dateTime = LocalDateTime.of(LocalDate.now(), LocalTime.now())
                 )
             )
         )

@@ -29,7 +29,7 @@ class TrainDetailsStopViewV4 @JvmOverloads constructor(context: Context, stopOve
         name.text(stopOverviewItem.name)
                 .textColor(if (stopOverviewItem.isCancelled) R.color.cancelled else R.color.blueDark)
 
-        track.text = stopOverviewItem.track
+        track.setText(stopOverviewItem.track)
 
         // Track changed is checked after cancelled, so its red overrides the cancelled colour.
         if (stopOverviewItem.isCancelled) {
@@ -42,7 +42,7 @@ class TrainDetailsStopViewV4 @JvmOverloads constructor(context: Context, stopOve
         val isOriginOrDestination = stopOverviewItem.type == StopType.ORIGIN || stopOverviewItem.type == StopType.DESTINATION
         val typeface = FontCache.getTypeFace(context, if (isOriginOrDestination) "Frutiger-LT-55-Roman.ttf" else "Frutiger-Light.ttf")
         name.typeface = typeface
-        track.typeface = typeface
+        track.setTypeface(typeface)
         // The separator is only shown for stops with a departure time.
         seperator.nsi.visibleOrGone(stopOverviewItem.departureHour.isNotEmpty())
     }

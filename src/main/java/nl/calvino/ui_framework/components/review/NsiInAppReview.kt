@@ -4,6 +4,7 @@ import android.app.Activity
 import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -19,8 +20,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import nl.ns.nessie.components.sheet.NesBottomSheet
+import nl.ns.nessie.components.sheet.NesBottomSheetHeader
 import nl.ns.nessie.components.sheet.NesModalBottomSheetLayout
 import nl.calvino.ui_framework.common.NsiTheme
 
@@ -160,4 +163,30 @@ private fun rememberReviewInfo(): MutableState<Result<ReviewInfo>?> {
             }
     }
     return reviewInfo
+}
+
+private suspend fun showOrHideBottomSheet(isBottomSheetVisible: Boolean, bottomSheetState: ModalBottomSheetState) {
+    if (isBottomSheetVisible) bottomSheetState.show() else bottomSheetState.hide()
+}
+
+@Composable
+private fun bottomSheetHeader(onShouldHideBottomSheet: () -> Unit) {
+    NesBottomSheetHeader(onClose = onShouldHideBottomSheet)
+}
+
+@Composable
+private fun bottomSheetBody(
+    isBottomSheetVisible: Boolean,
+    state: NsiReviewViewModel.NsiReviewUIState,
+    actions: NsiReviewContentActions,
+    bottomSheetState: ModalBottomSheetState,
+) {
+    // The content stays composed while the sheet animates out, so it does not vanish mid-slide.
+    if (isBottomSheetVisible || bottomSheetState.isVisible) {
+        NsiReviewContent(reviewState = state.reviewState, actions = actions)
+    }
+}
+
+private fun onBackHandled(coroutineScope: CoroutineScope, onShouldHideBottomSheet: () -> Unit) {
+    coroutineScope.launch { onShouldHideBottomSheet() }
 }

@@ -239,8 +239,8 @@ private fun NsiReviewIdle(
 /**
  * Only the idle state is previewed, in both night modes with the English locale.
  */
-@Preview(name = "en idle (Dark mode)", showSurface = true, showBackground = true, uiMode = UI_MODE_NIGHT_YES, locale = "en")
-@Preview(name = "en idle (Light mode)", showSurface = true, showBackground = true, uiMode = UI_MODE_NIGHT_NO, locale = "en")
+@Preview(name = "en idle (Dark mode)", showBackground = true, uiMode = UI_MODE_NIGHT_YES, locale = "en")
+@Preview(name = "en idle (Light mode)", showBackground = true, uiMode = UI_MODE_NIGHT_NO, locale = "en")
 @Composable
 internal fun NsiReviewContentIdlePreview() {
     PreviewContainer {

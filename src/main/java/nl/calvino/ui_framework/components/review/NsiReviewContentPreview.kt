@@ -50,6 +50,6 @@ fun NsiReviewContentPreview() {
     NsiReviewContent(
         modifier = Modifier.background(Color.White),
         reviewState = state,
-        reviewContentActions = actions
+        actions = actions
     )
 }

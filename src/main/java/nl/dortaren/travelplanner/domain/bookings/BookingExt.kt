@@ -17,7 +17,7 @@ fun Booking.getJourneyState(lastSeenJourneyUpdate: OffsetDateTime?): JourneyStat
     return when (this.journeyProvenance) {
         JourneyProvenance.ORIGINAL -> {
             if (shouldUserSeeOriginalUpdateAlert(journeyLastUpdate, lastSeenJourneyUpdate)) {
-                JourneyState.OriginalUnseenChange(journeyLastUpdate)
+                JourneyState.OriginalUnseenChange(journeyLastUpdate!!)
             } else {
                 JourneyState.Original
             }
@@ -25,7 +25,7 @@ fun Booking.getJourneyState(lastSeenJourneyUpdate: OffsetDateTime?): JourneyStat
 
         JourneyProvenance.RECONSTRUCTED -> {
             if (shouldUserSeeReconstructedUpdateAlert(journeyLastUpdate, lastSeenJourneyUpdate)) {
-                JourneyState.ReconstructedUnseenChange(journeyLastUpdate)
+                JourneyState.ReconstructedUnseenChange(journeyLastUpdate!!)
             } else {
                 JourneyState.Reconstructed
             }

@@ -34,7 +34,7 @@ class ConnectionViewV4 : FrameLayout {
      * Both child views get the same leg list, passed on unchanged, whether it is empty or not.
      */
     fun update(legList: List<BookingDetailLegInformation>) {
-        binding.reisDelenLayout.update(legList)
-        binding.warningView.update(legList)
+        binding.reisDelenLayout.update(legList.toMutableList())
+        binding.warningView.update(legList.toMutableList())
     }
 }

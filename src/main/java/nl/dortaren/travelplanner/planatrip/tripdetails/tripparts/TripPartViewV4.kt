@@ -7,7 +7,7 @@ interface TripPartViewV4 {
 	/**
 	 * @return this view itself
 	 */
-	fun getView(): View
+	val view: View
 
 	/**
 	 * Implementations whose content comes from other data may ignore this.

@@ -27,7 +27,7 @@ class TripChangeViewV4 : FrameLayout, TripPartViewV4 {
 		initLayout(context)
 	}
 
-	override fun getView(): View {
+	override val view: View get() {
 		return this
 	}
 

@@ -11,7 +11,7 @@ import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailStopInformat
 import nl.dortaren.travelplanner.planatrip.tripdetails.tripparts.TripPartViewV4
 import nl.dortaren.travelplanner.util.extensions.nsi
 import nl.calvino.components.R
-import nl.calvino.extensions.toDate
+import nl.calvino.extensions.getToDate
 import nl.calvino.extensions.toShortDateTimeString
 import nl.calvino.external.JourneyMessageType
 
@@ -19,7 +19,7 @@ class LegDisruptionViewV4 : FrameLayout, TripPartViewV4 {
 
     private lateinit var binding: ViewTripdetailsTrippartLegdisruptionBinding
 
-    override fun getView(): View {
+    override val view: View get() {
         return this
     }
 
@@ -78,8 +78,8 @@ class LegDisruptionViewV4 : FrameLayout, TripPartViewV4 {
             binding.firstLine.text(message.route ?: "")
             binding.secondLine.text(
                 createMaintenancePeriod(
-                    message.periodStart.toDate.toShortDateTimeString,
-                    message.periodEnd.toDate.toShortDateTimeString
+                    message.periodStart.getToDate().toShortDateTimeString,
+                    message.periodEnd.getToDate().toShortDateTimeString
                 )
             )
         }

@@ -26,7 +26,7 @@ class LegInformationViewV4 : FrameLayout, TripPartViewV4 {
     private val firstLineTextView : StrikeThroughTextViewExtended
     private val trainAttributesView: TrainAttributesViewV4
 
-    override fun getView(): View {
+    override val view: View get() {
         return this
     }
 
@@ -45,7 +45,7 @@ class LegInformationViewV4 : FrameLayout, TripPartViewV4 {
 
     fun update(bookingDetailLegInformation: BookingDetailLegInformation, bookingDetailStopInformation: BookingDetailStopInformation) {
         // Default text. Transfer and walk legs replace it with a distance below.
-        firstLineTextView.text = bookingDetailStopInformation.bookingDetailTrainInformation.trainInfoSummary
+        firstLineTextView.text = bookingDetailStopInformation.bookingDetailTrainInformation.getTrainInfoSummary()
         trainAttributesView.update(bookingDetailStopInformation.bookingDetailTrainFacilityInformationList, false, true)
 
         val arrowView = findViewById<ArrowView>(R.id.arrow)

@@ -56,8 +56,8 @@ class StopInformationView : FrameLayout, TripPartViewV4 {
         // Changed tracks are drawn in ns_red.
         binding.track.update(
             text = bookingDetailStopInformation.track,
-            trackChanged = bookingDetailStopInformation.trackChanged,
-            color = ColorUtil.getColor(context, R.color.ns_red),
+            trackIsChanged = bookingDetailStopInformation.trackChanged,
+            trackDifferenceColor = ColorUtil.getColor(context, R.color.ns_red),
         )
 
         // If canceled or a transfer is not possible, use the cancelled text colour

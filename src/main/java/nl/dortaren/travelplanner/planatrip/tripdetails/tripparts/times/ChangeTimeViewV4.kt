@@ -46,16 +46,16 @@ class ChangeTimeViewV4(context: Context) : RelativeLayout(context), TripPartView
 
         // Arrival time is crossed out if the train was cancelled or transfer is not possible
         binding.aankomstTijd.update(
-            dateString = bookingDetailStopInformation.arrivalDateString,
+            time = bookingDetailStopInformation.arrivalDateString,
             delay = bookingDetailStopInformation.arrivalDelay,
-            crossedOut = cancelled,
+            canceld = cancelled,
         )
         // The delay comes from the next leg's origin stop, while the scheduled time comes from
         // this stop.
         binding.vertrekTijd.update(
-            dateString = bookingDetailStopInformation.departureDateString,
+            time = bookingDetailStopInformation.departureDateString,
             delay = nextBookingDetailLegInformation.originStop.departureDelayTime,
-            crossedOut = crossedOut,
+            canceld = crossedOut,
         )
         // Hide arrival time if it equals the next departure or the stop is a transfer
         val timeDidNotChange = bookingDetailStopInformation.arrivalDate == nextBookingDetailLegInformation.originStop.departureDate
