@@ -48,11 +48,15 @@ public class TextViewExtended extends AppCompatTextView {
         setTypeface(FontCache.INSTANCE.getTypeFace(context, fontName));
     }
 
-    /**
-     * Shows the given text and returns it, so a caller can tell whether there was any to show.
-     */
-    public CharSequence text(CharSequence value) {
-        setText(value);
-        return value;
+    /** Sets the text and returns this view, so calls can be chained. */
+    public TextViewExtended text(CharSequence text) {
+        setText(text);
+        return this;
+    }
+
+    /** Sets the text colour and returns this view, so calls can be chained. */
+    public TextViewExtended textColor(int color) {
+        setTextColor(color);
+        return this;
     }
 }
