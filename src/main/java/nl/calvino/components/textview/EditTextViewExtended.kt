@@ -59,4 +59,9 @@ class EditTextViewExtended : AppCompatEditText {
      * A field is valid when it holds text and shows no error.
      */
     fun isValid(): Boolean = !text.isNullOrBlank() && error == null
+
+    /**
+     * Shows the given text in the field.
+     */
+    fun text(value: CharSequence?) = setText(value)
 }

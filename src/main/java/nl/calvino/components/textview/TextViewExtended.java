@@ -47,4 +47,12 @@ public class TextViewExtended extends AppCompatTextView {
         String fontName = FontConverterUtil.INSTANCE.convertIntegerToFontFileName(fontIndex);
         setTypeface(FontCache.INSTANCE.getTypeFace(context, fontName));
     }
+
+    /**
+     * Shows the given text and returns it, so a caller can tell whether there was any to show.
+     */
+    public CharSequence text(CharSequence value) {
+        setText(value);
+        return value;
+    }
 }

@@ -35,12 +35,12 @@ class PaymentPriceOverview : ConstraintLayout {
 
         binding?.let {
             it.txtNewsLetter.applyHyperlinksFromAnnotations(
-                resId = R.string.payment_newsletter,
+                resourceId = R.string.payment_newsletter,
                 HyperLinkActionData(::openPrivacyPolicy)
             )
             // The newsletter and agreement texts both link to the privacy policy page.
             it.txtAccept.applyHyperlinksFromAnnotations(
-                resId = R.string.payment_agree,
+                resourceId = R.string.payment_agree,
                 HyperLinkActionData(::openTransportContracts),
                 HyperLinkActionData(::openTermsAndConditions),
                 HyperLinkActionData(::openPrivacyPolicy)

@@ -40,7 +40,7 @@ class BookerEmailTextWatcher(
 
     /** Validates the input field and returns a boolean to indicate the result. True = Valid */
     fun validate(): Boolean {
-        val text = editTextEmail.text
+        val text = editTextEmail.text ?: ""
         val errorText = getErrorText(text)
         return if (errorText == null) { true } else { setError(errorText); false }
     }

@@ -52,7 +52,7 @@ class TravelerLastNameTextWatcher(
     fun validate(): Boolean {
         // Ignores the typing latch, so an untouched empty field is also flagged. A valid result
         // leaves the current error as it is.
-        val text = editTextLastName.text
+        val text = editTextLastName.text ?: ""
         val errorText = getErrorText(text)
         return if (errorText == null) { true } else { setError(errorText); false }
     }

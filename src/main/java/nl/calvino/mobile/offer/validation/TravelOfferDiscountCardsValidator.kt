@@ -1,8 +1,8 @@
 package nl.calvino.mobile.offer.validation
 
 import nl.calvino.mobile.configuration.model.DiscountCardGroup
-import nl.calvino.external.DiscountCardRules
-import nl.calvino.external.TravelOfferDiscountCard
+import nl.calvino.mobile.configuration.model.DiscountCardRules
+import nl.calvino.mobile.offer.model.TravelOfferDiscountCard
 import nl.calvino.mobile.offer.model.TravelOfferTraveler
 import nl.calvino.mobile.offer.validation.Luhn
 import org.slf4j.LoggerFactory
@@ -80,7 +80,7 @@ class TravelOfferDiscountCardsValidator(
     private fun isValidLuhnValue(newCard: TravelOfferDiscountCard, cardRules: DiscountCardRules): Boolean {
         val discountCardNumberFieldProperties = cardRules.discountCardNumberFieldProperties
         return (discountCardNumberFieldProperties == null
-                || !discountCardNumberFieldProperties.luhnCheck
+                || !discountCardNumberFieldProperties.isLuhnCheck
                 || (newCard.value != null
                 && Luhn.isLuhnValue(newCard.value!!)))
     }

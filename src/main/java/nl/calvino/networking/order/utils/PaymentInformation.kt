@@ -6,7 +6,7 @@ import java.io.Serializable
  * Nests recursively; list stays null when a method has no sub-options, which is distinct from an
  * empty list.
  */
-internal data class PaymentInformation(
+data class PaymentInformation(
     val name: String = "",
     val url: String? = null,
     val dropdownTitle: String? = null,

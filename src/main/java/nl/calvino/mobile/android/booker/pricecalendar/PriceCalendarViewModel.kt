@@ -15,7 +15,7 @@ import nl.calvino.networking.offers.utils.PriceCalendarDayInformation
 import nl.calvino.networking.offers.utils.PriceCalendarInformation
 import nl.calvino.networking.offers.utils.PriceCalendarUtil
 
-internal class PriceCalendarViewModel(
+class PriceCalendarViewModel(
 	private val originCode: String,
 	private val destinationCode: String,
 	month: Int,

@@ -17,7 +17,7 @@ import nl.calvino.networking.order.utils.PaymentResponseConverter
  *
  * @property orderClient The client used to communicate with the order service.
  */
-internal class OrderOverviewRepository(
+class OrderOverviewRepository(
   private val orderClient: OrderClient,
 ) {
 

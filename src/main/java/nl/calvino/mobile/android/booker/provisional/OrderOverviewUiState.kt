@@ -9,7 +9,7 @@ import nl.calvino.networking.order.utils.PaymentInformation
  *
  * This sealed interface defines the different states of the UI for displaying order details.
  */
-internal sealed interface OrderOverviewUiState {
+sealed interface OrderOverviewUiState {
 
   object Loading : OrderOverviewUiState
 

@@ -1,8 +1,8 @@
 package nl.calvino.mobile.android.booker.offer.validation
 
 import nl.calvino.mobile.configuration.model.DiscountCardGroup
-import nl.calvino.external.DiscountCardRules
-import nl.calvino.external.TravelOfferDiscountCard
+import nl.calvino.mobile.configuration.model.DiscountCardRules
+import nl.calvino.mobile.offer.model.TravelOfferDiscountCard
 import nl.calvino.mobile.offer.model.TravelOfferTraveler
 import nl.calvino.mobile.offer.validation.Luhn
 import org.slf4j.LoggerFactory
@@ -101,7 +101,7 @@ class TravelOfferDiscountCardsValidator(
     private fun isValidLuhnValue(newCard: TravelOfferDiscountCard, cardRules: DiscountCardRules): Boolean {
         val properties = cardRules.discountCardNumberFieldProperties
         // A null value fails only when a Luhn check is configured.
-        if(properties == null || !properties.luhnCheck) {
+        if(properties == null || !properties.isLuhnCheck) {
             return true
         }
         return newCard.value != null && Luhn.isLuhnValue(newCard.value)

@@ -3,8 +3,8 @@ package nl.calvino.mobile.android.booker.travelers.discountcard
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import nl.calvino.external.DiscountCard
-import nl.calvino.external.TravelOfferDiscountCard
+import nl.calvino.mobile.configuration.model.DiscountCard
+import nl.calvino.mobile.offer.model.TravelOfferDiscountCard
 import nl.calvino.mobile.android.booker.travelers.discountcard.extension.filterApplicableDiscountCardsForAgeGroup
 import nl.calvino.mobile.android.booker.travelers.discountcard.extension.getFilteredDiscountCards
 import nl.calvino.mobile.android.booker.travelers.discountcard.extension.validateCardCode

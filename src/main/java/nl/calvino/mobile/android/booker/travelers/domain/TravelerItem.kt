@@ -2,7 +2,7 @@ package nl.calvino.mobile.android.booker.travelers.domain
 
 import java.io.Serializable
 
-import nl.calvino.external.TravelOfferDiscountCard
+import nl.calvino.mobile.offer.model.TravelOfferDiscountCard
 
 /**
  * Java serialization of this item also serializes discountCards and the seat selection, so those

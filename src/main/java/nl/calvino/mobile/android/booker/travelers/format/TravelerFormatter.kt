@@ -1,6 +1,6 @@
 package nl.calvino.mobile.android.booker.travelers.format
 
-import nl.calvino.external.TravelOfferDiscountCard
+import nl.calvino.mobile.offer.model.TravelOfferDiscountCard
 import nl.calvino.mobile.offer.model.TravelOfferTraveler
 import nl.calvino.mobile.android.util.URLEncoder
 

@@ -2,7 +2,7 @@ package nl.calvino.mobile.android.booker.travelers.repository
 
 import com.fasterxml.jackson.databind.ObjectMapper
 import nl.dortaren.travelplanner.configuration.Preferences
-import nl.calvino.external.TravelOfferDiscountCard
+import nl.calvino.mobile.offer.model.TravelOfferDiscountCard
 import nl.calvino.mobile.offer.model.TravelOfferTraveler
 import nl.calvino.mobile.io.AndroidObjectMapperFactory
 

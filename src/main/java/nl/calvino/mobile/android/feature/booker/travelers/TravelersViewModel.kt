@@ -7,7 +7,7 @@ import nl.calvino.common.utils.threading.SingleLiveEvent
 import nl.dortaren.travelplanner.configuration.ConfigurationRepository
 import nl.calvino.mobile.configuration.model.DiscountCardGroup
 import nl.calvino.external.PassengerType
-import nl.calvino.external.TravelOfferDiscountCard
+import nl.calvino.mobile.offer.model.TravelOfferDiscountCard
 import nl.calvino.mobile.offer.model.TravelOfferTraveler
 import nl.calvino.mobile.android.booker.offer.validation.PassengerListVerifier
 import nl.calvino.mobile.android.booker.travelers.discountcard.extension.getFilteredDiscountCards
