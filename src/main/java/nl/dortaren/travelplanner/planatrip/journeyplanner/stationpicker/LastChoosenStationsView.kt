@@ -29,7 +29,7 @@ class LastChoosenStationsView: FrameLayout, KoinComponent{
     }
     fun update() {
         val preferences: Preferences = get()
-        val data: List<Station?> = preferences.lastChosenStations
+        val data: List<Station> = preferences.lastChosenStations
         // The header shows only when there is a station history.
         binding.header.visibility = if (!data.isEmpty()) VISIBLE else GONE
         // Each update builds a new adapter that carries the current listener.
@@ -38,6 +38,6 @@ class LastChoosenStationsView: FrameLayout, KoinComponent{
     }
     fun setRefreshListener(refreshListener: StationAdapter.StationEventListener) {
         this.refreshListener = refreshListener
-        (binding.stations.adapter as? StationAdapter)?.setStationEventListener(refreshListener)
+        (binding.stations.adapter as? StationAdapter)?.stationEventListener = refreshListener
     }
 }

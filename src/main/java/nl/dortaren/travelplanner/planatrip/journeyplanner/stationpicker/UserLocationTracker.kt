@@ -15,7 +15,7 @@ class UserLocationTracker(private val locationClient: FusedLocationProviderClien
 
     @SuppressLint("MissingPermission")
     fun locationUpdatesFlow(): Flow<Location?> =
-        flow {
+        flow<Location?> {
             // The last known fix may be stale or absent, so it is emitted first, and a fresher one
             // may follow.
             val location = locationClient.lastLocation.await()

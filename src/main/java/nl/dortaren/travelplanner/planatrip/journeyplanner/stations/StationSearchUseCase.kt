@@ -33,7 +33,7 @@ internal class StationSearchUseCase(private val repository: StationsRepository) 
      * A station with no coordinates gets 0.0 for latitude and longitude. Failed results pass
      * through the map unchanged.
      */
-    private fun List<nl.calvino.external.Station>.convertToLegacyStations() =
+    private fun List<nl.calvino.mobile.travelinformation.station.Station>.convertToLegacyStations() =
         map { station ->
             Station(
                 station.id,

@@ -8,7 +8,7 @@ import nl.calvino.mobile.android.booker.travelers.domain.TravelerItem
 /**
  * Travelers list whose rows are bound by the supplied binding interface.
  */
-class TravelersAdapter(private val layoutId: Int, bindingInterface: GenericSimpleRecyclerBindingInterface<TravelerItem>) :
+class TravelersAdapter(override val layoutId: Int, bindingInterface: GenericSimpleRecyclerBindingInterface<TravelerItem>) :
     GenericRecyclerAdapter<TravelerItem>(layoutId, bindingInterface) {
 
     fun setData(newList: List<TravelerItem>) {
@@ -21,5 +21,4 @@ class TravelersAdapter(private val layoutId: Int, bindingInterface: GenericSimpl
         result.dispatchUpdatesTo(this)
     }
 
-    override fun getLayoutId(): Int = layoutId
 }

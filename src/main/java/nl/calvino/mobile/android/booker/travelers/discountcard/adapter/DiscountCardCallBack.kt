@@ -1,13 +1,13 @@
 package nl.calvino.mobile.android.booker.travelers.discountcard.adapter
 
-import nl.calvino.components.recyclerview.genericcomponents.GenericDiffUtilCallBack
+import nl.calvino.components.recyclerview.genericcomponents.GenericDiffCallBack
 import nl.calvino.mobile.android.booker.travelers.discountcard.viewholderbinding.DiscountCardUiModel.CardInfo
 import nl.calvino.mobile.android.booker.travelers.discountcard.viewholderbinding.DiscountCardUiModel.GroupInfo
 
 class DiscountCardCallBack(
     override val oldList: List<DiscountCardData>,
     override val newList: List<DiscountCardData>
-) : GenericDiffUtilCallBack<DiscountCardData>(oldList, newList) {
+) : GenericDiffCallBack<DiscountCardData>(oldList, newList) {
 
     /**
      * Groups match by name and cards by code. A group and a card never match, so a change of row
