@@ -55,4 +55,11 @@ public class TextViewExtended extends AppCompatTextView {
         setText(value);
         return value;
     }
+
+    /**
+     * Sets the text colour (a colour value, not a resource id).
+     */
+    public void textColor(int color) {
+        setTextColor(color);
+    }
 }

@@ -33,7 +33,7 @@ class OrderOverviewAdapter(
     private val validChecker: ArrayList<() -> Boolean> = ArrayList()
 
     // Updated traveler list for babies and contact for traveler
-    var travelersList: MutableList<OrderTravelerInformation> = orderInformation.travelers.filterNot { it.isBaby }.toMutableList()
+    var travelersList: MutableList<OrderTravelerInformation> = orderInformation.travelers.filterNot { it.isBaby() }.toMutableList()
     var contactInformation: OrderTravelerInformation = orderInformation.contactInformation
 
     private lateinit var tcVH: TravelerContactInformationViewHolder
@@ -125,8 +125,8 @@ class OrderOverviewAdapter(
             if (isValid) {
                 // The first traveler is edited inside the contact row, so its values are written
                 // back before the callback runs.
-                travelersList[0] = tcVH.getTravelerInformation()
-                successClick(tcVH.getContactInformation(), orderInformation)
+                travelersList[0] = tcVH.travelerInformation
+                successClick(tcVH.contactInformation, orderInformation)
             } else {
                 AlertDialog
                     .Builder(context)
@@ -139,8 +139,8 @@ class OrderOverviewAdapter(
 
     private fun bindContactViewHolder(holder: RecyclerView.ViewHolder) {
         val contactHolder = holder as TravelerContactInformationViewHolder
-        contactHolder.setContactInformation(contactInformation)
-        contactHolder.setTravelerInformation(travelersList[0])
+        contactHolder.contactInformation = contactInformation
+        contactHolder.travelerInformation = travelersList[0]
         contactIsValid = { contactHolder.isValid() }
         validChecker[0] = { contactHolder.isValid() }
     }

@@ -24,7 +24,7 @@ object OrderUpdater {
                 val information = travelerInformation[index]
                 // Babies keep their original contact details. Everyone else gets the contact from
                 // their own traveler information.
-                if (information.isBaby) {
+                if (information.isBaby()) {
                     travelers.add(traveler)
                 } else {
                     val updatedTraveler =

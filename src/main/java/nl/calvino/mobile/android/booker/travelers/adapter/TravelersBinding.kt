@@ -70,8 +70,8 @@ class TravelersBinding(
             val state = item.babyOptionalSeatSelectionState
             if (state is TravelerItemBabyOptionalSeatSelection.Baby) {
                 NsiTravelerItemBabyOptionalSeatSelect(
-                    selected = state.babyOptionalSeatSelectionType,
-                    onSelected = { selectionType ->
+                    selection = state.babyOptionalSeatSelectionType,
+                    onModifyBabyOptionalSeat = { selectionType ->
                         onModifyBabyOptionalSeat(item.index, selectionType)
                     })
             }

@@ -43,8 +43,8 @@ class DiscountCardAdapter(
             else -> DiscountCardBinding(
                 binding = CardViewItemBinding.inflate(layoutInflater, viewGroup, false),
                 markwon = markwon,
-                onDiscountCardClicked = onDiscountCardClicked,
-                onWebLinkClicked = onWebLinkClicked,
+                onDiscountCardClick = onDiscountCardClicked,
+                onWebLinkClick = onWebLinkClicked,
                 onCardCodeEditClick = onCardCodeEditClick
             )
         }

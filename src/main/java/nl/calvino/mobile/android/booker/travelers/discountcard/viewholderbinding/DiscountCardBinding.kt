@@ -51,7 +51,7 @@ class DiscountCardBinding(
                 )
                 cardCodeLabel.text = context.getString(
                     R.string.discountcards_bottom_sheet_card_code_with_placeholder,
-                    item.cardCodeValidation?.cardNumber
+                    item.cardCodeValidation?.getCardNumber()
                 )
                 cardCodeLabel.setOnClickListener {
                     onCardCodeEditClick(item.code)
