@@ -7,7 +7,7 @@ import nl.calvino.networking.offers.utils.PriceCalendarDayInformation
 /**
  * Represents a navigation state of the booker flow
  */
-internal sealed interface BookerNavigationState {
+sealed interface BookerNavigationState {
     /**
      * Go to the offerOverview for the given price calendar day
      */

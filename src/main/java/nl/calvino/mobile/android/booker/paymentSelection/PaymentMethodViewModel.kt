@@ -58,8 +58,8 @@ class PaymentMethodViewModel(
             ErrorMessageInfo(
                 title = R.string.booker_error_title,
                 message = R.string.booker_error_expired,
-                buttonText = R.string.back_to_search,
-                buttonFunction = ButtonFunctionType.BACK_TO_SEARCH
+                firstButtonText = R.string.back_to_search,
+                buttonFunctionType = ButtonFunctionType.BACK_TO_SEARCH
             )
         )
     }
@@ -69,8 +69,8 @@ class PaymentMethodViewModel(
             ErrorMessageInfo(
                 title = R.string.booker_error_title,
                 message = R.string.booker_error_already_paid_or_pending,
-                buttonText = R.string.back_to_search,
-                buttonFunction = ButtonFunctionType.BACK_TO_SEARCH
+                firstButtonText = R.string.back_to_search,
+                buttonFunctionType = ButtonFunctionType.BACK_TO_SEARCH
             )
         )
     }
@@ -80,8 +80,8 @@ class PaymentMethodViewModel(
             ErrorMessageInfo(
                 title = R.string.booker_error_title,
                 message = R.string.booker_error_server,
-                buttonText = R.string.try_again,
-                buttonFunction = ButtonFunctionType.TRY_AGAIN
+                firstButtonText = R.string.try_again,
+                buttonFunctionType = ButtonFunctionType.TRY_AGAIN
             )
         )
     }

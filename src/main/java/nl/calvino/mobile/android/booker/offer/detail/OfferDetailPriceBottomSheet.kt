@@ -53,7 +53,7 @@ fun OfferDetailPriceBottomSheet(
     // Expanded.
     val bottomSheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
-        confirmStateChange = { newState ->
+        confirmValueChange = { newState ->
             if (newState == ModalBottomSheetValue.Hidden) {
                 onPriceDetailClose()
             }
