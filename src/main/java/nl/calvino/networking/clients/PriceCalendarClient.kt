@@ -1,6 +1,6 @@
 package nl.calvino.networking.clients
 
-import nl.calvino.mobile.api.models.pricecalendar.PriceCalendar
+import nl.calvino.external.PriceCalendar
 import nl.calvino.mobile.android.client.ClientUtil
 import nl.calvino.mobile.config.Stage
 import nl.calvino.networking.apis.PriceCalendarApi

@@ -2,7 +2,7 @@ package nl.calvino.networking.offers.utils
 
 import java.time.LocalDate
 import nl.calvino.external.IndicationType
-import nl.calvino.mobile.api.models.pricecalendar.PriceCalendar
+import nl.calvino.external.PriceCalendar
 import nl.calvino.external.PriceCalendarOption
 import nl.calvino.external.PriceCalendarStatus
 
