@@ -2,6 +2,7 @@ package nl.dortaren.travelplanner
 
 import android.app.Activity
 import android.content.Intent
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,11 +14,13 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The README's start command, not a test (surefire runs it only when named: -Dtest=Launch): launches TalnolorApp (or -Dlaunch=<activity class>, with
  * -Dextras=key=value,... ) under Robolectric, follows the activities it starts, and for each shown screen
- * prints its texts and writes target/screenshots/<Activity>.png.
+ * prints its texts and writes target/screenshots/<Activity>.png. The app runs against the backend stand-in, environment LOCAL (AppTestRule).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Launch {
+    @get:Rule val appRule = AppTestRule()
+
     @Test
     fun launch() {
         val app = RuntimeEnvironment.getApplication()
