@@ -39,7 +39,6 @@ import nl.calvino.components.R as ComponentsR
 import nl.calvino.configuration.LocaleConfiguration
 import nl.calvino.external.NextBestActionType
 import nl.calvino.logger.LogUtil
-import nl.calvino.mobile.android.calamity.CalamityDetailActivity
 import nl.calvino.networking.utils.NetworkUtil
 import nl.calvino.utils.hideKeyboard
 import nl.calvino.utils.show
@@ -134,18 +133,18 @@ abstract class AbstractActivity : AppCompatActivity() {
                 if (calamityForegroundNotificationOpened) {
                     NsiCalamityForegroundNotification(
                         calamityNotificationData = calamityNotificationData,
-                        onClick = {
+                        onShowMore = {
                             calamityForegroundNotificationOpened = false
                             startActivity(
-                                CalamityDetailActivity.getStartIntent(
-                                    this@AbstractActivity,
-                                    calamityNotificationData.url,
-                                    calamityNotificationData.nextBestActionUrl,
-                                    NextBestActionType.valueOf(calamityNotificationData.nextBestActionType),
-                                ),
+                                // TEMP(startup): CalamityDetailActivity.getStartIntent(this, url, nextBestActionUrl, type), inlined
+                                // by class name until CalamityDetailActivity compiles (more part).
+                                android.content.Intent().setClassName(this@AbstractActivity, "nl.calvino.mobile.android.calamity.CalamityDetailActivity")
+                                    .putExtra("intent:calamityMessageUrl", calamityNotificationData.url)
+                                    .putExtra("intent:calamityNextBestActionUrl", calamityNotificationData.nextBestActionUrl)
+                                    .putExtra("intent:calamityNextBestActionType", NextBestActionType.valueOf(calamityNotificationData.nextBestActionType)),
                             )
                         },
-                        onCloseClick = {
+                        onDismiss = {
                             calamityForegroundNotificationOpened = false
                         },
                     )
@@ -175,6 +174,7 @@ abstract class AbstractActivity : AppCompatActivity() {
     }
 
 
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun attachBaseContext(newBase: Context) {
         // languageRepository is assigned here, before onCreate runs, so subclasses can use it from
         // onCreate on.

@@ -10,6 +10,7 @@ import android.os.StrictMode;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.multidex.MultiDexApplication;
 
@@ -19,7 +20,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import nl.dortaren.travelplanner.configuration.ConfigurationRepository;
 import nl.dortaren.travelplanner.configuration.Preferences;
 import nl.dortaren.travelplanner.koin.KoinLauncher;
-import nl.dortaren.travelplanner.planatrip.journeyplanner.PlanATripActivity;
+// TEMP(startup): PlanATripActivity/HomeActivity are named by class name until they compile (planner, startup parts)
 import nl.dortaren.travelplanner.pushnotifications.ChannelManager;
 import nl.dortaren.travelplanner.pushnotifications.FcmRegistrationWorker;
 import nl.dortaren.travelplanner.usabilla.UsabillaInitializer;
@@ -28,7 +29,6 @@ import nl.dortaren.travelplanner.util.UserAgentCreator;
 import nl.dortaren.travelplanner.util.retrofit.FeatureToggleHeaderInterceptor;
 import nl.calvino.configuration.ConversationIdentifier;
 import nl.calvino.logger.LogUtil;
-import nl.calvino.mobile.android.home.HomeActivity;
 import nl.calvino.mobile.android.security.AkamaiNetworkProtection;
 import nl.calvino.mobile.android.trace.ConversationIdManager;
 import nl.calvino.mobile.android.util.DefaultCustomTabsServiceConnection;
@@ -59,11 +59,21 @@ public class InternationalApplication extends MultiDexApplication implements Lif
 
 
     public static Intent getStartIntent(final Context context, final boolean newTask) {
-        return getStartIntent(context, newTask, HomeActivity.class);
+        return getStartIntent(context, newTask, screen("nl.calvino.mobile.android.home.HomeActivity"));
     }
 
     public static Intent getPlannerRestartIntent(final Context context) {
-        return getStartIntent(context, true, PlanATripActivity.class);
+        return getStartIntent(context, true, screen("nl.dortaren.travelplanner.planatrip.journeyplanner.PlanATripActivity"));
+    }
+
+    // TEMP(startup): remove with the two calls above once HomeActivity and PlanATripActivity compile.
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> screen(final String name) {
+        try {
+            return (Class<? extends Activity>) Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(name + " is not in the build yet", e);
+        }
     }
 
     /**
@@ -128,7 +138,7 @@ public class InternationalApplication extends MultiDexApplication implements Lif
     }
 
     private void setupIsAppInForegroundLifeCycle() {
-        ProcessLifecycleOwner lifecycleOwner = ProcessLifecycleOwner.get();
+        LifecycleOwner lifecycleOwner = ProcessLifecycleOwner.get();
         // Only START and RESUME count as foreground. Any other event, including PAUSE, marks the
         // app as background.
         LifecycleEventObserver observer = (source, event) -> isAppInForeground = event == Lifecycle.Event.ON_START || event == Lifecycle.Event.ON_RESUME;
@@ -205,6 +215,16 @@ public class InternationalApplication extends MultiDexApplication implements Lif
                 .detectNetwork()
                 .penaltyDeath()
                 .build());
+    }
+
+    /**
+     * Koin can be started once per process; the host runs several application objects in one
+     * process (one per test), so the modules are dropped when this one ends.
+     */
+    @Override
+    public void onTerminate() {
+        super.onTerminate();
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
     }
 
     private void startKoin() {

@@ -24,7 +24,7 @@ class OnPrivacyDisclaimerClickListener(private val activity: Activity,
 
         // Both accepting and declining mark the disclaimer as confirmed; only the accepted flag
         // keeps the user's choice.
-        PrivacyPreferences.setPrivacyDisclaimerIsConfirmed()
+        PrivacyPreferences.setDisclaimerIsConfirmed(true)
         PrivacyPreferences.setPrivacyDisclaimerIsAccepted(acceptDisclaimer)
 
         profile.updateValue(activity, "cookieconsentstatus_app", status)

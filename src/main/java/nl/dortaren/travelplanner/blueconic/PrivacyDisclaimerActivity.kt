@@ -17,7 +17,7 @@ class PrivacyDisclaimerActivity : AbstractActivity() {
             TrackerUtil.countEvent("privacy", "acceptDisclaimer", checked.toString())
             // Consent goes to the profile at once, before the view model records it and before
             // save is clicked.
-            blueConicProfile.setCookieConsent(context = this@PrivacyDisclaimerActivity, cookieConsentGiven = checked)
+            blueConicProfile.setCookieConsent(activity = this@PrivacyDisclaimerActivity, consentGiven = checked)
             viewModel.onPersonalisationCheckedChanged(checked)
         }
 

@@ -78,8 +78,8 @@ fun PrivacyDisclaimerScreen(uiModel: PrivacyDisclaimerUiModel, interaction: Priv
                     modifier = Modifier
                         .padding(horizontal = NesTheme.dimens.spacing_4)
                         .padding(top = NesTheme.dimens.spacing_4),
-                    toggleGroupItem = NsiToggleGroupItem(
-                        header = SettingCategory.PRIVACY.categoryName,
+                    toggleGroup = NsiToggleGroupItem(
+                        groupTitle = SettingCategory.PRIVACY.categoryName,
                         listOfNotNull(//all items are opt-in
                                 SettingItem.COOKIES.mapToNsiToggleItem(
                                     uiModel.isPersonalisationEnabled,

@@ -12,12 +12,12 @@ import nl.dortaren.travelplanner.bookerPlannerBase.NsiBottomNavigationItem
 import nl.dortaren.travelplanner.bookerPlannerBase.NsiBottomNavigationType
 import nl.dortaren.travelplanner.compose.ObserveAsEvents
 import nl.dortaren.travelplanner.compose.findActivity
-import nl.dortaren.travelplanner.menu.MenuActivity
-import nl.dortaren.travelplanner.mytrips.bookinglist.BookingListActivity
-import nl.calvino.mobile.android.disruption.DisruptionsActivity
-import nl.calvino.mobile.android.home.HomeActivity
 
 import org.koin.compose.koinInject
+
+// TEMP(startup): screens named by class name until HomeActivity, MenuActivity, BookingListActivity and DisruptionsActivity
+// compile; restore their imports and `activity is X`.
+private fun Any.isScreen(name: String) = javaClass.name == name
 
 @Composable
 fun BottomMenu(model: BottomMenuViewModel = koinInject()) {
@@ -26,7 +26,7 @@ fun BottomMenu(model: BottomMenuViewModel = koinInject()) {
     val activity = context.findActivity() as? AbstractActivity ?: return
     // The same type goes to the bar and to every item so their styling matches; only HomeActivity
     // gets HOME.
-    val type = if (activity is HomeActivity) NsiBottomNavigationType.HOME else NsiBottomNavigationType.DEFAULT
+    val type = if (activity.isScreen("nl.calvino.mobile.android.home.HomeActivity")) NsiBottomNavigationType.HOME else NsiBottomNavigationType.DEFAULT
     // Collection pauses while the lifecycle is below STARTED, so the badge updates only when
     // visible.
     val bookingCount by model.bookingCountState.collectAsStateWithLifecycle()
@@ -43,32 +43,32 @@ fun BottomMenu(model: BottomMenuViewModel = koinInject()) {
         NsiBottomNavigationItem(
             type = type,
             label = stringResource(nl.calvino.components.R.string.bottom_navigation_plan),
-            iconRes = nl.ns.nessie.icons.R.drawable.ic_nes_32x32_search,
-            selected = activity is HomeActivity,
+            icon = nl.ns.nessie.icons.R.drawable.ic_nes_32x32_search,
+            selected = activity.isScreen("nl.calvino.mobile.android.home.HomeActivity"),
         ) { model.navigateTo(BottomNavigationEvent.NavigateToHome) }
 
         NsiBottomNavigationItem(
             type = type,
             label = stringResource(nl.calvino.components.R.string.bottom_navigation_booking),
-            iconRes = nl.ns.nessie.icons.R.drawable.ic_nes_32x32_ticket,
-            selected = activity is BookingListActivity,
-            badgeNotifications = bookingCount,
+            icon = nl.ns.nessie.icons.R.drawable.ic_nes_32x32_ticket,
+            selected = activity.isScreen("nl.dortaren.travelplanner.mytrips.bookinglist.BookingListActivity"),
+            count = bookingCount,
         ) { model.navigateTo(BottomNavigationEvent.NavigateToBookings) }
 
         // This badge is fixed at zero, unlike the bookings count.
         NsiBottomNavigationItem(
             type = type,
             label = stringResource(nl.calvino.components.R.string.bottom_navigation_actual),
-            iconRes = nl.ns.nessie.icons.R.drawable.ic_nes_32x32_alert,
-            badgeNotifications = 0,
-            selected = activity is DisruptionsActivity,
+            icon = nl.ns.nessie.icons.R.drawable.ic_nes_32x32_alert,
+            count = 0,
+            selected = activity.isScreen("nl.calvino.mobile.android.disruption.DisruptionsActivity"),
         ) { model.navigateTo(BottomNavigationEvent.NavigateToDisruptions) }
 
         NsiBottomNavigationItem(
             type = type,
             label = stringResource(nl.calvino.components.R.string.bottom_navigation_more),
-            iconRes = nl.dortaren.travelplanner.R.drawable.ic_nsi_32x32_menu,
-            selected = activity is MenuActivity,
+            icon = nl.dortaren.travelplanner.R.drawable.ic_nsi_32x32_menu,
+            selected = activity.isScreen("nl.dortaren.travelplanner.menu.MenuActivity"),
         ) { model.navigateTo(BottomNavigationEvent.NavigateToMore) }
     }
 }

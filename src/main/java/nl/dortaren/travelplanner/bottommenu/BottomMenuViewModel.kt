@@ -34,5 +34,5 @@ class BottomMenuViewModel(
         viewModelScope.launch { _navigationEventFlow.send(state) }
     }
 
-    private fun bookingCount(): Flow<Int> = bookingRepository.getFutureBookings().map { it.size }
+    private fun bookingCount(): Flow<Int> = bookingRepository.getFutureBookings().map { it?.size ?: 0 }
 }

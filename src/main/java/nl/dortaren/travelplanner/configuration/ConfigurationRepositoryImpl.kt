@@ -109,7 +109,7 @@ class ConfigurationRepositoryImpl(val preferences: Preferences) : ConfigurationR
 
     private fun getDeviceInformation(pushId: String?): DeviceInformation {
         return DeviceInformation(
-                DeviceIdUtil(preferences).deviceId,
+                DeviceIdUtil(preferences).getDeviceId(),
                 pushId,
                 ActionPerspectivePreferences.isActionPerspectiveEnabled(),
                 // The calamity disclaimer state is only sent when the calamity message feature is supported

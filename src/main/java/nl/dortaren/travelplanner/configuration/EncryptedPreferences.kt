@@ -23,8 +23,8 @@ open class EncryptedPreferences {
      * Every failure, including a null app context, is rethrown as TokenStoreException, so callers
      * handle only one exception type.
      */
-    @Throws(TokenStoreException::class)
-    fun getPref(): SharedPreferences {
+    @get:Throws(TokenStoreException::class)
+    val pref: SharedPreferences get() {
         return try {
             InternationalApplication.getAppContext()!!.let { context ->
                 createEncryptedSharedPref(context)

@@ -21,7 +21,7 @@ public class PrivacyPreferences extends AbstractPreferences {
     private static final String CALAMITY_DISCLAIMER_ACCEPTED = "CALAMITY_DISCLAIMER_ACCEPTED";
 
     private static boolean isCalamityMessageSupported() {
-        return KoinJavaComponent.get(Preferences.class).isFeatureSupported(Feature.CALAMITY_MESSAGE);
+        return KoinJavaComponent.<Preferences>get(Preferences.class).isFeatureSupported(Feature.CALAMITY_MESSAGE);
     }
 
     /**

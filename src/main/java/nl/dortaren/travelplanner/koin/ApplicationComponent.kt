@@ -1,32 +1,32 @@
 package nl.dortaren.travelplanner.koin
 
 import nl.dortaren.travelplanner.AbstractActivityModule
-import nl.dortaren.travelplanner.account.di.AccountBookingsModule
+//TEMP import nl.dortaren.travelplanner.account.di.AccountBookingsModule
 import nl.dortaren.travelplanner.account.di.CustomerModule
 import nl.dortaren.travelplanner.blueconic.di.PrivacyDisclaimerModule
 import nl.dortaren.travelplanner.bottommenu.di.BottomMenuModule
 import nl.dortaren.travelplanner.configuration.ConfigurationModule
 import nl.dortaren.travelplanner.feedback.FeedbackModule
-import nl.dortaren.travelplanner.managers.InAppReviewPreferencesModule
-import nl.dortaren.travelplanner.managers.SeenBookingDetailManagerModule
-import nl.dortaren.travelplanner.mytrips.bookingdetail.di.BookingDetailModule
-import nl.dortaren.travelplanner.mytrips.bookingimport.ImportBookingModule
-import nl.dortaren.travelplanner.mytrips.bookinglist.di.BookingListModule
-import nl.dortaren.travelplanner.planatrip.journeyplanner.requests.di.InternationalServiceModule
-import nl.dortaren.travelplanner.planatrip.journeyplanner.stations.di.StationsModule
-import nl.dortaren.travelplanner.planatrip.tripdetails.di.TripDetailsModule
-import nl.dortaren.travelplanner.settings.di.SettingsModule
+//TEMP import nl.dortaren.travelplanner.managers.InAppReviewPreferencesModule
+//TEMP import nl.dortaren.travelplanner.managers.SeenBookingDetailManagerModule
+//TEMP import nl.dortaren.travelplanner.mytrips.bookingdetail.di.BookingDetailModule
+//TEMP import nl.dortaren.travelplanner.mytrips.bookingimport.ImportBookingModule
+//TEMP import nl.dortaren.travelplanner.mytrips.bookinglist.di.BookingListModule
+//TEMP import nl.dortaren.travelplanner.planatrip.journeyplanner.requests.di.InternationalServiceModule
+//TEMP import nl.dortaren.travelplanner.planatrip.journeyplanner.stations.di.StationsModule
+//TEMP import nl.dortaren.travelplanner.planatrip.tripdetails.di.TripDetailsModule
+//TEMP import nl.dortaren.travelplanner.settings.di.SettingsModule
 import nl.dortaren.travelplanner.tracker.di.BlueConicModule
-import nl.calvino.mobile.android.actionperspective.di.ActionPerspectiveModule
-import nl.calvino.mobile.android.booker.di.BookerModule
-import nl.calvino.mobile.android.booker.offer.detail.di.OfferDetailModule
-import nl.calvino.mobile.android.booker.offer.overview.di.OfferOverviewModule
-import nl.calvino.mobile.android.booker.paymentSelection.PaymentMethodModule
-import nl.calvino.mobile.android.booker.provisional.OrderOverviewModule
-import nl.calvino.mobile.android.booker.statuspoller.di.StatusPollerModule
-import nl.calvino.mobile.android.booker.travelers.di.TravelersModule
+//TEMP import nl.calvino.mobile.android.actionperspective.di.ActionPerspectiveModule
+//TEMP import nl.calvino.mobile.android.booker.di.BookerModule
+//TEMP import nl.calvino.mobile.android.booker.offer.detail.di.OfferDetailModule
+//TEMP import nl.calvino.mobile.android.booker.offer.overview.di.OfferOverviewModule
+//TEMP import nl.calvino.mobile.android.booker.paymentSelection.PaymentMethodModule
+//TEMP import nl.calvino.mobile.android.booker.provisional.OrderOverviewModule
+//TEMP import nl.calvino.mobile.android.booker.statuspoller.di.StatusPollerModule
+//TEMP import nl.calvino.mobile.android.booker.travelers.di.TravelersModule
 import nl.calvino.mobile.android.calamity.di.CalamityDetailModule
-import nl.calvino.mobile.android.home.di.HomeModule
+//TEMP import nl.calvino.mobile.android.home.di.HomeModule
 import nl.calvino.mobile.android.login.LoginModule
 import nl.calvino.mobile.android.startup.StartupModule
 import nl.calvino.mobile.android.trace.ConversationIdModule
@@ -36,6 +36,8 @@ import nl.calvino.mobile.android.trace.ConversationIdModule
  * this list still compiles, but any lookup of its types fails at runtime when first resolved, not
  * when the app starts.
  */
+// TEMP(startup): the lines marked //TEMP name modules whose files are still in src-excludes.txt (other parts);
+// uncomment each as its module compiles.
 object ApplicationComponent {
 
     /**
@@ -45,36 +47,36 @@ object ApplicationComponent {
      */
     val modules = listOf(
         AbstractActivityModule.module,
-        AccountBookingsModule.module,
-        ActionPerspectiveModule.module,
+//TEMP         AccountBookingsModule.module,
+//TEMP         ActionPerspectiveModule.module,
         BlueConicModule.module,
         NetworkBaseModule.module,
-        BookerModule.module,
-        BookingModule.module,
-        BookingListModule.module,
-        BookingDetailModule.module,
+//TEMP         BookerModule.module,
+//TEMP         BookingModule.module,
+//TEMP         BookingListModule.module,
+//TEMP         BookingDetailModule.module,
         BottomMenuModule.module,
         CalamityDetailModule.module,
         ConversationIdModule.module,
         CustomerModule.module,
         FeedbackModule.module,
-        HomeModule.module,
-        InAppReviewPreferencesModule.module,
-        InternationalServiceModule.module,
+//TEMP         HomeModule.module,
+//TEMP         InAppReviewPreferencesModule.module,
+//TEMP         InternationalServiceModule.module,
         LoginModule.module,
-        OfferDetailModule.module,
-        OfferOverviewModule.module,
-        OrderOverviewModule.module,
-        PaymentMethodModule.module,
+//TEMP         OfferDetailModule.module,
+//TEMP         OfferOverviewModule.module,
+//TEMP         OrderOverviewModule.module,
+//TEMP         PaymentMethodModule.module,
         PrivacyDisclaimerModule.module,
-        SettingsModule.module,
-        StationsModule.module,
-        StatusPollerModule.module,
-        TravelersModule.module,
-        TripDetailsModule.module,
+//TEMP         SettingsModule.module,
+//TEMP         StationsModule.module,
+//TEMP         StatusPollerModule.module,
+//TEMP         TravelersModule.module,
+//TEMP         TripDetailsModule.module,
         ConfigurationModule.module,
-        ImportBookingModule.module,
-        SeenBookingDetailManagerModule.module,
+//TEMP         ImportBookingModule.module,
+//TEMP         SeenBookingDetailManagerModule.module,
         StartupModule.module,
     )
 

@@ -18,7 +18,7 @@ object ChannelManager {
     @JvmStatic
     fun createChannels(context: Context) {
         // Below Oreo, sound and vibration are set per notification instead.
-        if (!Versions.isOreoOfNewer) return
+        if (!Versions.isOreoOfNewer()) return
 
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         listOf(

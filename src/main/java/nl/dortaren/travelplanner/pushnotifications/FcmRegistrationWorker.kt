@@ -31,7 +31,7 @@ class FcmRegistrationWorker(context: Context, workerParameters: WorkerParameters
         if (FcmPreferences.getToken().isPresent()) {
             val token = FcmPreferences.getToken().get()
             LogUtil.i(TAG, "FCM Registration Token: $token")
-            preferences.setRegistrationId(token)
+            preferences.registrationId = token
             pushTokenRegistrationRepository.registerPushTokenIntentService(token)
             // Notifications are marked enabled only after the token has been handed to the
             // registration repository.

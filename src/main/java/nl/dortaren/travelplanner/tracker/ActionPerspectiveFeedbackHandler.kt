@@ -13,7 +13,7 @@ class ActionPerspectiveFeedbackHandler(
 
     fun sendFeedbackEventForActionPerspectiveIfApplicable(context: Context) {
         if (actionPerspectiveInteractionOccurred) {
-            feedbackManager.sendFeedbackEvent(context, action = "action_perspective_interaction", silentMode = true)
+            feedbackManager.sendFeedbackEvent(context, event = "action_perspective_interaction", appendLocale = false)
         }
     }
 

@@ -29,6 +29,7 @@ fun HomepageScreen(
     RequestPermissionsForNotificationIfNeeded()
 }
 
+@OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
 @Composable
 private fun RequestPermissionsForNotificationIfNeeded() {
     // POST_NOTIFICATIONS is a runtime permission only from API 33; on older versions there is

@@ -28,16 +28,16 @@ internal fun HomepageCalamityMessageBar(
             if (isCalamityFeatureSupported) {
                 NsiCalamityMessageBar(
                     message = calamity.message,
-                    messageType = calamity.type,
+                    calamityType = calamity.type,
                     modifier = modifier,
-                    onClick = { openCalamityDetailActivity(calamity, context) }
+                    onClick = { calamity.openCalamityDetailActivity(context) }
                 )
             }
         }
         CalamityType.INFO, CalamityType.ALERT -> {
             NsiCalamityMessageBar(
                 message = calamity.message,
-                messageType = calamity.type,
+                calamityType = calamity.type,
                 modifier = modifier,
                 onClick = {
                     onAlertMessageButtonClick(context, calamity)

@@ -35,10 +35,10 @@ fun HomepageScreenContent(
             NsiHompepageScreenContent(
                 homeUiState = homeUiState,
                 topContent = {
-                    val calamityFeatureSupported = viewModel.isCalamityFeatureSupported()
+                    val calamityFeatureSupported = viewModel.isCalamityFeatureSupported
                     HomeScreenTopContent(
                         homeUiState = homeUiState,
-                        calamityFeatureSupported = calamityFeatureSupported,
+                        isCalamityFeatureSupported = calamityFeatureSupported,
                         onImportTicket = viewModel::onImportTicket,
                         onCloseImportTicketMessage = viewModel::onCloseImportTicketMessage,
                         onShowTicket = viewModel::onShowTicket,
@@ -54,13 +54,13 @@ fun HomepageScreenContent(
                         // Shown only when the view model allows it. The check runs again on each
                         // recomposition of this column, so the button sits above the search form
                         // only while it returns true.
-                        if (viewModel.isTestInAppReview()) {
+                        if (viewModel.isTestInAppReview) {
                             NesButton(text = "Start in-app", onClick = {
                                 viewModel.startTestInAppReview()
                             })
                         }
 
-                        if (viewModel.isTestUsabilla()) {
+                        if (viewModel.isTestUsabilla) {
                             NesButton(text = "Open Usabilla form", onClick = {
                                 viewModel.startUsabillaForm()
                             })
@@ -68,8 +68,8 @@ fun HomepageScreenContent(
                         val searchInfo = searchInfoState
                         // Both flags are asked again on every recomposition of this block and are
                         // not remembered between frames.
-                        val homeScreenDatePickerSupported = viewModel.isHomeScreenDatePickerSupported()
-                        val travelerDiscountCardSupported = viewModel.isTravelerDiscountCardSupported()
+                        val homeScreenDatePickerSupported = viewModel.isHomeScreenDatePickerSupported
+                        val travelerDiscountCardSupported = viewModel.isTravelerDiscountCardSupported
                         NsiSearch(
                             searchInfo = searchInfo,
                             homeScreenDatePickerSupported = homeScreenDatePickerSupported,
@@ -93,8 +93,8 @@ fun HomepageScreenContent(
             // earlier ones. Its visibility comes from viewModel.showErrorDialog, not from
             // homeUiState.
             NsiErrorDialog(
-                closeErrorDialog = viewModel::onErrorMessageDisplayed,
-                showErrorDialog = viewModel.showErrorDialog,
+                onErrorDisplayed = viewModel::onErrorMessageDisplayed,
+                errorDataState = viewModel.showErrorDialog,
             )
 
             // Also placed last in the Box, after the error dialog, so whatever it draws sits on

@@ -46,11 +46,11 @@ fun HomeScreenImportTicketMessage(
             .padding(NesTheme.dimens.spacing4)
             .wrapContentHeight()
             .indicator(
-        nesShape = nesShapes.medium,
-        strokeWidth = NesTheme.dimens.spacing1,
-        strokeColor = NesTheme.colors.borderInfo,
-        clipped = true,
-        backgroundColor = NesTheme.colors.messageInlineBorder,
+        shape = nesShapes.medium,
+        width = NesTheme.dimens.spacing1,
+        color = NesTheme.colors.borderInfo,
+        border = true,
+        borderColor = NesTheme.colors.messageInlineBorder,
         ),
         color = NesTheme.colors.bgDefault,
         shape = nesShapes.medium

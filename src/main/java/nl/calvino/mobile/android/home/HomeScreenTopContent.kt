@@ -27,7 +27,7 @@ fun HomeScreenTopContent(
         )
         HomeUiState.ImportBookingUiState -> HomeScreenImportTicketMessage(
             onImportTicket = onImportTicket,
-            onClose = onCloseImportTicketMessage,
+            onCancel = onCloseImportTicketMessage,
         )
         else -> {}
     }

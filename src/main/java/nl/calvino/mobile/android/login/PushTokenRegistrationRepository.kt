@@ -8,7 +8,7 @@ import nl.calvino.mobile.android.util.DispatcherRegistry
 class PushTokenRegistrationRepository(val configrationRepo: ConfigurationRepository) {
 
     // Called from coroutine
-    suspend fun registerPushToken(token: String?) {
+    suspend fun registerPushToken(token: String) {
         withContext(DispatcherRegistry.IO) {
             // runCatching discards any failure, so the caller cannot tell whether registration
             // succeeded.

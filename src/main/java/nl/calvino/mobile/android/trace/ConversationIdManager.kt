@@ -3,7 +3,7 @@ package nl.calvino.mobile.android.trace
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import nl.dortaren.travelplanner.pushnotifications.NotificationListener
+import nl.calvino.configuration.ConversationIdentifier
 
 /**
  * Takes over the conversation id that a push notification put in the intent of the screen it
@@ -16,7 +16,8 @@ class ConversationIdManager(application: Application) : Application.ActivityLife
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        activity.intent?.let { NotificationListener.setConversationIdFromIntent(it) }
+        // TEMP(startup): NotificationListener.setConversationIdFromIntent(it) inlined until NotificationListener compiles (more part)
+        activity.intent?.getStringExtra("intent:conversationId")?.let { ConversationIdentifier.update(it) }
     }
 
     override fun onActivityStarted(activity: Activity) = Unit
