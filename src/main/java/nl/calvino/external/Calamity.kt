@@ -14,7 +14,9 @@ data class Calamity(
     @field:JsonProperty("url")
     val url: String? = null,
     @field:JsonProperty("type")
-    val type: CalamityType
+    val type: CalamityType,
+    @field:JsonProperty("nextBestAction")
+    val nextBestAction: NextBestAction? = null
 ) : Serializable {
     companion object {
         private const val serialVersionUID = 123L

@@ -47,4 +47,12 @@ public class TextViewExtended extends AppCompatTextView {
         String fontName = FontConverterUtil.INSTANCE.convertIntegerToFontFileName(fontIndex);
         setTypeface(FontCache.INSTANCE.getTypeFace(context, fontName));
     }
+
+    /**
+     * Sets the text and returns this view.
+     */
+    public TextViewExtended text(String text) {
+        setText(text);
+        return this;
+    }
 }

@@ -118,7 +118,7 @@ class AccountActivity : AbstractActivity() {
 
         // Logout is only enabled once the account bookings have been loaded
         CoroutineScope(Dispatchers.Main).launch {
-            accountBookingsViewModel.allAccountBookings.collect {
+            accountBookingsViewModel.getAllAccountBookings().collect {
                 binding.logoutButton.isEnabled = true
             }
         }

@@ -17,7 +17,7 @@ class AccountBookingsViewModel(
 ) : ViewModel() {
 
     fun getAllAccountBookings(): Flow<List<BookingDetailFull>> {
-        return bookingRepository.bookingDetailsFromAccount
+        return bookingRepository.getBookingDetailsFromAccount()
     }
 
     fun logout() {

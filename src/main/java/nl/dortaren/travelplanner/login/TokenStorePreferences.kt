@@ -11,7 +11,7 @@ object TokenStorePreferences : EncryptedPreferences(), TokenStore {
     private const val PREFERENCES_NAME = "encrypted-tokens"
 
     override fun setToken(token: String) {
-        pref.edit().apply {
+        getPref().edit().apply {
             putString(PREFERENCES_NAME, token)
             apply()
         }
@@ -20,7 +20,7 @@ object TokenStorePreferences : EncryptedPreferences(), TokenStore {
     override fun getToken(): String? {
         // Because getString alone might crash when it tries to decrypt a failed value
         return if (hasToken()) {
-            pref.getString(PREFERENCES_NAME, "<missing>")
+            getPref().getString(PREFERENCES_NAME, "<missing>")
         } else {
             null
         }
@@ -28,7 +28,7 @@ object TokenStorePreferences : EncryptedPreferences(), TokenStore {
 
     override fun clearToken() {
         if (hasToken()) {
-            pref.edit().apply {
+            getPref().edit().apply {
                 remove(PREFERENCES_NAME)
                 apply()
             }
@@ -41,7 +41,7 @@ object TokenStorePreferences : EncryptedPreferences(), TokenStore {
      */
     override fun hasToken(): Boolean {
         return try {
-            pref.contains(PREFERENCES_NAME)
+            getPref().contains(PREFERENCES_NAME)
         } catch (e: Throwable) {
             false
         }

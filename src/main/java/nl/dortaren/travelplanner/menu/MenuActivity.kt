@@ -91,7 +91,7 @@ class MenuActivity : AbstractActivity() {
         )
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Zero resources turn off the transition when an existing instance is reordered to the
         // front.

@@ -48,7 +48,7 @@ class NotificationHandler(
         return when {
             // Channels exist from Oreo on; below it, channelId is ignored and sound and vibration
             // are set per notification instead.
-            Versions.isOreoOfNewer -> Notification.Builder(context, channelId)
+            Versions.isOreoOfNewer() -> Notification.Builder(context, channelId)
             else -> createLegacyNotificationBuilder(context)
         }
     }

@@ -14,7 +14,7 @@ import nl.dortaren.travelplanner.pushnotifications.TravelMessageExtensions.getPr
 import nl.dortaren.travelplanner.pushnotifications.TravelMessageExtensions.getUrl
 import nl.calvino.configuration.ConversationIdentifier
 import nl.calvino.external.NextBestActionType
-import nl.calvino.mobile.api.models.message.TravelMessage
+import nl.calvino.external.TravelMessage
 import nl.calvino.external.TravelMessageType
 import nl.calvino.mobile.android.actionperspective.ActionPerspectiveActivity
 import nl.calvino.mobile.android.calamity.CalamityDetailActivity
@@ -162,10 +162,10 @@ class NotificationListener(
         val nextBestActionUrl = getNextBestActionUrl()
 
         return CalamityNotificationData(
-            title = title,
-            body = body,
+            title = title!!,
+            message = body!!,
             type = type.name,
-            messageUrl = messageUrl,
+            url = messageUrl,
             nextBestActionType = nextBestActionTypeName,
             nextBestActionUrl = nextBestActionUrl
         )

@@ -2,7 +2,7 @@ package nl.dortaren.travelplanner.pushnotifications
 
 import nl.calvino.external.JourneyProvenance
 import nl.calvino.external.NextBestActionType
-import nl.calvino.mobile.api.models.message.TravelMessage
+import nl.calvino.external.TravelMessage
 import nl.calvino.external.TravelMessageType
 
 /**

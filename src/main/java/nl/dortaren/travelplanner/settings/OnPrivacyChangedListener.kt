@@ -11,7 +11,7 @@ class OnPrivacyChangedListener(
 ) : CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        viewModel.setPrivacyEnabled(isChecked)
+        viewModel.onPrivacyChanged(isChecked)
         // The profile stores consent as "accept" or "deny", following the switch state.
         profile.updateValue(activity, "cookieconsentstatus_app", if(isChecked) "accept" else "deny")
     }

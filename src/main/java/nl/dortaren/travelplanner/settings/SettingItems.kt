@@ -8,7 +8,7 @@ import nl.dortaren.travelplanner.bookerPlannerBase.NsiToggleItem
  */
 fun SettingItem.mapToNsiToggleItem(checked: Boolean, enabled: Boolean, onCheckedChange: (Boolean) -> Unit): NsiToggleItem = NsiToggleItem(
     title = title,
-    description = body,
+    body = body,
     checked = checked,
     enabled = enabled,
     contentDescription = body,

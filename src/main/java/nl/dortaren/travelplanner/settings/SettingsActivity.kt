@@ -32,7 +32,7 @@ class SettingsActivity : AbstractActivity() {
                         is SettingsViewModel.SettingsEvents.OnPrivacyChanged -> {
                             // The toggle's new value becomes the cookie consent, with this
                             // activity as Context.
-                            getBlueConicProfile().setCookieConsent(this@SettingsActivity, event.newValue)
+                            blueConicProfile.setCookieConsent(this@SettingsActivity, event.newValue)
                         }
                     }
                 }

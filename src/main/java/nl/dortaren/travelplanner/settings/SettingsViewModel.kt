@@ -79,7 +79,7 @@ class SettingsViewModel(
             }
 
             settingsRepository.setActionPerspectiveEnabled(
-                isEnabled = isChecked
+                isChecked = isChecked
             )
 
             _settingsViewStateFlow.update {

@@ -64,7 +64,7 @@ class CalamityDetailActivity : AppCompatActivity() {
             uiState?.let {
                 CalamityDetailScreen(
                     uiState = it,
-                    interactionListener = interactionListener
+                    listener = interactionListener
                 )
             }
         }

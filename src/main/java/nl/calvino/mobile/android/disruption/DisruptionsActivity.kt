@@ -51,7 +51,7 @@ class DisruptionsActivity : AbstractActivity() {
         viewModel.fetchDisruptions()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         //disable animation for reloading the page

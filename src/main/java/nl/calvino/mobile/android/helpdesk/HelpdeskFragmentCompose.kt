@@ -19,7 +19,7 @@ import nl.ns.nessie.fundamentals.NesLayout
 import nl.ns.nessie.typography.NesText
 import nl.dortaren.travelplanner.configuration.ConfigurationRepository
 import nl.calvino.components.R
-import nl.calvino.external.CustomerService
+import nl.calvino.mobile.configuration.model.CustomerService
 import nl.calvino.mobile.android.util.IntentUtil
 import org.koin.compose.koinInject
 

@@ -3,7 +3,7 @@ package nl.calvino.mobile.android.helpdesk
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import nl.calvino.external.CustomerService
+import nl.calvino.mobile.configuration.model.CustomerService
 import nl.calvino.mobile.android.util.SingleLiveEvent
 
 /**

@@ -10,6 +10,15 @@ public class CustomerService {
 	private String whatsApp;
 	private String openingHours;
 
+	public CustomerService() {
+	}
+
+	public CustomerService(String phoneNumber, String openingHours, String whatsApp) {
+		this.phoneNumber = phoneNumber;
+		this.openingHours = openingHours;
+		this.whatsApp = whatsApp;
+	}
+
 	public String getPhoneNumber() {
 		return phoneNumber;
 	}

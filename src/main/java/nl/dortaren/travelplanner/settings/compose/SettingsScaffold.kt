@@ -91,25 +91,23 @@ private fun SettingsScreenContent(
         ) {
             NsiToggleGroupView(
                 modifier = Modifier.padding(horizontal = NesTheme.dimens.spacing_4),
-                item =
+                toggleGroup =
                     NsiToggleGroupItem(
-                        headerText = SettingCategory.NOTIFICATIONS.categoryName,
+                        groupTitle = SettingCategory.NOTIFICATIONS.categoryName,
                         toggleItems =
                             listOfNotNull(
-                                mapToNsiToggleItem(
-                                    item = SettingItem.ACTION_PERSPECTIVE,
+                                SettingItem.ACTION_PERSPECTIVE.mapToNsiToggleItem(
                                     checked = settingsViewState.actionPerspective.actionPerspectiveIsEnabled,
                                     enabled = settingsViewState.actionPerspective.switchEnabled,
-                                    onSettingChanged = onActionPerspectiveChanged,
+                                    onCheckedChange = onActionPerspectiveChanged,
                                 ),
                                 if (isCalamitySupported) {
                                     // Unlike action perspective, which follows switchEnabled, the
                                     // calamity switch can always be toggled.
-                                    mapToNsiToggleItem(
-                                        item = SettingItem.CALAMITY,
+                                    SettingItem.CALAMITY.mapToNsiToggleItem(
                                         checked = settingsViewState.calamityIsEnabled,
                                         enabled = true,
-                                        onSettingChanged = onCalamityChanged,
+                                        onCheckedChange = onCalamityChanged,
                                     )
                                 } else {
                                     // listOfNotNull drops this null, so without calamity support
@@ -122,16 +120,15 @@ private fun SettingsScreenContent(
             )
             NsiToggleGroupView(
                 modifier = Modifier.padding(horizontal = NesTheme.dimens.spacing_4),
-                item =
+                toggleGroup =
                     NsiToggleGroupItem(
-                        headerText = SettingCategory.PRIVACY.categoryName,
+                        groupTitle = SettingCategory.PRIVACY.categoryName,
                         toggleItems =
                             listOf(
-                                mapToNsiToggleItem(
-                                    item = SettingItem.COOKIES,
+                                SettingItem.COOKIES.mapToNsiToggleItem(
                                     checked = settingsViewState.privacyIsEnabled,
                                     enabled = true,
-                                    onSettingChanged = onPrivacyChanged,
+                                    onCheckedChange = onPrivacyChanged,
                                 ),
                             ),
                     ),
@@ -191,7 +188,7 @@ private fun SettingScreenItemPreview() {
         val state =
             SettingsViewState(
                 actionPerspective =
-                    ActionPerspectiveViewState(
+                    SettingsViewState.ActionPerspectiveSwitchState(
                         actionPerspectiveIsEnabled = true,
                         switchEnabled = true,
                     ),
