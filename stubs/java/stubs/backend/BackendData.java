@@ -146,10 +146,11 @@ final class BackendData {
 
     Map<String, Object> configuration() {
         return map("passengerTypes", passengerTypes(), "feedbackSettings", List.of("BOOKING_DETAIL"),
-                "customerService", map("phoneNumber", "+31 30 000 0000", "openingHours", "Mon-Fri 08:00-20:00"),
+                "customerService", map("phoneNumber", "+31 30 000 0000", "openingHours", "Mon-Fri 08:00-20:00",
+                        "whatsApp", "https://api.whatsapp.com/send?phone=31300000000"),
                 "calamity", map("title", "Works between Antwerpen and Brussel",
                         "message", "Fewer trains run between Antwerpen-Centraal and Brussel-Zuid this weekend.",
-                        "url", null, "type", "ALERT"));
+                        "url", null, "type", "ALERT", "nextBestAction", map("nextBestActionType", "PLANNER", "url", null)));
     }
 
     List<Object> passengerTypes() {
