@@ -31,6 +31,8 @@ data class Booking(
     val details: String? = null,
     @field:JsonProperty("readyToGoInformation")
     val readyToGoInformation: String? = null,
+    @field:JsonProperty("deletable")
+    val deletable: Boolean = false,
     @field:JsonProperty("tickets")
     val tickets: List<Ticket> = emptyList(),
     @field:JsonProperty("barcodes")

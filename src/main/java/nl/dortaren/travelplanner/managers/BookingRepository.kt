@@ -22,8 +22,8 @@ interface BookingRepository {
     fun getFutureBookings(): Flow<List<Booking>?>
     fun getBookingDetail(bookingKey: String): Flow<BookingDetailFull?>
     fun getBookingDetailsFromAccount(): Flow<List<BookingDetailFull>>
-    fun getBooking(bookingKey: String): Flow<Booking>
-    fun getBookingWithJourneyId(journeyId: String): Flow<Booking>
+    fun getBooking(bookingKey: String): Flow<Booking?>
+    fun getBookingWithJourneyId(journeyId: String): Flow<Booking?>
     /**
      * Not suspending, and provenance may be left out.
      */

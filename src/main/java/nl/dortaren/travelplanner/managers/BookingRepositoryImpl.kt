@@ -53,12 +53,12 @@ class BookingRepositoryImpl(
 
     private val objectMapper = AndroidObjectMapperFactory.createBasicObjectMapper()
 
-    override fun getBooking(bookingKey: String): Flow<Booking> {
+    override fun getBooking(bookingKey: String): Flow<Booking?> {
         return bookingLocalDataSource.getBooking(bookingKey)
     }
 
     override fun getBookings(): Flow<List<Booking>> {
-        return bookingLocalDataSource.getBookings()
+        return bookingLocalDataSource.bookings
     }
 
     override fun getBookingDetail(bookingKey: String): Flow<BookingDetailFull?> {
@@ -87,7 +87,7 @@ class BookingRepositoryImpl(
     override fun getFutureBookings(): Flow<List<Booking>> {
         // The past/future check runs only when the source emits, so a booking that passes into the
         // past stays in the list until the next emission.
-        return bookingLocalDataSource.getBookings().map { bookings ->
+        return bookingLocalDataSource.bookings.map { bookings ->
             bookings.filter { !bookingUtil.isBookingInPast(it) }
         }
     }
@@ -140,7 +140,7 @@ class BookingRepositoryImpl(
 
     override suspend fun refreshUpcomingBookingDetails(): Result<Unit> {
         // Gets first snapshot of upcoming bookings, ordered by departure
-        val upcomingBookings = bookingLocalDataSource.getBookings().map { bookings ->
+        val upcomingBookings = bookingLocalDataSource.bookings.map { bookings ->
             bookings
                 .filter { bookingUtil.isUpcomingBooking(it) }
                 .sortedBy { it.departure }
@@ -153,7 +153,7 @@ class BookingRepositoryImpl(
         return Result.success(Unit)
     }
 
-    override suspend fun importBooking(dnr: String, email: String?): Result<Int?> {
+    override suspend fun importBooking(dnr: String, email: String): Result<Int> {
         val deviceId = deviceIdUtil.getDeviceId()
         return bookingRemoteDataSource.importBooking(deviceId, dnr, email)
     }
@@ -195,7 +195,7 @@ class BookingRepositoryImpl(
         CoroutineScope(ioDispatcher).launch {
             // If no booking matches the journey, nothing is saved.
             val booking = bookingLocalDataSource.getBookingByJourneyId(journeyId).firstOrNull() ?: return@launch
-            bookingLocalDataSource.saveBooking(booking.copy(provenance = provenance))
+            bookingLocalDataSource.saveBooking(booking.copy(journeyProvenance = provenance))
         }
     }
 

@@ -23,14 +23,14 @@ class JourneySubscriptionAsyncClient(
      * Returns at once after enqueueing. The outcome arrives later through onSuccess, whose list
      * may be null, or onFailure.
      */
-    fun getDeviceSubscriptions(onSuccess: (List<JourneySubscription>?) -> Unit, onFailure: (String) -> Unit) {
-        val apiCallback = createApiCallback(onSuccess, onFailure)
+    fun getDeviceSubscriptions(onSuccess: (List<JourneySubscription>) -> Unit, onFailure: (String) -> Unit) {
+        val apiCallback = createApiCallback<List<JourneySubscription>>({ onSuccess(it.orEmpty()) }, onFailure)
         val getDeviceSubscriptions = subscriptionApi.getDeviceSubscriptions(deviceId)
         getDeviceSubscriptions.enqueue(apiCallback)
     }
 
-    fun updateSubscription(subscription: JourneySubscription, onSuccess: (JourneySubscription?) -> Unit, onFailure: (String) -> Unit) {
-        val apiCallback = createApiCallback(onSuccess, onFailure)
+    fun updateSubscription(subscription: JourneySubscription, onSuccess: (JourneySubscription) -> Unit, onFailure: (String) -> Unit) {
+        val apiCallback = createApiCallback<JourneySubscription>({ onSuccess(it!!) }, onFailure)
         val updateSubscription = subscriptionApi.updateSubscription(deviceId, subscription)
         updateSubscription.enqueue(apiCallback)
     }

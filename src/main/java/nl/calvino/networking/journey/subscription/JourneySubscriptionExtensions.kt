@@ -11,8 +11,7 @@ import nl.calvino.external.JourneySubscription
  * notification type is enabled (the value indicates the offset).
  * Thus an active subscription has a positive value for at least one of the lead time fields.
  */
-val JourneySubscription.isActive: Boolean
-    get() = monitoringEnabled || departureNotificationLeadTime > 0 ||
+fun JourneySubscription.isActive(): Boolean = monitoringEnabled || departureNotificationLeadTime > 0 ||
             transferNotificationLeadTime > 0 || arrivalNotificationLeadTime > 0 ||
             readyToGoEnabled || actionPerspectiveEnabled
 

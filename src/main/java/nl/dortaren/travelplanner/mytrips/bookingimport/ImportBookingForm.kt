@@ -52,7 +52,7 @@ fun ImportBookingForm(
         Spacer(modifier = Modifier.weight(1f))
 
         NesButton(
-            text = stringResource(id = formBody.type.buttonTitle),
+            text = stringResource(id = formBody.getType().buttonTitle),
             onClick = onNextButtonClicked,
             modifier = Modifier.padding(top = NesTheme.dimens.spacing_4),
             enabled = importBookingUiState.nextButtonEnabled,
@@ -97,9 +97,9 @@ private fun ImportBookingFormBody(
         // input and error state.
         ImportBookingFormItem(
             currentInput = importBookingUiState.currentInput,
-            emailBookingFormSetting = it,
-            isErrorVisible = importBookingUiState.isError,
-            onInputChanged = onInputChanged
+            importBookingFormType = it,
+            isError = importBookingUiState.isError,
+            onValueChanged = onInputChanged
         )
     }
 }
@@ -110,7 +110,7 @@ fun ImportBookingFormPreview() {
         // The trailing lambda binds to the last parameter, onBackPressed.
         ImportBookingForm(
             importBookingUiState = ImportBookingUiState(
-                formBodyType = ImportBookingFormBodyType.EMAIL, isError = true
+                currentInput = "", importBookingNavigationState = ImportBookingNavigationState.EnterEmail, isError = true
             )
         ) { }
     }

@@ -49,10 +49,10 @@ fun ImportBookingFormItem(
             val inputFormRequester = remember { FocusRequester() }
 
             NsiFormRow(
-                title = stringResource(importBookingFormType.title),
-                subtitle = stringResource(importBookingFormType.helpText),
+                label = stringResource(importBookingFormType.title),
+                helpText = stringResource(importBookingFormType.helpText),
                 errorMessage = if (isError) stringResource(importBookingFormType.errorMessage) else null,
-                inputSlot = {
+                content = {
                     NesTextField(
                         modifier = Modifier.focusRequester(inputFormRequester),
                         value = currentInput,
@@ -119,6 +119,6 @@ fun ImportBookingFormMailPreview() {
     PreviewContainer {
         // The trailing lambda is onValueChanged and ignores input, so the preview field stays
         // empty.
-        ImportBookingFormItem(importBookingFormType = ImportBookingFormConfiguration.Mail) {}
+        ImportBookingFormItem(importBookingFormType = ImportBookingFormConfiguration.EmailBookingFormSetting) {}
     }
 }

@@ -46,14 +46,14 @@ fun ImportBookingScreen(
                 ImportBookingNavigationState.EnterDnr,
                 -> ImportBookingForm(
                     modifier = modifier,
-                    uiState = uiState,
-                    onNextButtonPressed = viewModel::onNextButtonPressed,
+                    importBookingUiState = uiState,
+                    onNextButtonClicked = viewModel::onNextButtonPressed,
                     onInputChanged = viewModel::onInputChanged,
                     onBackPressed = viewModel::onBackPressed,
                 )
 
                 else -> ImportBookingLoaderScreen(
-                    state = uiState.importBookingNavigationState,
+                    importBookingNavigationState = uiState.importBookingNavigationState,
                     onRetry = viewModel::onRetryPressed,
                 )
             }

@@ -62,7 +62,7 @@ class ImportBookingViewModelImpl(
 
     private fun onEmailNextClicked() {
         val currentInput = uiState.value.currentInput
-        val emailIsValid = isValidEmail(currentInput)
+        val emailIsValid = currentInput.isValidEmail()
         // The error flag is set before returning; onInputChanged clears it on the next edit.
         _uiState.update { it.copy(isError = !emailIsValid) }
         if (!emailIsValid) return
@@ -77,7 +77,7 @@ class ImportBookingViewModelImpl(
 
     private fun onDnrNextClicked() {
         val currentInput = uiState.value.currentInput
-        val dnrIsValid = isValidDnr(currentInput)
+        val dnrIsValid = currentInput.isValidDnr()
         _uiState.update { it.copy(isError = !dnrIsValid) }
         if (!dnrIsValid) return
         dnrInput = currentInput
@@ -89,7 +89,7 @@ class ImportBookingViewModelImpl(
         val dnr = dnrInput.trim()
         // If trimming leaves either value invalid, this returns and the DNR step stays shown
         // without an error.
-        if (!isValidEmail(email) || !isValidDnr(dnr)) return
+        if (!email.isValidEmail() || !dnr.isValidDnr()) return
         _uiState.update {
             it.copy(
                 importBookingNavigationState = ImportBookingNavigationState.Loading,

@@ -31,16 +31,16 @@ internal class BookingDetailRoomDataSource(database: BookingDatabase) : BookingD
             else -> bookingDetailDao.update(
                 bookingKey = bookingKey,
                 body = bookingDetailBody,
-                reference = currentTimestamp
+                lastUpdatedTimestamp = currentTimestamp
             )
         }
     }
 
     override fun get(bookingKey: String): Flow<BookingDetailEntity?> =
-        sanitizeRoomResultFlow(bookingDetailDao.get(key = bookingKey))
+        bookingDetailDao.get(key = bookingKey).sanitizeRoomResultFlow()
 
     override fun getAll(): Flow<List<BookingDetailEntity>> =
-        sanitizeRoomResultFlow(bookingDetailDao.getAll())
+        bookingDetailDao.getAll().sanitizeRoomResultFlow()
 
     /**
      * Unlike get and getAll, this flow is returned as the DAO emits it, without
@@ -50,7 +50,7 @@ internal class BookingDetailRoomDataSource(database: BookingDatabase) : BookingD
         bookingDetailDao.getAllFromAccount()
 
     override suspend fun delete(bookingKey: String) {
-        bookingDetailDao.delete(bookingKey = bookingKey)
+        bookingDetailDao.delete(key = bookingKey)
     }
 
     override suspend fun deleteAllFromAccount() {
@@ -66,9 +66,9 @@ internal class BookingDetailRoomDataSource(database: BookingDatabase) : BookingD
         currentTimestamp: ZonedDateTime
     ): BookingDetailEntity {
         return BookingDetailEntity(
-            bookingUniqueIdentifier = bookingKey,
+            bookingKey = bookingKey,
             body = bookingDetailBody,
-            reference = currentTimestamp
+            lastUpdatedAt = currentTimestamp
         )
     }
 }

@@ -97,13 +97,13 @@ fun JourneySubscriptionEditor(
                 JourneySubscriptionEditorMonitoring(
                     data = notificationEditorData,
                     readyToGoEnabled = readyToGoEnabled,
-                    onMonitoringChanged = { monitoringEnabled ->
+                    onMonitoringChange = { monitoringEnabled ->
                         notificationEditorData =
-                            notificationEditorData.copy(monitoringEnabled = monitoringEnabled)
+                            notificationEditorData.copy(isMonitoring = monitoringEnabled)
                     },
-                    onRemindersChanged = { remindersEnabled ->
+                    onReadyToGoChange = { remindersEnabled ->
                         notificationEditorData =
-                            notificationEditorData.copy(remindersEnabled = remindersEnabled)
+                            notificationEditorData.copy(isReadyToGo = remindersEnabled)
                     }
                 )
             }
@@ -124,17 +124,17 @@ fun JourneySubscriptionEditor(
                 // interval itself, so data holds only those numbers.
                 JourneySubscriptionEditorReminder(
                     data = notificationEditorData,
-                    onFirstClicked = {
+                    onDepartureChange = {
                         notificationEditorData =
-                            notificationEditorData.copy(firstMinutes = it.minutes)
+                            notificationEditorData.copy(departureTime = it.minutes)
                     },
-                    onSecondClicked = {
+                    onTransferChange = {
                         notificationEditorData =
-                            notificationEditorData.copy(secondMinutes = it.minutes)
+                            notificationEditorData.copy(transferTime = it.minutes)
                     },
-                    onThirdClicked = {
+                    onArrivalChange = {
                         notificationEditorData =
-                            notificationEditorData.copy(thirdMinutes = it.minutes)
+                            notificationEditorData.copy(arrivalTime = it.minutes)
                     }
                 )
             }
@@ -166,11 +166,12 @@ fun JourneySubscriptionEditorDialogPreview() {
     PreviewContainer {
         JourneySubscriptionEditorDialog(
             data = JourneySubscriptionEditorData(
-                monitoringEnabled = true,
-                remindersEnabled = false,
-                firstMinutes = BookingDetailSchedulerTimeInterval.THIRTY_MINUTES.minutes,
-                secondMinutes = BookingDetailSchedulerTimeInterval.FIFTEEN_MINUTES.minutes,
-                thirdMinutes = BookingDetailSchedulerTimeInterval.NONE.minutes
+                isMonitoring = true,
+                isReadyToGo = false,
+                departureTime = BookingDetailSchedulerTimeInterval.THIRTY.minutes,
+                transferTime = BookingDetailSchedulerTimeInterval.FIFTEEN_MIN.minutes,
+                arrivalTime = BookingDetailSchedulerTimeInterval.OFF.minutes,
+                actionPerspectiveEnabled = false
             )
         )
     }
@@ -182,11 +183,12 @@ fun JourneySubscriptionEditorInBottomSheetPreview() {
     PreviewContainer {
         JourneySubscriptionEditor(
             data = JourneySubscriptionEditorData(
-                monitoringEnabled = true,
-                remindersEnabled = false,
-                firstMinutes = BookingDetailSchedulerTimeInterval.THIRTY_MINUTES.minutes,
-                secondMinutes = BookingDetailSchedulerTimeInterval.FIFTEEN_MINUTES.minutes,
-                thirdMinutes = BookingDetailSchedulerTimeInterval.NONE.minutes
+                isMonitoring = true,
+                isReadyToGo = false,
+                departureTime = BookingDetailSchedulerTimeInterval.THIRTY.minutes,
+                transferTime = BookingDetailSchedulerTimeInterval.FIFTEEN_MIN.minutes,
+                arrivalTime = BookingDetailSchedulerTimeInterval.OFF.minutes,
+                actionPerspectiveEnabled = false
             ),
             readyToGoEnabled = false
         )

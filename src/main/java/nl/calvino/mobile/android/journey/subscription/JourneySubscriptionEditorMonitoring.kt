@@ -66,7 +66,7 @@ private fun JourneySubscriptionEditorMonitoringPreview() {
     PreviewContainer {
         // Turns on readyToGoEnabled so the preview renders both rows and the divider.
         JourneySubscriptionEditorMonitoring(
-            data = JourneySubscriptionEditorData(isMonitoring = true),
+            data = JourneySubscriptionEditorData(isReadyToGo = true, isMonitoring = true, departureTime = -1, transferTime = -1, arrivalTime = -1, actionPerspectiveEnabled = false),
             readyToGoEnabled = true,
             onMonitoringChange = {},
             onReadyToGoChange = {}

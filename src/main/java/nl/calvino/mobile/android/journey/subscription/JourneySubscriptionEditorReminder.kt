@@ -41,9 +41,9 @@ fun JourneySubscriptionEditorReminder(
         // from the same leg together, or an edit updates the wrong time.
         JourneySubscriptionEditorReminderBar(
             modifier = Modifier.padding(horizontal = NesLayout.spacing4),
-            title = stringResource(R.string.trip_notifications_departure),
-            value = data.departureTime,
-            onValueChanged = onDepartureChange
+            label = stringResource(R.string.trip_notifications_departure),
+            currentIntervalTime = data.departureTime,
+            onReminderSet = onDepartureChange
         )
         // The dividers get no horizontal padding, so they span the full width while the bars stay
         // inset.
@@ -51,17 +51,17 @@ fun JourneySubscriptionEditorReminder(
 
         JourneySubscriptionEditorReminderBar(
             modifier = Modifier.padding(horizontal = NesLayout.spacing4),
-            title = stringResource(R.string.trip_notifications_transfer),
-            value = data.transferTime,
-            onValueChanged = onTransferChange
+            label = stringResource(R.string.trip_notifications_transfer),
+            currentIntervalTime = data.transferTime,
+            onReminderSet = onTransferChange
         )
         NesDivider(type = NesDividerType.default)
 
         JourneySubscriptionEditorReminderBar(
             modifier = Modifier.padding(horizontal = NesLayout.spacing4),
-            title = stringResource(R.string.trip_notifications_arrival),
-            value = data.arrivalTime,
-            onValueChanged = onArrivalChange
+            label = stringResource(R.string.trip_notifications_arrival),
+            currentIntervalTime = data.arrivalTime,
+            onReminderSet = onArrivalChange
         )
         // The divider also follows the last bar, so every row, arrival included, ends with the
         // same separator line.

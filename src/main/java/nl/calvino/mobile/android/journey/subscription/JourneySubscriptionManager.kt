@@ -33,7 +33,7 @@ class JourneySubscriptionManager(
     private val _journeySubscriptionData = MutableStateFlow(
         JourneySubscriptionWithIsActive(
             false,
-            JourneySubscription(isBooking = false)
+            JourneySubscription(actionPerspectiveEnabled = false)
         )
     )
 
@@ -48,7 +48,7 @@ class JourneySubscriptionManager(
         _journeySubscriptionData.update {
             JourneySubscriptionWithIsActive(
                 isActive = isSubscriptionActive(journeyIdDescriptor),
-                subscription = journeySubscriptionStore.getSubscriptionForBooking(journeyIdDescriptor)
+                journeySubscription = journeySubscriptionStore.getSubscriptionForBooking(journeyIdDescriptor)
             )
         }
 
@@ -89,12 +89,12 @@ class JourneySubscriptionManager(
                     journeySubscriptionStore.saveSubscription(
                         journeyIdDescriptor,
                         subscription,
-                        successCallback = {
+                        onSuccess = {
                             InternationalApplication.logEntry(
                                 "Created subscription for newly imported booking ${booking.dnr}"
                             )
                         },
-                        errorCallback = {
+                        onError = {
                             LOGGER.info("XXX Failed to create subscription for newly imported booking ${booking.dnr}: $it")
                         }
                     )
@@ -113,18 +113,18 @@ class JourneySubscriptionManager(
             journeySubscriptionStore.saveSubscription(
                 journeyIdDescriptor,
                 subscription,
-                successCallback = { updatedSubscription ->
+                onSuccess = { updatedSubscription ->
                     _journeySubscriptionData.update {
                         // The activity flag is re-read from the store, but the subscription shown
                         // is the one the callback returned.
                         JourneySubscriptionWithIsActive(
                             isActive = isSubscriptionActive(journeyIdDescriptor),
-                            subscription = updatedSubscription
+                            journeySubscription = updatedSubscription
                         )
                     }
                     continuation.resume(Result.success(Unit))
                 },
-                errorCallback = {
+                onError = {
                     LOGGER.error("Could not save subscription: {}", it)
                     continuation.resume(Result.failure(JourneySubscriptionSaveException.FailedToSave))
                 }
@@ -146,7 +146,7 @@ class JourneySubscriptionManager(
                     _journeySubscriptionData.update {
                         JourneySubscriptionWithIsActive(
                             isActive = isSubscriptionActive(journeyIdDescriptor),
-                            subscription = journeySubscriptionStore.getSubscriptionForBooking(
+                            journeySubscription = journeySubscriptionStore.getSubscriptionForBooking(
                                 journeyIdDescriptor
                             )
                         )

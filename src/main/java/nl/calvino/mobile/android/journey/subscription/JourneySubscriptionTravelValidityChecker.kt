@@ -40,11 +40,11 @@ internal object JourneySubscriptionTravelValidityChecker {
     }
 
     private suspend fun getBooking(context: Context, journeyId: String): Booking? {
-        val bookings = BookingRepositoryImpl.getInstance(context).bookings
+        val bookings = BookingRepositoryImpl.getInstance(context).getBookings()
 
         // Reads only the first emitted booking list, suspending until it arrives; the first
         // booking with a matching journeyId wins.
-        bookings.first().forEach { booking ->
+        bookings.first()?.forEach { booking ->
             if (booking.journeyId == journeyId) {
                 return booking
             }

@@ -61,7 +61,7 @@ class LegacyJourneySubscriptionEditor(context: Context, private var model: Legac
     }
 
     private fun updateGuiFromModel() {
-        val notificationSubscription = model.journeySubscription
+        val notificationSubscription = model.getJourneySubscription()
         monitoringSwitch.isChecked =
             notificationSubscription.monitoringEnabled
         readyToGoSwitch.isChecked =
@@ -75,7 +75,7 @@ class LegacyJourneySubscriptionEditor(context: Context, private var model: Legac
     }
 
     private fun updateModelFromGui() {
-        val notificationSubscription = model.journeySubscription
+        val notificationSubscription = model.getJourneySubscription()
         // Saves a copy of the current subscription, so fields not edited here keep their values.
         model.saveSubscription(
             notificationSubscription.copy(

@@ -30,7 +30,7 @@ class LegacyJourneySubscriptionEditorViewModel(
      */
     fun saveSubscription(subscription: JourneySubscription) {
         saveInProgress.value = true
-        journeySubscriptionStore.saveSubscription(journeyIdDescriptor, subscription, onFailure = {
+        journeySubscriptionStore.saveSubscription(journeyIdDescriptor, subscription, onError = {
             LOGGER.error("Could not save subscription: {}", it)
             errorData.value = R.string.subscription_save_error
             saveInProgress.value = false

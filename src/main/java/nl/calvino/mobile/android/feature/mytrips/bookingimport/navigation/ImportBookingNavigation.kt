@@ -5,7 +5,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import nl.dortaren.travelplanner.mytrips.bookingimport.ImportBookingNavigationEvent
 import nl.dortaren.travelplanner.mytrips.bookingimport.ImportBookingScreen
-import nl.calvino.mobile.android.feature.mytrips.bookingimport.ImportBookingViewModel
+import nl.dortaren.travelplanner.mytrips.bookingimport.ImportBookingViewModelImpl
 import nl.calvino.mobile.android.util.threading.ObserveAsEvents
 import org.koin.compose.viewmodel.koinViewModel
 
@@ -26,7 +26,7 @@ fun NavGraphBuilder.importBookingScreen(
 ) {
     // This route type must match the one passed to navigate, or navigating to this screen fails.
     composable<ScreenImportBooking> {
-        val viewModel = koinViewModel<ImportBookingViewModel>()
+        val viewModel = koinViewModel<ImportBookingViewModelImpl>()
 
         viewModel.navigationEventFlow.ObserveAsEvents { navigationEvent ->
             when (navigationEvent) {
