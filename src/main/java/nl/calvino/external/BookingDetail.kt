@@ -4,11 +4,11 @@ import com.fasterxml.jackson.annotation.JsonProperty
 import java.io.Serializable
 
 /**
- * Only itinerary is required; its legs may be null, and every other field defaults to null.
+ * Only itinerary is required; every other field defaults to null.
  */
 data class BookingDetail(
     @field:JsonProperty("itinerary")
-    val itinerary: List<Leg?>,
+    val itinerary: List<Leg>,
     @field:JsonProperty("duration")
     val duration: Int? = null,
     @field:JsonProperty("numberOfTransfers")

@@ -60,7 +60,7 @@ class ActionPerspectiveRepository(
     private val ignoreFeedbackSaveState: Boolean
         get() = preferences.isFeatureSupported(Feature.SHOW_AND_IGNORE_SAVED_ACTION_PERSPECTIVE_FEEDBACK)
 
-    suspend fun getBooking(journeyID: String): Booking {
+    suspend fun getBooking(journeyID: String): Booking? {
         // Suspends until the flow emits, and throws NoSuchElementException if the flow completes
         // empty.
         return bookingRepository.getBookingWithJourneyId(journeyID).first()

@@ -150,7 +150,7 @@ class ActionPerspectiveViewModel(
                 viewStateLiveData.value = ActionPerspectiveViewState.Loading(false)
             } catch (e: Exception) {
                 viewStateLiveData.value =
-                    ActionPerspectiveViewState.Error(showHelpDeskLink = this@ActionPerspectiveViewModel.showHelpDeskLink)
+                    ActionPerspectiveViewState.Error(showLink = this@ActionPerspectiveViewModel.showHelpDeskLink)
             }
         }
     }

@@ -21,8 +21,8 @@ class InlineFeedbackContent(
 
         NsiActionPerspectiveFeedback(
             isSubmitted = isSubmitted,
-            bgColor = bgDefault,
-            feedbackSubmitAction = fragment.viewModel::onFeedbackRequest,
+            background = bgDefault,
+            onFeedbackRequest = fragment.viewModel::onFeedbackRequest,
         )
     }
 }

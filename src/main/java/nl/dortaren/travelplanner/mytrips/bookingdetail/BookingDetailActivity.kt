@@ -78,7 +78,7 @@ class BookingDetailActivity : AbstractActivity() {
                 viewModel.bookingStateFlow.filterNotNull()
                     .distinctUntilChanged { old, new -> old.dnr == new.dnr }
                     .collect { booking ->
-                        blueConicProfile.publishEvent(this@BookingDetailActivity, "BookingDNR", booking.dnr)
+                        booking.dnr?.let { blueConicProfile.publishEvent(this@BookingDetailActivity, "BookingDNR", it) }
                         booking.origin?.name?.let { blueConicProfile.publishEvent(this@BookingDetailActivity, "BookingFrom", it) }
                         booking.destination?.name?.let { blueConicProfile.publishEvent(this@BookingDetailActivity, "BookingTo", it) }
                     }

@@ -8,7 +8,7 @@ import nl.calvino.external.Booking
  * Loading leads to either Success or Error. Because the interface is sealed, every when over it
  * must handle all three.
  */
-internal sealed interface BookingDetailBookingUIState {
+sealed interface BookingDetailBookingUIState {
     data object Loading : BookingDetailBookingUIState
 
     /**

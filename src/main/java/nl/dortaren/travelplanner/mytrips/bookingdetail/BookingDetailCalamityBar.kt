@@ -19,8 +19,8 @@ internal fun BookingDetailCalamityBar(calamity: Calamity, onOpenCalamityDetail: 
             NsiCalamityMessageBar(
                 modifier = Modifier.padding(horizontal = NesLayout.spacing4),
                 message = calamity.message,
-                type = calamity.type,
-                onOpenCalamityDetail = { onOpenCalamityDetail(calamity) },
+                calamityType = calamity.type,
+                onClick = { onOpenCalamityDetail(calamity) },
             )
         }
 
@@ -33,9 +33,9 @@ internal fun BookingDetailCalamityBar(calamity: Calamity, onOpenCalamityDetail: 
                     CalamityType.ALERT -> NesMessageInlineType.warning
                     else -> NesMessageInlineType.informative
                 },
-                title = calamity.title,
-                message = calamity.message,
-                expanded = true,
+                label = calamity.title,
+                subtext = calamity.message,
+                isExpandable = false,
             )
         }
     }

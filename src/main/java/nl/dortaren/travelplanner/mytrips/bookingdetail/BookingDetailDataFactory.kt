@@ -47,7 +47,7 @@ class BookingDetailDataFactory(
             duration = bookingDetail?.detail?.duration,
             departureTime = booking.departure?.toDate(),
             arrivalTime = booking.arrival?.toDate(),
-            destinationLabel = booking.destination?.name ?: ""
+            destinationName = booking.destination?.name ?: ""
         )
     }
 

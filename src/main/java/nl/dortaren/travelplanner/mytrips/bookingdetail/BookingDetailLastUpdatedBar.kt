@@ -70,7 +70,7 @@ fun BookingDetailLastUpdatedBar(
         // In the error state only the message is shown and no refresh button is offered.
         if (lastFetchedStatus !is Error) {
             NsiLoaderButton(
-                modifier = Modifier.semantics(text = stringResource(id = R.string.booking_detail_last_fetched_reload)),
+                modifier = Modifier.semantics(contentDescription = stringResource(id = R.string.booking_detail_last_fetched_reload)),
                 isLoading = isLoading,
                 onClick = onRefresh,
             )
@@ -218,7 +218,7 @@ fun BookingDetailMyTripPagePreview() {
         // LocalDateTime.now() gives the preview a time that changes on each render.
         BookingDetailLastUpdatedBar(
             lastFetchedStatus = Today(
-                LocalDateTime.now(),
+                LocalDateTime.now().toLocalTime(),
             ),
         )
     }

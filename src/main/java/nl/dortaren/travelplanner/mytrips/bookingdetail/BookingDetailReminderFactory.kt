@@ -8,7 +8,7 @@ import nl.calvino.extensions.toDateWithTimeZone
 import nl.calvino.external.Booking
 import nl.calvino.external.BookingDetail
 import nl.calvino.external.JourneyProvenance
-import nl.calvino.mobile.api.models.journey.Stop
+import nl.calvino.external.Stop
 import nl.calvino.external.StopType
 
 class BookingDetailReminderFactory {
@@ -78,7 +78,7 @@ class BookingDetailReminderFactory {
                 destinationName = booking.destination?.name,
                 beneCode = booking.destination?.beneCode,
                 transferInformation = bookingTransferInformationList,
-                dnr = booking.dnr,
+                dnr = booking.dnr ?: "",
             )
         }
 

@@ -43,9 +43,9 @@ fun BookingDetailScreenPagerTickets(
             // Unlike the trip page, tickets show for every Success state, whether or not real-time
             // information is available.
             BookingDetailTicketsPage(
-                data = bookingUIState.bookingTicketData,
+                tickets = bookingUIState.bookingTicketData,
                 onShowTicket = onShowTicket,
-                onShowSeatMap = onShowSeatMap,
+                onShowSeating = onShowSeatMap,
             )
         }
 

@@ -65,7 +65,7 @@ fun BookingDetailSingleTicket(
         horizontalAlignment = Alignment.Start
     ) {
         NsiTicketTop(
-            Modifier.clickable(hasSeatMap, null, null, onShowSeating),
+            Modifier.clickable(hasSeatMap, null, null, onClick = onShowSeating),
             PaddingValues(0.dp)
         ) {
             Column(
@@ -147,5 +147,5 @@ fun rememberBookingDetailTicketSeatDescription(ticketDetails: BookingDetailTicke
 @Preview(showBackground = true)
 @Composable
 fun BookingDetailSingleTicketPreview() = PreviewContainer {
-    BookingDetailSingleTicket(BookingDetailTicketRowData("e23", "Sam", "ic2020", "6A", "1234", "Heerlen", "train", 1, null))
+    BookingDetailSingleTicket(BookingDetailTicketRowData("Sam", "6A", "12", "1234", "", "2", null))
 }

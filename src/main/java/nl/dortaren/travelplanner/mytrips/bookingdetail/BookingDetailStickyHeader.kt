@@ -101,7 +101,7 @@ fun ProvenanceWarning(
         linkText = linkText,
         onLinkClick = {
             TrackerUtil.countEvent(
-                eventName = "journey_provenance_warning_action_button",
+                event = "journey_provenance_warning_action_button",
                 TrackerParam("Journey Provenance", analyticsName),
             )
             onProvenanceLinkClick.invoke()
@@ -143,7 +143,7 @@ fun BookingDetailStickyProvenanceHeader(
     if (bookingUIState !is BookingDetailBookingUIState.Success) return
 
     // If the user does not have to be notified => exit
-    if (!isAlertToBeSeenByUser(bookingUIState.journeyState)) return
+    if (!bookingUIState.journeyState.isAlertToBeSeenByUser()) return
 
     // Holds resource ids rather than strings. They are resolved later with stringResource inside
     // composition.

@@ -55,9 +55,8 @@ fun BookingDetailTicket(
             NsiRoute(
                 modifier = Modifier.align(Alignment.TopStart),
                 boneType = if (showDepartureStationAsStop) NesBoneType.Location else NesBoneType.Departure,
-                boneOutlineColor = NsiColor.material500,
-                topText = departure,
-                topSubContent = {
+                location = departure,
+                content = {
                     Column(
                         modifier = Modifier.padding(top = NesLayout.spacing1),
                         verticalArrangement = Arrangement.Top,
@@ -71,9 +70,9 @@ fun BookingDetailTicket(
                                 // Each lambda captures its own ticket, so the callbacks receive
                                 // the row that was tapped rather than a shared reference.
                                 BookingDetailSingleTicket(
-                                    ticketRowData = ticket,
-                                    showTicketClicked = { onShowTicket(ticket) },
-                                    showSeating = { onShowSeating(ticket) }
+                                    ticketDetails = ticket,
+                                    onShowTicket = { onShowTicket(ticket) },
+                                    onShowSeating = { onShowSeating(ticket) }
                                 )
                             }
                         }
@@ -84,7 +83,7 @@ fun BookingDetailTicket(
             // Placed in the same Box as the route, so the platform sits over the route's top-right
             // corner instead of taking a separate row.
             NesText(
-                text = departurePlatform,
+                text = departurePlatform.orEmpty(),
                 textStyle = NsiTypography.textSm,
                 textColor = NesColor.gray500,
                 lineHeight = 24.sp,
@@ -101,13 +100,12 @@ fun BookingDetailTicket(
                 NsiRoute(
                     modifier = Modifier.align(Alignment.TopStart),
                     boneType = NesBoneType.Arrival,
-                    boneOutlineColor = NsiColor.material500,
-                    topText = arrival,
+                    location = arrival,
                     onClick = {}
                 )
 
                 NesText(
-                    text = arrivalPlatform,
+                    text = arrivalPlatform.orEmpty(),
                     textStyle = NsiTypography.textSm,
                     textColor = NesColor.gray500,
                     lineHeight = 24.sp,
@@ -136,24 +134,24 @@ fun BookingDetailTicketPreview() {
             showArrivalStationAsStop = false,
             tickets = listOf(
                 BookingDetailTicketRowData(
-                    travelerName = "Alice",
-                    ticketNumbers = listOf("123sasdsfsddfs"),
-                    showSeatingButtonEnabled = true
+                    passengerName = "Alice", seat = "", carriage = "",
+                    barcode = "123sasdsfsddfs",
+                    seatMap = "seatmap", comfortClass = "2", barcodeTicketTypeEnum = null
                 ),
                 BookingDetailTicketRowData(
-                    travelerName = "Bob",
-                    ticketNumbers = listOf("456asdfasdf"),
-                    showSeatingButtonEnabled = false
+                    passengerName = "Bob", seat = "", carriage = "",
+                    barcode = "456asdfasdf",
+                    seatMap = "", comfortClass = "2", barcodeTicketTypeEnum = null
                 ),
                 BookingDetailTicketRowData(
-                    travelerName = "Carol",
-                    ticketNumbers = listOf("789assdffsss"),
-                    showSeatingButtonEnabled = true
+                    passengerName = "Carol", seat = "", carriage = "",
+                    barcode = "789assdffsss",
+                    seatMap = "seatmap", comfortClass = "2", barcodeTicketTypeEnum = null
                 ),
                 BookingDetailTicketRowData(
-                    travelerName = "Dave",
-                    ticketNumbers = listOf("jklkshfassdfs"),
-                    showSeatingButtonEnabled = false
+                    passengerName = "Dave", seat = "", carriage = "",
+                    barcode = "jklkshfassdfs",
+                    seatMap = "", comfortClass = "2", barcodeTicketTypeEnum = null
                 )
             )
         )

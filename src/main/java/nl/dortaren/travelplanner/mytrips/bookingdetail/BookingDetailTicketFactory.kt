@@ -33,7 +33,7 @@ class BookingDetailTicketFactory {
         // null.
         val barcode = booking.barcodes.firstOrNull{ it.id.equals(passenger.barcodeId) }
         tickets.add(BookingDetailTicketRowData(
-                passengerName = passenger.name,
+                passengerName = passenger.name ?: "",
                 seat = passenger.seat?:"",
                 carriage = passenger.coach ?: "",
                 barcode = barcode?.data ?: "",

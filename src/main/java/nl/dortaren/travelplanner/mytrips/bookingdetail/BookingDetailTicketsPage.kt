@@ -39,10 +39,10 @@ fun BookingDetailTicketsPage(
         // matching the missing previous entry.
         tickets.forEachIndexed { ticketIndex, ticket ->
             BookingDetailTicket(
-                origin = ticket.origin.orEmpty(),
-                destination = ticket.destination.orEmpty(),
-                isBeforeConnected = ticketIndex > 0 && ticket.origin == tickets.getOrNull(ticketIndex - 1)?.destination,
-                isAfterConnected = ticket.destination == tickets.getOrNull(ticketIndex + 1)?.origin,
+                departure = ticket.origin.orEmpty(),
+                arrival = ticket.destination.orEmpty(),
+                showDepartureStationAsStop = ticketIndex > 0 && ticket.origin == tickets.getOrNull(ticketIndex - 1)?.destination,
+                showArrivalStationAsStop = ticket.destination == tickets.getOrNull(ticketIndex + 1)?.origin,
                 tickets = ticket.tickets,
                 onShowTicket = onShowTicket,
                 onShowSeating = onShowSeating,

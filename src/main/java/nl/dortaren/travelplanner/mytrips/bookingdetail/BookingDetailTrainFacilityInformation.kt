@@ -6,4 +6,4 @@ import nl.calvino.external.Facility
 /**
  * Class to hold the type and description of a facility on a train.
  */
-internal data class BookingDetailTrainFacilityInformation(val description: String, var type: Facility.Type? = null): Serializable
+data class BookingDetailTrainFacilityInformation(val description: String, var type: Facility.Type? = null): Serializable

@@ -7,7 +7,7 @@ import java.io.Serializable
  * Data class to hold the train information.
  */
 @Keep
-internal data class BookingDetailTrainInformation(
+data class BookingDetailTrainInformation(
     val carrier: String,
     val type: String,
     val number: String,

@@ -3,7 +3,7 @@ package nl.dortaren.travelplanner.mytrips.bookingdetail
 /**
  * transferInformationUrl may be null, while transferInformationText is always present.
  */
-internal data class BookingDetailTransferInformation(
+data class BookingDetailTransferInformation(
     val transferInformationText: String,
     val transferInformationUrl: String?,
 )

@@ -66,7 +66,7 @@ class BookingDetailViewModel(
     private val _tabStateFlow = MutableStateFlow(BookingDetailTabEnum.TIMETABLE)
     val tabStateFlow: StateFlow<BookingDetailTabEnum> = _tabStateFlow
 
-    private val _bottomSheetUIStateFlow =
+    internal val _bottomSheetUIStateFlow =
         MutableStateFlow<BookingDetailBottomSheetUIState>(BookingDetailBottomSheetUIState.Hidden)
     val bottomSheetUIStateFlow: StateFlow<BookingDetailBottomSheetUIState> =
         _bottomSheetUIStateFlow.asStateFlow()
@@ -75,12 +75,12 @@ class BookingDetailViewModel(
      * The channel has no buffer: send suspends until a collector receives, and each event reaches
      * one collector once.
      */
-    private val _navigationEventFlow =
+    internal val _navigationEventFlow =
         Channel<BookingDetailNavigationEvent>()
     val navigationEventFlow: Flow<BookingDetailNavigationEvent> =
         _navigationEventFlow.receiveAsFlow()
 
-    private val bookingFlow: Flow<Booking?> = bookingRepository.getBooking(bookingKey)
+    internal val bookingFlow: Flow<Booking?> = bookingRepository.getBooking(bookingKey)
     /**
      * WhileSubscribed(5000) keeps the upstream alive for 5 seconds after the last collector
      * leaves. A short gap, such as a configuration change, does not restart the repository query.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
 import nl.calvino.extensions.toDate
 
-suspend fun BookingDetailViewModel.runTroubleshootAction(type: BookingDetailTroubleshootActionType) {
+internal suspend fun BookingDetailViewModel.runTroubleshootAction(type: BookingDetailTroubleshootActionType) {
 	// Action types not listed here are ignored.
 	when (type) {
 		BookingDetailTroubleshootActionType.OPEN_HELPDESK -> {

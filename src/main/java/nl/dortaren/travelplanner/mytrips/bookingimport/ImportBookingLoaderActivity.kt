@@ -122,7 +122,7 @@ class ImportBookingLoaderActivity : AbstractActivity() {
     get() {
       val preferences = getKoinScope().get<Preferences>()
       val deviceIdUtil = DeviceIdUtil(preferences)
-      return deviceIdUtil.deviceId
+      return deviceIdUtil.getDeviceId()
     }
 
   companion object {

@@ -50,7 +50,7 @@ class BookingListActivity : AbstractActivity() {
         setupObservers()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Suppresses the transition animation when the screen is reordered to the front.
         overridePendingTransition(0, 0)

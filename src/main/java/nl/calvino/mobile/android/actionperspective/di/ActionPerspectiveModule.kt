@@ -34,7 +34,7 @@ object ActionPerspectiveModule {
         // ActionPerspectivePreferences.
         factory { ActionPerspectiveRepository(get(), ActionPerspectivePreferences(), get(), get(), get()) }
         // Resolves the dependency registered under the "stage" qualifier.
-        factory { TravelGuideInfoApi.create(get(), get(named("stage"))) }
+        factory { TravelGuideInfoApi.create(get(), get<String>(named("stage"))) }
 
         // One shared handler.
         single { ActionPerspectiveFeedbackHandler(get()) }

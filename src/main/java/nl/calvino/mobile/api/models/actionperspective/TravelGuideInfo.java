@@ -7,6 +7,8 @@ public class TravelGuideInfo {
 
     private ActionPerspectiveInfo actionPerspectiveInfo;
 
+    private java.util.Map<String, String> analyticsContext = new java.util.HashMap<>();
+
     public TravelGuideInfo(ActionPerspectiveInfo actionPerspectiveInfo) {
         this.actionPerspectiveInfo = actionPerspectiveInfo;
     }
@@ -24,6 +26,10 @@ public class TravelGuideInfo {
      **/
     public ActionPerspectiveInfo getActionPerspectiveInfo() {
         return this.actionPerspectiveInfo;
+    }
+
+    public java.util.Map<String, String> getAnalyticsContext() {
+        return this.analyticsContext;
     }
 
     @Override
