@@ -33,7 +33,7 @@ internal fun BookingDetailCalamityBar(calamity: Calamity, onOpenCalamityDetail: 
                     CalamityType.ALERT -> NesMessageInlineType.warning
                     else -> NesMessageInlineType.informative
                 },
-                label = calamity.title,
+                label = calamity.title.orEmpty(),
                 subtext = calamity.message,
                 isExpandable = false,
             )

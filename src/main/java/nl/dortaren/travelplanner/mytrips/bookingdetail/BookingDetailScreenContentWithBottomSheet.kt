@@ -84,7 +84,7 @@ internal fun BookingDetailScreenContentWithBottomSheet(
     NesModalBottomSheetLayout(
         sheetContent = {
             BookingDetailBottomSheets(
-                state = bottomSheetUIState.value,
+                bottomSheetUIState = bottomSheetUIState.value,
                 onBottomSheetHide = onBottomSheetHide,
                 journeySubscriptionUIState = journeySubscriptionUIState.value,
                 onJourneySubscriptionDetailsChange = onJourneySubscriptionDetailsChange,
@@ -104,11 +104,11 @@ internal fun BookingDetailScreenContentWithBottomSheet(
                     onOpenCalamityDetail = onOpenCalamityDetail,
                     onJourneySubscriptionChange = onJourneySubscriptionChange,
                     onJourneySubscriptionErrorDisplayed = onJourneySubscriptionErrorDisplayed,
-                    onBottomSheetShowTicket = onBottomSheetShowTicket,
-                    onBottomSheetShowSeatMap = onBottomSheetShowSeatMap,
+                    onShowTicket = onBottomSheetShowTicket,
+                    onShowSeatMap = onBottomSheetShowSeatMap,
                     onRefresh = onRefresh,
-                    onBottomSheetShowJourneySubscriptionEditor = onBottomSheetShowJourneySubscriptionEditor,
-                    onTroubleshootButton = {
+                    onShowJourneySubscriptionEditor = onBottomSheetShowJourneySubscriptionEditor,
+                    onProvenanceLinkClick = {
                         handleBookingDetailNavigationEvent(
                             context,
                             navController,

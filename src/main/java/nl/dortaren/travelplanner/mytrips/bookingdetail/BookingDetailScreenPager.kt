@@ -35,7 +35,7 @@ fun BookingDetailScreenPager(
     val tabContents = listOf(
         NsiTabContent(
             title = stringResource(R.string.mytrips_booking_detail_my_trip),
-            onTabApiCall = { TrackerUtil.countScreenName(context, "BookingDetailsTrip") },
+            onSelected = { TrackerUtil.countScreenName(context, "BookingDetailsTrip") },
             content = {
                 BookingDetailScreenPagerMyTrip(
                     onOpenCalamityDetail = onOpenCalamityDetail,
@@ -50,7 +50,7 @@ fun BookingDetailScreenPager(
         ),
         NsiTabContent(
             title = stringResource(R.string.mytrips_booking_detail_tickets),
-            onTabApiCall = { TrackerUtil.countScreenName(context, "BookingDetailsTickets") },
+            onSelected = { TrackerUtil.countScreenName(context, "BookingDetailsTickets") },
             content = {
                 BookingDetailScreenPagerTickets(
                     onShowTicket = onShowTicket,
@@ -76,9 +76,9 @@ fun BookingDetailScreenPager(
 
     // The provenance header is passed separately from the tab pages.
     NsiTabPager(
-        pagerState = pagerState,
-        tabContents = tabContents,
-        singleTabContent = {
+        state = pagerState,
+        tabs = tabContents,
+        stickyHeaderContent = {
             BookingDetailStickyProvenanceHeader(
                 bookingUIState = bookingUIState,
                 onProvenanceLinkClick = onProvenanceLinkClick,

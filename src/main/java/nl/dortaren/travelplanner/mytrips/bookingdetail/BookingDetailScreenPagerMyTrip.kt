@@ -52,13 +52,13 @@ fun BookingDetailScreenPagerMyTrip(
         is BookingDetailBookingUIState.Success -> {
             // Without real-time information the page shows only the station names, and the
             // refresh, calamity and subscription callbacks are not passed on.
-            if (isRealTimeTravelInformationAvailable(bookingUIState.journeyState)) {
+            if (bookingUIState.journeyState.isRealTimeTravelInformationAvailable()) {
                 // Calamity is null when either bookingDetail or its detail is missing.
                 BookingDetailMyTripPage(
-                    bookingLastFetchedState = bookingUIState.bookingLastFetchedState,
+                    status = bookingUIState.bookingLastFetchedState,
                     bookingDetailLegInformationList = bookingUIState.bookingDetailLegInformationList,
                     calamity = bookingUIState.bookingDetail?.detail?.calamity,
-                    journeySubscriptionUIState = journeySubscriptionUIState,
+                    journeySubscriptionState = journeySubscriptionUIState,
                     onOpenCalamityDetail = onOpenCalamityDetail,
                     onShowJourneySubscriptionEditor = onShowJourneySubscriptionEditor,
                     onJourneySubscriptionChange = onJourneySubscriptionChange,
@@ -68,8 +68,8 @@ fun BookingDetailScreenPagerMyTrip(
             } else {
                 // Either station name may be null when the booking has no origin or destination.
                 BookingDetailNoRealTimeInformationView(
-                    departureStationName = bookingUIState.booking.origin?.name,
-                    arrivalStationName = bookingUIState.booking.destination?.name
+                    departureName = bookingUIState.booking.origin?.name,
+                    arrivalName = bookingUIState.booking.destination?.name
                 )
             }
         }

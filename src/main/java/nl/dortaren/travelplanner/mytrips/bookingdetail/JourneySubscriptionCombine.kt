@@ -24,11 +24,11 @@ internal fun combineJourneySubscription(
             // reminder information, and the error message is passed on as its resource id.
             JourneySubscriptionUIState.Success(
                 journeySubscription = isActiveJourney.journeySubscription,
-                isActive = isActiveJourney.isActive,
-                hasDestination = reminderInformation.destinationInfo != null,
-                hasTransfers = reminderInformation.transferInformation.isNotEmpty(),
-                legendVisible = false,
-                journeySubscriptionErrorMessage = journeySubscriptionErrorMessage.resourceId
+                subscriptionIsActive = isActiveJourney.isActive,
+                readyToGoEnabled = reminderInformation.destinationInfo != null,
+                transfers = reminderInformation.transferInformation.isNotEmpty(),
+                savedTripsMessage = false,
+                errorMessageResource = journeySubscriptionErrorMessage.resourceId
             )
         }
     }

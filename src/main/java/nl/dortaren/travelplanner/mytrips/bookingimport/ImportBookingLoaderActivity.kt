@@ -21,7 +21,7 @@ import nl.dortaren.travelplanner.util.AppConstants
 import nl.dortaren.travelplanner.util.DeviceIdUtil
 import nl.calvino.mobile.android.networking.login.LoginManager
 
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 class ImportBookingLoaderActivity : AbstractActivity() {
 
@@ -37,7 +37,7 @@ class ImportBookingLoaderActivity : AbstractActivity() {
     val bookingRepository = BookingRepositoryImpl.getInstance(this)
 
     val loginManager by lazy {
-      getKoinScope().get<LoginManager>()
+      get<LoginManager>()
     }
 
     // The provider keeps the view model across configuration changes; the factory is only used
@@ -120,7 +120,7 @@ class ImportBookingLoaderActivity : AbstractActivity() {
    */
   private val nsiDeviceId: String
     get() {
-      val preferences = getKoinScope().get<Preferences>()
+      val preferences = get<Preferences>()
       val deviceIdUtil = DeviceIdUtil(preferences)
       return deviceIdUtil.getDeviceId()
     }

@@ -3,6 +3,7 @@ package nl.dortaren.travelplanner.mytrips.bookinglist
 import hirondelle.date4j.DateTime
 import java.util.TimeZone
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import nl.dortaren.travelplanner.configuration.Preferences
 import nl.dortaren.travelplanner.featuretoggle.Feature.USE_MOCKED_ACTION_PERSPECTIVES
@@ -36,7 +37,7 @@ class BookingListUseCase(
      * The flow is obtained once, at construction, and both the past and upcoming lists in
      * getBookingsFlow map from this same flow.
      */
-    private val bookingsFlow = bookingRepository.getBookings()
+    private val bookingsFlow = bookingRepository.getBookings().filterNotNull()
 
     // A failure thrown while refreshing is folded into the returned result
     suspend fun getRefreshBookings(refresh: Boolean): Result<Unit> =
@@ -56,11 +57,11 @@ class BookingListUseCase(
         return when (action) {
             TICKET_DETAILS -> BookingListNavigationEvent.NavigateToTicket(
                 bookingKey = booking.bookingKey(),
-                isBookingInPast = bookingUtil.isBookingInPast(booking),
+                isPast = bookingUtil.isBookingInPast(booking),
             ).toEvent()
             TRIP_DETAILS -> BookingListNavigationEvent.NavigateToBookingDetail(
                 bookingKey = booking.bookingKey(),
-                isBookingInPast = bookingUtil.isBookingInPast(booking),
+                isPast = bookingUtil.isBookingInPast(booking),
             ).toEvent()
             ADD_TO_CALENDAR -> {
                 BookingListNavigationEvent.NavigateToShareInAgenda(booking).toEvent()
@@ -71,7 +72,7 @@ class BookingListUseCase(
                 booking.readyToGoInformation?.let {
                     BookingListNavigationEvent.NavigateToReadyToGoInformation(
                         it,
-                        destinationBeneCode = booking.destination?.beneCode.orEmpty()
+                        beneCode = booking.destination?.beneCode.orEmpty()
                     ).toEvent()
                 }
             }
@@ -134,11 +135,11 @@ class BookingListUseCase(
 
         return BookingListItemModel(
             bookingKey = booking.bookingKey(),
-            departureTimeText = departureTime?.toDate(),
-            originName = originName,
+            departureDate = departureTime?.toDate(),
+            departureName = originName,
             destinationName = destinationName,
-            pressedAction = pressedAction,
-            actions = getActionList(booking, requireAdditionalInfo),
+            primaryAction = pressedAction,
+            otherActions = getActionList(booking, requireAdditionalInfo),
         )
     }
 
@@ -187,7 +188,7 @@ class BookingListUseCase(
                     isDelayApplicable
                 }
                 FEEDBACK -> {
-                    isDelayApplicable && !booking.customerFeedBackUrl.isNullOrBlank() && preferences.isLanguageDutch()
+                    isDelayApplicable && !booking.customerFeedBackUrl.isNullOrBlank() && preferences.isLanguageDutch
                 }
                 TRAVEL_GUIDE -> {
                     booking.journeyId != null && (!booking.travelGuideInfo.isNullOrBlank() || preferences.isFeatureSupported(

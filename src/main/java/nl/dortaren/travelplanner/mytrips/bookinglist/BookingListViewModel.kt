@@ -66,7 +66,7 @@ class BookingListViewModel(
      */
     val currentBookingsFlow: StateFlow<List<BookingListItemModel>>
         get() =
-            bookingListUseCase.getBookingsFlow(getPast = false)
+            bookingListUseCase.getBookingsFlow(isPastBooking = false)
                 .stateIn(
                     scope = viewModelScope,
                     started = SharingStarted.WhileSubscribed(5.seconds.inWholeMilliseconds),
@@ -75,7 +75,7 @@ class BookingListViewModel(
 
     val pastBookingsFlow: StateFlow<List<BookingListItemModel>>
         get() =
-            bookingListUseCase.getBookingsFlow(getPast = true)
+            bookingListUseCase.getBookingsFlow(isPastBooking = true)
                 .stateIn(
                     scope = viewModelScope,
                     started = SharingStarted.WhileSubscribed(5.seconds.inWholeMilliseconds),
@@ -123,7 +123,7 @@ class BookingListViewModel(
             // Any error dialog is posted before the flag clears.
             _refreshFlow.value = true
 
-            bookingListUseCase.getRefreshBookings(isPull = true).onFailure {
+            bookingListUseCase.getRefreshBookings(refresh = true).onFailure {
                 it.handleRefreshFailure()
             }
 
@@ -153,7 +153,7 @@ class BookingListViewModel(
     private fun postSecurityError() =
         _showErrorDialog.update {
             NsiDialogData(
-                messageResId =
+                text =
                     nl.calvino.components.R.string.security_exception_error_message,
             )
         }
@@ -165,7 +165,7 @@ class BookingListViewModel(
         }
         // This replaces any dialog still pending, so only the latest error is kept.
         _showErrorDialog.update {
-            NsiDialogData(messageResId = nl.calvino.components.R.string.mytrips_download_error)
+            NsiDialogData(text = nl.calvino.components.R.string.mytrips_download_error)
         }
     }
 

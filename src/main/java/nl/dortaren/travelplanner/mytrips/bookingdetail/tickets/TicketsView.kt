@@ -51,7 +51,7 @@ class TicketsView constructor(
                     TicketsRowView(
                         context,
                         ticketData,
-                        BookingDetailTicketCollectionData(tickets = it.tickets)
+                        BookingDetailTicketCollectionData(ticketRows = it.tickets)
                     )
                 )
             }

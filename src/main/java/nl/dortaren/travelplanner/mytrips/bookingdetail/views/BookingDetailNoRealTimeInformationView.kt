@@ -43,14 +43,14 @@ fun BookingDetailNoRealTimeInformationView(
         NsiRoute(
             NesBoneType.Departure,
             backgroundColor = backgroundColor,
-            stationName = departure
+            location = departure
         ) {
         }
 
         NsiRoute(
             NesBoneType.Arrival,
             backgroundColor = backgroundColor,
-            stationName = arrival
+            location = arrival
         )
     }
 }

@@ -66,15 +66,15 @@ fun BookingListCardItemView(
             // A null date drops the date label, so the card opens with the route.
             date?.let {
                 NsiDateLabel(modifier = Modifier.padding(horizontal = NsiTheme.dimens.spacing_4, vertical = 0.dp),
-                    aDate = DateLabelObject.DateLabelDate(date))
+                    dateData = DateLabelObject.DateLabelDate(date))
             }
             // Chained paddings add up: spacing_4 below the route and spacing_4 on both sides.
             NsiFromToTextBased(
                 modifier = Modifier
                     .padding(bottom = NsiTheme.dimens.spacing_4)
                     .padding(horizontal = NsiTheme.dimens.spacing_4, vertical = 0.dp),
-                from = departureName,
-                to = destinationName
+                originStationName = departureName,
+                destinationStationName = destinationName
             )
             // Only ADDITIONAL_INFO_REQUIRED adds a sticker above the button. Any other primary
             // action shows the button with no label.
@@ -139,7 +139,7 @@ fun BookingListCardItemPreview() {
             departureName = "Amsterdam Weesperplein",
             destinationName = "Utrecht",
             primaryAction = BookingListCardAction.ADDITIONAL_INFO_REQUIRED,
-            bookingMenuActions = getFilteredMenuActions(Brand.NS_INT, MenuActionsCriteria("", false, false))
+            bookingMenuActions = BookingListCardAction.values().toList()
         )
         {
             // ignore an action

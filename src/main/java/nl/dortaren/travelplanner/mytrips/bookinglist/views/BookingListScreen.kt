@@ -62,9 +62,9 @@ fun BookingListScreen(viewModel: BookingListViewModel, bookingListTypeState: Boo
         sheetState = modalBottomSheetState,
         sheetContent = {
             BookingListBottomSheets(
-                uiState = bottomSheetUIState,
-                onClickBookingItemMenu = viewModel::updateBottomSheetUIState,
-                hideBottomSheet = { coroutineScope.launch { modalBottomSheetState.hide() } },
+                bottomSheetUIState = bottomSheetUIState,
+                updateBottomSheetUIState = viewModel::updateBottomSheetUIState,
+                onDismissRequest = { coroutineScope.launch { modalBottomSheetState.hide() } },
             )
         },
     ) {

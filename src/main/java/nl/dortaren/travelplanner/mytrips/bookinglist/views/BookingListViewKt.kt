@@ -74,19 +74,19 @@ fun BookingItem(
         action: BookingListCardAction,
     ) -> Unit,
 ) = BookingListCardItemView(
-    departureDate = bookingData.departureDate,
-    departureStation = bookingData.departureName,
-    arrivalStation = bookingData.destinationName,
+    date = bookingData.departureDate,
+    departureName = bookingData.departureName,
+    destinationName = bookingData.destinationName,
     primaryAction = bookingData.primaryAction,
-    otherActions = bookingData.otherActions,
-    onClick = { action: BookingListCardAction -> onActionPressed(bookingData.bookingKey, action) },
+    bookingMenuActions = bookingData.otherActions,
+    onActionPressed = { action: BookingListCardAction -> onActionPressed(bookingData.bookingKey, action) },
 )
 
 @Preview
 @Composable
 fun BookingListViewPreview() {
     PreviewContainer {
-        BookingListItemModel.mocks
+        emptyList<BookingListItemModel>()
             .let { MutableStateFlow(it).asStateFlow() }
             .let { dataFlow -> BookingListView(dataFlow, MutableStateFlow(false).asStateFlow()) }
     }
