@@ -51,7 +51,7 @@ fun ColumnScope.BookingDetailBottomSheets(
             val ticketData = bottomSheetUIState.data
             // Barcode
             NsiBottomSheet(
-                contentPadding = true,
+                expanded = true,
                 header = {
                     NesBottomSheetHeader(
                         title = "${ticketData.passengerName} - ${BookingDetailTicketDescriptionUtil.generateDescription(LocalContext.current, ticketData)}",
@@ -103,7 +103,7 @@ fun ColumnScope.BookingDetailBottomSheets(
             // Seatmap
             NsiBottomSheet(
                 modifier = Modifier,
-                contentPadding = true,
+                expanded = true,
                 header = {
                     NesBottomSheetHeader(
                         title = "${ticketData.passengerName} - ${BookingDetailTicketDescriptionUtil.generateDescription(LocalContext.current, ticketData)}",
@@ -115,7 +115,7 @@ fun ColumnScope.BookingDetailBottomSheets(
                     )
                 },
                 content = {
-                    NsiDrawSeatMap(seatMapSeats = ticketData.seatMap)
+                    NsiDrawSeatMap(seatMap = ticketData.seatMap)
                 },
             )
         }
@@ -148,7 +148,7 @@ fun ColumnScope.BookingDetailBottomSheets(
                     },
                     content = {
                             JourneySubscriptionEditor(
-                                journeySubscriptionEditorData = JourneySubscriptionEditorData(
+                                data = JourneySubscriptionEditorData(
                                     journeySubscriptionUIState.journeySubscription.readyToGoEnabled,
                                     journeySubscriptionUIState.journeySubscription.monitoringEnabled,
                                     journeySubscriptionUIState.journeySubscription.departureNotificationLeadTime,
@@ -156,8 +156,8 @@ fun ColumnScope.BookingDetailBottomSheets(
                                     journeySubscriptionUIState.journeySubscription.arrivalNotificationLeadTime,
                                     journeySubscriptionUIState.journeySubscription.actionPerspectiveEnabled,
                                 ),
-                                isReadyToGoAvailable = journeySubscriptionUIState.readyToGoEnabled,
-                                onSaveClick = {
+                                readyToGoEnabled = journeySubscriptionUIState.readyToGoEnabled,
+                                onSubmit = {
                                     onJourneySubscriptionDetailsChange(
                                         it.isMonitoring,
                                         it.isReadyToGo,
@@ -180,7 +180,7 @@ fun ColumnScope.BookingDetailBottomSheets(
             // The title is empty, so the header only provides the close button. Bottom padding is
             // added around the helpdesk content.
             NsiBottomSheet(
-                contentPadding = true,
+                expanded = true,
                 header = {
                     NesBottomSheetHeader(
                         title = "",

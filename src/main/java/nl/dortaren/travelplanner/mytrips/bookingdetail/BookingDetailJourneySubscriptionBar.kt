@@ -57,13 +57,13 @@ fun BookingDetailJourneySubscriptionBar(
             // While notifications are blocked the switch stays off and ignores toggles; tapping
             // opens the app's notification settings instead of asking for the permission in place.
             NsiBookingAlertSwitch(
-                active = false,
-                title = stringResource(
+                checked = false,
+                text = stringResource(
                     id = R.string.booking_detail_disruption_notification_disabled
                 ),
                 onCheckedChange = {},
-                isLoading = true,
-                onClick = { context.navigateToPermissionScreen() }
+                disabled = true,
+                onArrowClick = { context.navigateToPermissionScreen() }
             )
         }
     } else {
@@ -87,8 +87,8 @@ fun BookingDetailJourneySubscriptionBar(
             ) {
                 NesDivider(NesDividerType.Default)
                 NsiBookingAlertSwitch(
-                    active = switchState.value,
-                    title = stringResource(R.string.booking_detail_disruption_nofification_switch_text),
+                    checked = switchState.value,
+                    text = stringResource(R.string.booking_detail_disruption_nofification_switch_text),
                     onCheckedChange = remember(switchState, onJourneySubscriptionChange) {
                         {
                             // The local value is set first so the switch flips at once, before the
@@ -97,15 +97,15 @@ fun BookingDetailJourneySubscriptionBar(
                             onJourneySubscriptionChange(switchState.value)
                         }
                     },
-                    onClick = {
+                    onArrowClick = {
                         with(subscriptionSettings.journeySubscription) {
                             onShowJourneySubscriptionEditor(
                                 JourneySubscriptionEditorData(
-                                    readyToGoEnabled = readyToGoEnabled,
-                                    monitoringEnabled = monitoringEnabled,
-                                    departureNotificationLeadTime = departureNotificationLeadTime,
-                                    transferNotificationLeadTime = transferNotificationLeadTime,
-                                    arrivalNotificationLeadTime = arrivalNotificationLeadTime,
+                                    isReadyToGo = readyToGoEnabled,
+                                    isMonitoring = monitoringEnabled,
+                                    departureTime = departureNotificationLeadTime,
+                                    transferTime = transferNotificationLeadTime,
+                                    arrivalTime = arrivalNotificationLeadTime,
                                     actionPerspectiveEnabled = actionPerspectiveEnabled
                                 )
                             )

@@ -3,7 +3,7 @@ package nl.dortaren.travelplanner.mytrips.bookingdetail
 /**
  * Internal to this module; any exhaustive when over it must handle new constants.
  */
-internal enum class BookingDetailTroubleshootActionType {
+enum class BookingDetailTroubleshootActionType {
     OPEN_HELPDESK,
     BACK_TO_BOOKING_DETAIL,
     OPEN_PLANNER

@@ -18,12 +18,12 @@ internal fun Flow<BookingDetailDataFactory>.mapToValidOrNullBookingUIState(
             BookingDetailBookingUIState.Success(
                 booking = booking,
                 bookingDetail = bookingDetail,
-                tripHeader = tripHeader,
-                tripLegs = tripLegs,
-                ticketData = createTicketData(),
+                tripHeaderData = getTripHeader(),
+                bookingDetailLegInformationList = getTripLegs(),
+                bookingTicketData = createTicketData(),
                 journeyState = journeyState,
-                bookingLastUpdatedState = getBookingLastUpdatedState(
-                    isActiveJourney = journeyState.isRealTimeTravelInformationAvailable()
+                bookingLastFetchedState = getBookingLastUpdatedState(
+                    isRealTime = journeyState.isRealTimeTravelInformationAvailable()
                 )
             )
         }
