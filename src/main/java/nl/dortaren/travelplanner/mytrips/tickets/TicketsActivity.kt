@@ -58,11 +58,11 @@ class TicketsActivity : AbstractActivity() {
     }
 
     private fun showTicketInformation(data: BookingDetailTicketRowData) {
-        binding.passenger.text(data.passengerName)
+        binding.passenger.text = data.passengerName
 
         // The description is hidden whenever generateDescription returns null.
-        BookingDetailTicketDescriptionUtil.generateDescription(bookingDetailTicketRowData = data)?.apply {
-            binding.description.text(this)
+        BookingDetailTicketDescriptionUtil.generateDescription(ticket = data)?.apply {
+            binding.description.text = this
             binding.description.visibility = View.VISIBLE
         } ?: run {
             binding.description.visibility = View.GONE

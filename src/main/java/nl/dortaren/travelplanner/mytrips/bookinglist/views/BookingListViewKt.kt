@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import nl.dortaren.travelplanner.mytrips.bookinglist.BookingListItemModel
 import nl.calvino.ui_framework.common.PreviewContainer
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun BookingListView(
     bookingListItemModelDataFlow: StateFlow<List<BookingListItemModel>>,
