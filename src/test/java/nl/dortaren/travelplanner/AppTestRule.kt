@@ -1,6 +1,7 @@
 package nl.dortaren.travelplanner
 
 import android.app.Application
+import androidx.compose.ui.semantics.getOrNull
 import nl.calvino.networking.apiconfiguration.AppEnvironment
 import nl.dortaren.travelplanner.configuration.Preferences
 import org.junit.rules.ExternalResource
@@ -39,4 +40,28 @@ class AppTestRule : ExternalResource() {
         stopKoin()
         backend.stop()
     }
+}
+
+/**
+ * Clicks what shows [text] in the activity's Compose content (merged tree): the node itself when it is clickable,
+ * else the nearest clickable node next to it (e.g. the switch of a labelled toggle row).
+ */
+fun clickOn(activity: android.app.Activity, text: String) {
+    val onClick = androidx.compose.ui.semantics.SemanticsActions.OnClick
+    fun clickable(n: androidx.compose.ui.semantics.SemanticsNode): androidx.compose.ui.semantics.SemanticsNode? =
+        if (onClick in n.config) n else n.children.firstNotNullOfOrNull { clickable(it) }
+    fun find(v: android.view.View): androidx.compose.ui.semantics.SemanticsNode? {
+        if (v is androidx.compose.ui.node.RootForTest) {
+            fun walk(n: androidx.compose.ui.semantics.SemanticsNode): androidx.compose.ui.semantics.SemanticsNode? =
+                if (n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().any { text in it.text }) n
+                else n.children.firstNotNullOfOrNull { walk(it) }
+            var node = walk(v.semanticsOwner.rootSemanticsNode)
+            while (node != null) { clickable(node)?.let { return it }; node = node.parent }
+        }
+        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+        return null
+    }
+    val node = find(activity.window.decorView) ?: throw AssertionError("nothing clickable shows \"$text\"")
+    node.config[onClick].action!!.invoke()
+    settle()
 }
