@@ -12,10 +12,11 @@ import nl.dortaren.travelplanner.bookerPlannerBase.NsiBottomNavigationItem
 import nl.dortaren.travelplanner.bookerPlannerBase.NsiBottomNavigationType
 import nl.dortaren.travelplanner.compose.ObserveAsEvents
 import nl.dortaren.travelplanner.compose.findActivity
+import nl.calvino.mobile.android.disruption.DisruptionsActivity
 
 import org.koin.compose.koinInject
 
-// TEMP(startup): screens named by class name until HomeActivity, MenuActivity, BookingListActivity and DisruptionsActivity
+// TEMP(startup): screens named by class name until HomeActivity, MenuActivity and BookingListActivity
 // compile; restore their imports and `activity is X`.
 private fun Any.isScreen(name: String) = javaClass.name == name
 
@@ -61,7 +62,7 @@ fun BottomMenu(model: BottomMenuViewModel = koinInject()) {
             label = stringResource(nl.calvino.components.R.string.bottom_navigation_actual),
             icon = nl.ns.nessie.icons.R.drawable.ic_nes_32x32_alert,
             count = 0,
-            selected = activity.isScreen("nl.calvino.mobile.android.disruption.DisruptionsActivity"),
+            selected = activity is DisruptionsActivity,
         ) { model.navigateTo(BottomNavigationEvent.NavigateToDisruptions) }
 
         NsiBottomNavigationItem(

@@ -4,9 +4,10 @@ import android.content.Context
 import android.content.Intent
 
 import nl.dortaren.travelplanner.InternationalApplication
+import nl.calvino.mobile.android.disruption.DisruptionsActivity
 
-// TEMP(startup): the four screens below are named by class name until MenuActivity (more), BookingListActivity (bookings),
-// DisruptionsActivity (more) and BookerSuccessActivity (booker) compile; restore their imports, `is` and getStartIntent.
+// TEMP(startup): the three screens below are named by class name until MenuActivity (more), BookingListActivity (bookings)
+// and BookerSuccessActivity (booker) compile; restore their imports, `is` and getStartIntent.
 private fun screen(context: Context, name: String) = Intent().setClassName(context, name)
 
 private fun startActivity(context: Context, intent: Intent) {
@@ -30,7 +31,7 @@ fun handleNavigationEvent(context: Context, event: BottomNavigationEvent) {
     } else if (event is BottomNavigationEvent.NavigateToBookings) {
         startActivity(context, screen(context, "nl.dortaren.travelplanner.mytrips.bookinglist.BookingListActivity"))
     } else if (event is BottomNavigationEvent.NavigateToDisruptions) {
-        startActivity(context, screen(context, "nl.calvino.mobile.android.disruption.DisruptionsActivity"))
+        startActivity(context, DisruptionsActivity.getStartIntent(context))
     } else if (event is BottomNavigationEvent.NavigateToMore) {
         startActivity(context, screen(context, "nl.dortaren.travelplanner.menu.MenuActivity"))
     }

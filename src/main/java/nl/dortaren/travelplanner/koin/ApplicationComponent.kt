@@ -1,7 +1,7 @@
 package nl.dortaren.travelplanner.koin
 
 import nl.dortaren.travelplanner.AbstractActivityModule
-//TEMP import nl.dortaren.travelplanner.account.di.AccountBookingsModule
+import nl.dortaren.travelplanner.account.di.AccountBookingsModule
 import nl.dortaren.travelplanner.account.di.CustomerModule
 import nl.dortaren.travelplanner.blueconic.di.PrivacyDisclaimerModule
 import nl.dortaren.travelplanner.bottommenu.di.BottomMenuModule
@@ -15,7 +15,7 @@ import nl.dortaren.travelplanner.feedback.FeedbackModule
 //TEMP import nl.dortaren.travelplanner.planatrip.journeyplanner.requests.di.InternationalServiceModule
 //TEMP import nl.dortaren.travelplanner.planatrip.journeyplanner.stations.di.StationsModule
 //TEMP import nl.dortaren.travelplanner.planatrip.tripdetails.di.TripDetailsModule
-//TEMP import nl.dortaren.travelplanner.settings.di.SettingsModule
+import nl.dortaren.travelplanner.settings.di.SettingsModule
 import nl.dortaren.travelplanner.tracker.di.BlueConicModule
 //TEMP import nl.calvino.mobile.android.actionperspective.di.ActionPerspectiveModule
 //TEMP import nl.calvino.mobile.android.booker.di.BookerModule
@@ -47,7 +47,7 @@ object ApplicationComponent {
      */
     val modules = listOf(
         AbstractActivityModule.module,
-//TEMP         AccountBookingsModule.module,
+        AccountBookingsModule.module,
 //TEMP         ActionPerspectiveModule.module,
         BlueConicModule.module,
         NetworkBaseModule.module,
@@ -69,7 +69,7 @@ object ApplicationComponent {
 //TEMP         OrderOverviewModule.module,
 //TEMP         PaymentMethodModule.module,
         PrivacyDisclaimerModule.module,
-//TEMP         SettingsModule.module,
+        SettingsModule.module,
 //TEMP         StationsModule.module,
 //TEMP         StatusPollerModule.module,
 //TEMP         TravelersModule.module,
