@@ -52,7 +52,7 @@ class TrainCompositionViewV4 : FrameLayout {
 
             // Scrolls only when at least one letter in some part is selected.
             if (!views.isNullOrEmpty()) {
-                val scrollView = saq!!.id<HorizontalScrollView>(R.id.scrollView).getView(HorizontalScrollView::class.java!!)
+                val scrollView = saq!!.id(R.id.scrollView).getView(HorizontalScrollView::class.java!!)
                 val location = intArrayOf(0, 0)
                 scrollView.getLocationOnScreen(location)
                 views[0].getLocationOnScreen(location)
@@ -70,7 +70,7 @@ class TrainCompositionViewV4 : FrameLayout {
         get() {
             val list = ArrayList<TrainCompositionLetterViewV4>()
 
-            val trainParts = saq!!.id<LinearLayout>(R.id.trainParts).getView(LinearLayout::class.java!!)
+            val trainParts = saq!!.id(R.id.trainParts).getView(LinearLayout::class.java!!)
             val nrOfViews = trainParts.getChildCount()
             if (nrOfViews > 0) {
                 for (i in 0 until nrOfViews) {
@@ -86,7 +86,7 @@ class TrainCompositionViewV4 : FrameLayout {
     private fun initLayout(context: Context) {
         val view = inflate(context, R.layout.view_traindetails_traincomposition, this)
         saq = SuperAndroidQuery(view)
-        trainParts = saq!!.id<LinearLayout>(R.id.trainParts).getView(LinearLayout::class.java!!)
+        trainParts = saq!!.id(R.id.trainParts).getView(LinearLayout::class.java!!)
 
         // Stays GONE until setTrainComposition makes it visible.
         visibility = View.GONE
