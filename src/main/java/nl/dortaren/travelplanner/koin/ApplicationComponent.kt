@@ -13,7 +13,7 @@ import nl.dortaren.travelplanner.feedback.FeedbackModule
 //TEMP import nl.dortaren.travelplanner.mytrips.bookingimport.ImportBookingModule
 //TEMP import nl.dortaren.travelplanner.mytrips.bookinglist.di.BookingListModule
 //TEMP import nl.dortaren.travelplanner.planatrip.journeyplanner.requests.di.InternationalServiceModule
-//TEMP import nl.dortaren.travelplanner.planatrip.journeyplanner.stations.di.StationsModule
+import nl.dortaren.travelplanner.planatrip.journeyplanner.stations.di.StationsModule
 //TEMP import nl.dortaren.travelplanner.planatrip.tripdetails.di.TripDetailsModule
 //TEMP import nl.dortaren.travelplanner.settings.di.SettingsModule
 import nl.dortaren.travelplanner.tracker.di.BlueConicModule
@@ -24,7 +24,7 @@ import nl.dortaren.travelplanner.tracker.di.BlueConicModule
 //TEMP import nl.calvino.mobile.android.booker.paymentSelection.PaymentMethodModule
 //TEMP import nl.calvino.mobile.android.booker.provisional.OrderOverviewModule
 //TEMP import nl.calvino.mobile.android.booker.statuspoller.di.StatusPollerModule
-//TEMP import nl.calvino.mobile.android.booker.travelers.di.TravelersModule
+import nl.calvino.mobile.android.booker.travelers.di.TravelersModule
 import nl.calvino.mobile.android.calamity.di.CalamityDetailModule
 //TEMP import nl.calvino.mobile.android.home.di.HomeModule
 import nl.calvino.mobile.android.login.LoginModule
@@ -70,9 +70,9 @@ object ApplicationComponent {
 //TEMP         PaymentMethodModule.module,
         PrivacyDisclaimerModule.module,
 //TEMP         SettingsModule.module,
-//TEMP         StationsModule.module,
+        StationsModule.module,
 //TEMP         StatusPollerModule.module,
-//TEMP         TravelersModule.module,
+        TravelersModule.module,
 //TEMP         TripDetailsModule.module,
         ConfigurationModule.module,
 //TEMP         ImportBookingModule.module,

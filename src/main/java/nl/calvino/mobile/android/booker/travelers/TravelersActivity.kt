@@ -79,7 +79,7 @@ class TravelersActivity : AbstractActivity(), SingleTextRowBottomSheetFragment.B
 
     fun showDiscountCardsBottomSheet(travelerItem: TravelerItem) {
         val discountCardsBottomSheet = DiscountCardBottomSheetFragment.newInstance(travelerItem)
-        discountCardsBottomSheet.setDiscountCardBottomSheetListener(object :
+        discountCardsBottomSheet.discountCardBottomSheetListener = object :
             DiscountCardBottomSheetFragment.DiscountCardBottomSheetListener {
             // Confirm refreshes the travelers list before closing. Dismiss only closes.
             override fun onConfirmClick() {
@@ -101,7 +101,7 @@ class TravelersActivity : AbstractActivity(), SingleTextRowBottomSheetFragment.B
                     }
                 }
             }
-        })
+        }
         // This tag must match the one dismissSheet looks up, or the sheet cannot be removed.
         discountCardsBottomSheet.show(supportFragmentManager, DISCOUNT_CARDS_BOTTOM_SHEET_FRAGMENT_TAG)
     }

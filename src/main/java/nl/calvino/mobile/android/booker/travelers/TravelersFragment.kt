@@ -28,7 +28,7 @@ import nl.calvino.utils.strings.toHtml
 
 import nl.dortaren.travelplanner.configuration.Preferences
 
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TravelersFragment : Fragment(R.layout.fragment_travelers) {
@@ -50,15 +50,15 @@ class TravelersFragment : Fragment(R.layout.fragment_travelers) {
 
     private fun setupViews(view: View) {
         (requireActivity() as AbstractActivity).setupToolbar(true)
-        val preferences = getKoinScope().get<Preferences>()
+        val preferences = get<Preferences>()
         travelerList = view.findViewById(R.id.traveler_list)
         travelersAdapter = TravelersAdapter(
-            layout = R.layout.view_travelers_traveler,
-            binder = TravelersBinding(
-                onDeleteTraveler = viewModel::deleteTraveler,
-                onClickAgeGroup = ::showAgeGroupBottomSheet,
-                onClickDiscountCards = viewModel::updateDiscountCards,
-                onBabyOptionalSeatSelected = { position, selection ->
+            layoutId = R.layout.view_travelers_traveler,
+            bindingInterface = TravelersBinding(
+                onDelete = viewModel::deleteTraveler,
+                onModifyAgeGroup = ::showAgeGroupBottomSheet,
+                onModifyDiscountCards = viewModel::updateDiscountCards,
+                onModifyBabyOptionalSeat = { position, selection ->
                     viewModel.setBabyOptionalSeat(position, selection)
                 },
                 preferences = preferences,
@@ -116,8 +116,8 @@ class TravelersFragment : Fragment(R.layout.fragment_travelers) {
     private fun renderState(state: TravelersUiState) {
         renderSaveState(state.canSave)
         travelersAdapter.setData(state.travelerItems)
-        messagesAdapter.setModels(messages(state.travelersMessages))
-        footerAdapter.setAddTravelerEnabled(state.canAddTravelers)
+        messagesAdapter.models = messages(state.travelersMessages)
+        footerAdapter.addTravelerEnabled = state.canAddTravelers
         if (state.scrollDown) {
             // The adapter is read now, but the scroll is delayed 300 ms so the new rows are in
             // place before the position is computed.

@@ -54,7 +54,7 @@ class TravelersViewModel(
         get() = uiStateData.value!!
 
     private fun initialUIState(): TravelersUiState {
-        val travelers = repository.getTravelers()
+        val travelers = repository.travelers
         return createUIState(
             travelers.mapIndexed { index, traveler ->
                 createTravelerItem(traveler, index)
@@ -96,8 +96,8 @@ class TravelersViewModel(
             return TravelerItem(
                 index,
                 passengerType.code,
-                passengerType.name,
-                discountCards,
+                passengerType.name.orEmpty(),
+                discountCards.toMutableList(),
                 babyOptionalSeatSelectionState
             )
         } else {
@@ -108,7 +108,7 @@ class TravelersViewModel(
                 index,
                 defaultTraveler.ageType,
                 "",
-                traveler.cards ?: emptyList()
+                (traveler.cards ?: emptyList()).toMutableList()
             )
         }
     }
@@ -128,7 +128,7 @@ class TravelersViewModel(
             } else {
                 it
             }
-        PassengerTypeExtension.getPassengerTypeByAgeGroup(passengerTypes, workingAgeGroup)
+        with(PassengerTypeExtension) { passengerTypes.getPassengerTypeByAgeGroup(workingAgeGroup) }
     }
 
     fun addTraveler() {
@@ -207,7 +207,7 @@ class TravelersViewModel(
 
         updatedTraveler.code = updatedAgeGroup
         updatedTraveler.ageName = passengerType.name!!
-        updatedTraveler.discountCards = discountCards(oldAgeGroup, updatedAgeGroup, updatedTraveler)
+        updatedTraveler.discountCards = discountCards(oldAgeGroup, updatedAgeGroup, updatedTraveler).toMutableList()
         if (updatedTraveler.code == BABY_WITHOUT_SEAT_CODE ||
             updatedTraveler.code == BABY_WITH_SEAT_CODE
         ) {
@@ -234,12 +234,12 @@ class TravelersViewModel(
     }
 
     private fun discountCards(
-        oldAgeGroup: String?,
+        oldAgeGroup: String,
         updatedAgeGroup: String,
         travelerItem: TravelerItem
     ): List<TravelOfferDiscountCard> {
-        val cardsOld = getFilteredDiscountCards(discountCardGroups, oldAgeGroup)
-        val cardsNew = getFilteredDiscountCards(discountCardGroups, updatedAgeGroup)
+        val cardsOld = discountCardGroups.getFilteredDiscountCards(oldAgeGroup)
+        val cardsNew = discountCardGroups.getFilteredDiscountCards(updatedAgeGroup)
         // Cards are kept only when both age groups filter to the same card list. Otherwise they
         // are cleared, so no card carries over into an age group with a different card set.
         return if (cardsOld == cardsNew) travelerItem.discountCards else emptyList()
@@ -287,7 +287,7 @@ class TravelersViewModel(
         val items = uiState.travelerItems
         // Baby seat choice is stored only through the code, since the saved traveler holds just
         // code and cards.
-        repository.setTravelers(ArrayList(items.map { item -> updateTraveler(item) }))
+        repository.travelers = ArrayList(items.map { item -> updateTraveler(item) })
         discountCardUsecase.saveSelectedCards()
         // Navigation fires only after both travelers and selected cards are saved.
         navigationState.value = TravelersNavigationState.TravelersConfirmed

@@ -10,7 +10,7 @@ import nl.dortaren.travelplanner.configuration.Preferences
 import nl.dortaren.travelplanner.domain.Station
 import nl.calvino.mobile.configuration.model.DiscountCard
 import nl.calvino.mobile.configuration.model.DiscountCardGroup
-import nl.calvino.external.TravelOfferDiscountCard
+import nl.calvino.mobile.offer.model.TravelOfferDiscountCard
 import nl.calvino.mobile.android.booker.travelers.repository.LocalTravelerRepository
 
 class DiscountCardUseCase(
@@ -32,7 +32,7 @@ class DiscountCardUseCase(
         get() = _currentDiscountCardGroups
 
     private fun getSelectedDiscountCards(): List<TravelOfferDiscountCard> {
-        return travelerRepository.getTravelers().flatMap {
+        return travelerRepository.travelers.flatMap {
             // Travelers without cards contribute nothing.
             it.cards ?: emptyList()
         }

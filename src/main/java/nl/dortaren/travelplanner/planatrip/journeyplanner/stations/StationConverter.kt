@@ -19,8 +19,6 @@ class StationConverter {
                 station.id,
                 station.uicCode,
                 station.name,
-                station.weight,
-                station.products,
                 station.countryCode,
                 toDouble(station.lat),
                 toDouble(station.lng)
