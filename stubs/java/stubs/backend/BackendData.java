@@ -361,6 +361,7 @@ final class BackendData {
         final boolean firstClass;
         final String flex;
         final int travelers;
+        boolean deletable;
 
         BookingRecord(String dnr, String email, Connection c, boolean firstClass, String flex, int travelers) {
             this.dnr = dnr;
@@ -390,7 +391,7 @@ final class BackendData {
                     "details", "/mobile/api/v4/bookings/" + deviceId + "/" + id,
                     "travelGuideInfo", "/mobile/api/v1/travel-guide/devices/" + deviceId + "/journeys/" + journeyId,
                     "tickets", List.of(map("origin", origin, "destination", destination, "passengers", passengers)),
-                    "barcodes", barcodes);
+                    "barcodes", barcodes, "deletable", deletable);
         }
 
         Map<String, Object> abstractJson() {
@@ -417,15 +418,20 @@ final class BackendData {
     }
 
     BookingRecord importable(String dnr, String email) {
-        // The bookings the server holds for import: found by booking number and e-mail together.
+        // The bookings the server holds for import: found by booking number (7 letters, as the app asks) and
+        // e-mail together. An imported booking may be deleted again.
         LocalDate tomorrow = LocalDate.now().plusDays(1);
-        if (dnr.equalsIgnoreCase("NSI123") && email.equalsIgnoreCase("traveller@example.com")) {
-            return new BookingRecord("NSI123", email, connections("8400058", "8727100", tomorrow).get(1), false, "MID_FLEX", 2);
+        BookingRecord booking = null;
+        if (dnr.equalsIgnoreCase("NSIABCD") && email.equalsIgnoreCase("traveller@example.com")) {
+            booking = new BookingRecord("NSIABCD", email, connections("8400058", "8727100", tomorrow).get(1), false, "MID_FLEX", 2);
         }
-        if (dnr.equalsIgnoreCase("NSI456") && email.equalsIgnoreCase("traveller@example.com")) {
-            return new BookingRecord("NSI456", email, connections("8400058", "8011160", tomorrow.plusDays(7)).get(0), true, "FULL_FLEX", 1);
+        if (dnr.equalsIgnoreCase("NSIEFGH") && email.equalsIgnoreCase("traveller@example.com")) {
+            booking = new BookingRecord("NSIEFGH", email, connections("8400058", "8011160", tomorrow.plusDays(7)).get(0), true, "FULL_FLEX", 1);
         }
-        return null;
+        if (booking != null) {
+            booking.deletable = true;
+        }
+        return booking;
     }
 
     Map<String, Object> stop(Connection c, int index, boolean withPlatform) {
