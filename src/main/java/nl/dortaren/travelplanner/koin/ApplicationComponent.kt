@@ -7,21 +7,21 @@ import nl.dortaren.travelplanner.blueconic.di.PrivacyDisclaimerModule
 import nl.dortaren.travelplanner.bottommenu.di.BottomMenuModule
 import nl.dortaren.travelplanner.configuration.ConfigurationModule
 import nl.dortaren.travelplanner.feedback.FeedbackModule
-//TEMP import nl.dortaren.travelplanner.managers.InAppReviewPreferencesModule
-//TEMP import nl.dortaren.travelplanner.managers.SeenBookingDetailManagerModule
+import nl.dortaren.travelplanner.managers.InAppReviewPreferencesModule
+import nl.dortaren.travelplanner.managers.SeenBookingDetailManagerModule
 //TEMP import nl.dortaren.travelplanner.mytrips.bookingdetail.di.BookingDetailModule
-//TEMP import nl.dortaren.travelplanner.mytrips.bookingimport.ImportBookingModule
+import nl.dortaren.travelplanner.mytrips.bookingimport.ImportBookingModule
 //TEMP import nl.dortaren.travelplanner.mytrips.bookinglist.di.BookingListModule
 //TEMP import nl.dortaren.travelplanner.planatrip.journeyplanner.requests.di.InternationalServiceModule
 import nl.dortaren.travelplanner.planatrip.journeyplanner.stations.di.StationsModule
 //TEMP import nl.dortaren.travelplanner.planatrip.tripdetails.di.TripDetailsModule
 import nl.dortaren.travelplanner.settings.di.SettingsModule
 import nl.dortaren.travelplanner.tracker.di.BlueConicModule
-//TEMP import nl.calvino.mobile.android.actionperspective.di.ActionPerspectiveModule
+import nl.calvino.mobile.android.actionperspective.di.ActionPerspectiveModule
 //TEMP import nl.calvino.mobile.android.booker.di.BookerModule
 //TEMP import nl.calvino.mobile.android.booker.offer.detail.di.OfferDetailModule
 //TEMP import nl.calvino.mobile.android.booker.offer.overview.di.OfferOverviewModule
-//TEMP import nl.calvino.mobile.android.booker.paymentSelection.PaymentMethodModule
+import nl.calvino.mobile.android.booker.paymentSelection.PaymentMethodModule
 //TEMP import nl.calvino.mobile.android.booker.provisional.OrderOverviewModule
 //TEMP import nl.calvino.mobile.android.booker.statuspoller.di.StatusPollerModule
 import nl.calvino.mobile.android.booker.travelers.di.TravelersModule
@@ -48,11 +48,11 @@ object ApplicationComponent {
     val modules = listOf(
         AbstractActivityModule.module,
         AccountBookingsModule.module,
-//TEMP         ActionPerspectiveModule.module,
+        ActionPerspectiveModule.module,
         BlueConicModule.module,
         NetworkBaseModule.module,
 //TEMP         BookerModule.module,
-//TEMP         BookingModule.module,
+        BookingModule.module,
 //TEMP         BookingListModule.module,
 //TEMP         BookingDetailModule.module,
         BottomMenuModule.module,
@@ -61,13 +61,13 @@ object ApplicationComponent {
         CustomerModule.module,
         FeedbackModule.module,
 //TEMP         HomeModule.module,
-//TEMP         InAppReviewPreferencesModule.module,
+        InAppReviewPreferencesModule.module,
 //TEMP         InternationalServiceModule.module,
         LoginModule.module,
 //TEMP         OfferDetailModule.module,
 //TEMP         OfferOverviewModule.module,
 //TEMP         OrderOverviewModule.module,
-//TEMP         PaymentMethodModule.module,
+        PaymentMethodModule.module,
         PrivacyDisclaimerModule.module,
         SettingsModule.module,
         StationsModule.module,
@@ -75,8 +75,8 @@ object ApplicationComponent {
         TravelersModule.module,
 //TEMP         TripDetailsModule.module,
         ConfigurationModule.module,
-//TEMP         ImportBookingModule.module,
-//TEMP         SeenBookingDetailManagerModule.module,
+        ImportBookingModule.module,
+        SeenBookingDetailManagerModule.module,
         StartupModule.module,
     )
 

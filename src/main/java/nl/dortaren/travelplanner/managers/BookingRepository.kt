@@ -17,7 +17,7 @@ interface BookingRepository {
     /**
      * The list is nullable here, so null is a separate emission from an empty list.
      */
-    fun getBookings(): Flow<List<Booking>?>
+    fun getBookings(): Flow<List<Booking>>
     fun getBookingDetails(): Flow<List<BookingDetailFull>>
     fun getFutureBookings(): Flow<List<Booking>?>
     fun getBookingDetail(bookingKey: String): Flow<BookingDetailFull?>
