@@ -7,7 +7,6 @@ import nl.dortaren.travelplanner.configuration.Preferences
 import nl.dortaren.travelplanner.customerservice.CustomerServiceActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** Job 31: the web pages open their CMS page in the screen's WebView; WhatsApp hands its link to another app. */
-@Ignore("the layout's bottom menu needs Koin's BookingRepository; BookingRepositoryImpl (bookings part) is still in src-excludes.txt")
 @RunWith(RobolectricTestRunner::class)
 class WebPagesTest {
     @get:Rule val app = AppTestRule()
