@@ -79,15 +79,15 @@ abstract class BaseBookerPlannerActivity(
                             modifier = Modifier
                                 .padding(NesLayout.spacing4),
                             message = calamity.message,
-                            type = calamity.type
+                            calamityType = calamity.type
                         ) {
-                            openCalamityDetailActivity(calamity, this)
+                            calamity.openCalamityDetailActivity(this)
                         }
                     }
                     CalamityType.INFO, CalamityType.ALERT -> NsiCalamityMessageBar(
                         modifier = Modifier.padding(NesLayout.spacing4),
                         message = calamity.message,
-                        type = calamity.type
+                        calamityType = calamity.type
                     ) {
                         // INFO and ALERT bars are always shown, but a tap does nothing when no url
                         // is set.

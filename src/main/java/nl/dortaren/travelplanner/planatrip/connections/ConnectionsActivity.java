@@ -60,7 +60,7 @@ public class ConnectionsActivity extends AbstractActivity implements Connections
         // With an invalid stored request, nothing is fetched and the screen is not tracked.
         if (travelRequest.isValid()) {
             // Results are observed on the main thread because the listener updates views.
-            TravelRequestServiceLegacy.getTravelAdvice(travelRequest, KoinJavaComponent.get(Preferences.class).getLanguageCode())
+            TravelRequestServiceLegacy.getTravelAdvice(travelRequest, KoinJavaComponent.<Preferences>get(Preferences.class).getLanguageCode())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(listener::onRequestSuccess, listener::onRequestFailure);
 

@@ -44,7 +44,7 @@ class PlanATripActivity : BaseBookerPlannerActivity(R.layout.activity_planatrip,
         selectDateView.update()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Runs when the existing instance is reordered to the front; (0, 0) turns off the
         // transition animation.

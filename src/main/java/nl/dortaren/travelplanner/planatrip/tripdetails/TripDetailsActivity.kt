@@ -93,7 +93,7 @@ class TripDetailsActivity : AbstractActivity(), SwipeRefreshLayout.OnRefreshList
     fun updateTripView(trip: Trip?) {
         trip?.let { binding?.journeySummaryView?.update(it) }
         // A new adapter is built from the current travelAdvice on every call.
-        val connectionViewPagerAdapter = ConnectionViewPagerAdapter(this, travelAdvice, this)
+        val connectionViewPagerAdapter = ConnectionViewPagerAdapter(this, travelAdvice!!, this)
         binding?.viewPager?.let { setupViewPager(it, connectionViewPagerAdapter) }
         adapter = connectionViewPagerAdapter
         binding?.offlineView?.update(travelAdvice)
