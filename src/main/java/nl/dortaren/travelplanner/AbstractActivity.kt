@@ -39,6 +39,7 @@ import nl.calvino.components.R as ComponentsR
 import nl.calvino.configuration.LocaleConfiguration
 import nl.calvino.external.NextBestActionType
 import nl.calvino.logger.LogUtil
+import nl.calvino.mobile.android.calamity.CalamityDetailActivity
 import nl.calvino.networking.utils.NetworkUtil
 import nl.calvino.utils.hideKeyboard
 import nl.calvino.utils.show
@@ -136,12 +137,12 @@ abstract class AbstractActivity : AppCompatActivity() {
                         onShowMore = {
                             calamityForegroundNotificationOpened = false
                             startActivity(
-                                // TEMP(startup): CalamityDetailActivity.getStartIntent(this, url, nextBestActionUrl, type), inlined
-                                // by class name until CalamityDetailActivity compiles (more part).
-                                android.content.Intent().setClassName(this@AbstractActivity, "nl.calvino.mobile.android.calamity.CalamityDetailActivity")
-                                    .putExtra("intent:calamityMessageUrl", calamityNotificationData.url)
-                                    .putExtra("intent:calamityNextBestActionUrl", calamityNotificationData.nextBestActionUrl)
-                                    .putExtra("intent:calamityNextBestActionType", NextBestActionType.valueOf(calamityNotificationData.nextBestActionType)),
+                                CalamityDetailActivity.getStartIntent(
+                                    this@AbstractActivity,
+                                    calamityNotificationData.url,
+                                    calamityNotificationData.nextBestActionUrl,
+                                    NextBestActionType.valueOf(calamityNotificationData.nextBestActionType),
+                                ),
                             )
                         },
                         onDismiss = {

@@ -20,7 +20,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import nl.dortaren.travelplanner.configuration.ConfigurationRepository;
 import nl.dortaren.travelplanner.configuration.Preferences;
 import nl.dortaren.travelplanner.koin.KoinLauncher;
-// TEMP(startup): PlanATripActivity/HomeActivity are named by class name until they compile (planner, startup parts)
+import nl.dortaren.travelplanner.planatrip.journeyplanner.PlanATripActivity;
+// TEMP(startup): HomeActivity is named by class name until it compiles (startup part)
 import nl.dortaren.travelplanner.pushnotifications.ChannelManager;
 import nl.dortaren.travelplanner.pushnotifications.FcmRegistrationWorker;
 import nl.dortaren.travelplanner.usabilla.UsabillaInitializer;
@@ -63,10 +64,10 @@ public class InternationalApplication extends MultiDexApplication implements Lif
     }
 
     public static Intent getPlannerRestartIntent(final Context context) {
-        return getStartIntent(context, true, screen("nl.dortaren.travelplanner.planatrip.journeyplanner.PlanATripActivity"));
+        return getStartIntent(context, true, PlanATripActivity.class);
     }
 
-    // TEMP(startup): remove with the two calls above once HomeActivity and PlanATripActivity compile.
+    // TEMP(startup): remove with the call above once HomeActivity compiles.
     @SuppressWarnings("unchecked")
     private static Class<? extends Activity> screen(final String name) {
         try {

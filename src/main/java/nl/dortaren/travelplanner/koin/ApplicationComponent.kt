@@ -12,9 +12,9 @@ import nl.dortaren.travelplanner.managers.SeenBookingDetailManagerModule
 //TEMP import nl.dortaren.travelplanner.mytrips.bookingdetail.di.BookingDetailModule
 import nl.dortaren.travelplanner.mytrips.bookingimport.ImportBookingModule
 //TEMP import nl.dortaren.travelplanner.mytrips.bookinglist.di.BookingListModule
-//TEMP import nl.dortaren.travelplanner.planatrip.journeyplanner.requests.di.InternationalServiceModule
+import nl.dortaren.travelplanner.planatrip.journeyplanner.requests.di.InternationalServiceModule
 import nl.dortaren.travelplanner.planatrip.journeyplanner.stations.di.StationsModule
-//TEMP import nl.dortaren.travelplanner.planatrip.tripdetails.di.TripDetailsModule
+import nl.dortaren.travelplanner.planatrip.tripdetails.di.TripDetailsModule
 import nl.dortaren.travelplanner.settings.di.SettingsModule
 import nl.dortaren.travelplanner.tracker.di.BlueConicModule
 import nl.calvino.mobile.android.actionperspective.di.ActionPerspectiveModule
@@ -62,7 +62,7 @@ object ApplicationComponent {
         FeedbackModule.module,
 //TEMP         HomeModule.module,
         InAppReviewPreferencesModule.module,
-//TEMP         InternationalServiceModule.module,
+        InternationalServiceModule.module,
         LoginModule.module,
 //TEMP         OfferDetailModule.module,
 //TEMP         OfferOverviewModule.module,
@@ -73,7 +73,7 @@ object ApplicationComponent {
         StationsModule.module,
 //TEMP         StatusPollerModule.module,
         TravelersModule.module,
-//TEMP         TripDetailsModule.module,
+        TripDetailsModule.module,
         ConfigurationModule.module,
         ImportBookingModule.module,
         SeenBookingDetailManagerModule.module,

@@ -13,7 +13,7 @@ import nl.dortaren.travelplanner.R;
 import nl.dortaren.travelplanner.onboarding.page.BasicOnboardingPageWithIcon;
 import nl.dortaren.travelplanner.onboarding.page.OnboardingPage;
 import nl.dortaren.travelplanner.onboarding.page.OnboardingPageWithImage;
-// TEMP(legacy2): PlanATripActivity is named by class name until it compiles (planner part)
+import nl.dortaren.travelplanner.planatrip.journeyplanner.PlanATripActivity;
 import nl.calvino.utils.SuperAndroidQuery;
 
 /**
@@ -83,7 +83,7 @@ public class OnboardingActivity extends AbstractActivity implements OnboardingNa
      * Finishing here means back does not return to onboarding.
      */
     private void startApp() {
-        startActivity(new Intent().setClassName(this, "nl.dortaren.travelplanner.planatrip.journeyplanner.PlanATripActivity")); // TEMP(legacy2)
+        startActivity(new Intent(this, PlanATripActivity.class));
         finish();
     }
 
