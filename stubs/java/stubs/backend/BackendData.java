@@ -221,7 +221,7 @@ final class BackendData {
     Map<String, Object> offer(Connection c, List<String> travelers) {
         String id = reference(c, false, "NON_FLEX");
         return map("id", id, "departure", iso(c.departure()), "arrival", iso(c.arrival()),
-                "origin", stop(c, c.from, false), "destination", stop(c, c.to, false), "numberOfTransfers", 0,
+                "origin", stop(c, c.from, false), "destination", stop(c, c.to, false), "numberOfTransfers", 0, "duration", c.minutes(),
                 "legs", List.of(map("type", "JOURNEY", "modality", map("category", c.line.product, "carrier", c.line.product,
                         "number", c.trainNumber()))),
                 "details", "/mobile/api/v3/offers/" + id,

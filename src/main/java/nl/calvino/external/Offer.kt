@@ -11,6 +11,7 @@ data class Offer(
 	@JsonProperty("origin") val origin: Stop? = null,
 	@JsonProperty("destination") val destination: Stop? = null,
 	@JsonProperty("numberOfTransfers") val numberOfTransfers: Int = 0,
+	@JsonProperty("duration") val duration: Int = 0,
 	@JsonProperty("legs") val legs: List<StrippedLeg> = emptyList(),
 	@JsonProperty("details") val details: String? = null,
 	@JsonProperty("price") val price: OfferPrice? = null,

@@ -18,9 +18,9 @@ import nl.dortaren.travelplanner.planatrip.journeyplanner.stations.di.StationsMo
 import nl.dortaren.travelplanner.settings.di.SettingsModule
 import nl.dortaren.travelplanner.tracker.di.BlueConicModule
 import nl.calvino.mobile.android.actionperspective.di.ActionPerspectiveModule
-//TEMP import nl.calvino.mobile.android.booker.di.BookerModule
+import nl.calvino.mobile.android.booker.di.BookerModule
 //TEMP import nl.calvino.mobile.android.booker.offer.detail.di.OfferDetailModule
-//TEMP import nl.calvino.mobile.android.booker.offer.overview.di.OfferOverviewModule
+import nl.calvino.mobile.android.booker.offer.overview.di.OfferOverviewModule
 import nl.calvino.mobile.android.booker.paymentSelection.PaymentMethodModule
 //TEMP import nl.calvino.mobile.android.booker.provisional.OrderOverviewModule
 //TEMP import nl.calvino.mobile.android.booker.statuspoller.di.StatusPollerModule
@@ -51,7 +51,7 @@ object ApplicationComponent {
         ActionPerspectiveModule.module,
         BlueConicModule.module,
         NetworkBaseModule.module,
-//TEMP         BookerModule.module,
+        BookerModule.module,
         BookingModule.module,
 //TEMP         BookingListModule.module,
 //TEMP         BookingDetailModule.module,
@@ -65,7 +65,7 @@ object ApplicationComponent {
 //TEMP         InternationalServiceModule.module,
         LoginModule.module,
 //TEMP         OfferDetailModule.module,
-//TEMP         OfferOverviewModule.module,
+        OfferOverviewModule.module,
 //TEMP         OrderOverviewModule.module,
         PaymentMethodModule.module,
         PrivacyDisclaimerModule.module,

@@ -411,7 +411,7 @@ class NativeBookerActivity :
         paymentMethods: List<PaymentInformation>
     ) {
         bookingState.orderInformation = orderInformation
-        bookingState.paymentMethods = paymentMethods
+        bookingState.paymentMethods = paymentMethods.toMutableList()
 
         prepareFragment(
             PaymentMethodFragment.newInstance(orderInformation, paymentMethods)

@@ -2,7 +2,7 @@ package nl.calvino.networking.offers.utils
 
 import java.io.Serializable
 import nl.calvino.external.Leg
-import nl.calvino.mobile.api.models.offers.Offer
+import nl.calvino.external.Offer
 import nl.calvino.external.OfferMessage
 
 /**

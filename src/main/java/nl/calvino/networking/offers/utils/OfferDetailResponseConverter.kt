@@ -2,7 +2,7 @@ package nl.calvino.networking.offers.utils
 
 import nl.calvino.external.DetailOffer
 import nl.calvino.external.FlexItem
-import nl.calvino.mobile.api.models.offers.Offer
+import nl.calvino.external.Offer
 import nl.calvino.external.OfferDetail
 import nl.calvino.external.Price
 

@@ -7,9 +7,9 @@ import nl.calvino.extensions.toHourString
 import nl.calvino.extensions.toDate
 import nl.calvino.external.ComfortClassOffer
 import nl.calvino.external.LegType
-import nl.calvino.mobile.api.models.offers.Offer
+import nl.calvino.external.Offer
 import nl.calvino.external.Offers
-import nl.calvino.mobile.api.models.journey.StrippedLeg
+import nl.calvino.external.StrippedLeg
 
 /**
  * Simple class that converts the [Offers] from the network to [OffersInformation].

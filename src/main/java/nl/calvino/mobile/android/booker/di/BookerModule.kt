@@ -13,6 +13,7 @@ import nl.calvino.networking.clients.PriceCalendarClient
 import nl.calvino.networking.offers.OfferDetailClient
 import nl.calvino.networking.offers.utils.PriceCalendarUtil
 import nl.calvino.networking.utils.NetworkUtil
+import okhttp3.OkHttpClient
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -22,17 +23,17 @@ object BookerModule {
 
         viewModel {
             BookerViewModelLegacy(
-                travelerRepository = get()
+                localTravelerRepository = get()
             )
         }
 
-        // Koin destructures these parameters by position, so callers must pass guid, publicId and
-        // numberOfTravellers to parametersOf in exactly this order.
-        viewModel { (guid: String, publicId: String, numberOfTravellers: Int) ->
+        // Koin destructures these parameters by position, so callers must pass originCode,
+        // destinationCode and month to parametersOf in exactly this order.
+        viewModel { (originCode: String, destinationCode: String, month: Int) ->
             PriceCalendarViewModel(
-                guid = guid,
-                publicId = publicId,
-                numberOfTravellers = numberOfTravellers,
+                originCode = originCode,
+                destinationCode = destinationCode,
+                month = month,
                 priceCalendarRepository = get(),
                 eventTracker = get(),
                 priceCalendarUtil = PriceCalendarUtil()
@@ -59,33 +60,33 @@ object BookerModule {
         // "stage" qualifier.
         factory {
             PriceCalendarClient(
-                client = get(),
-                stage = get(named("stage"))
+                httpClient = get(),
+                stageString = get(named("stage"))
             )
         }
 
         factory {
             OfferClient(
-                client = get(),
-                stage = get(named("stage"))
+                httpClient = get(),
+                stageString = get(named("stage"))
             )
         }
 
         factory {
             OfferDetailClient(
-                api = get()
+                offerApi = get()
             )
         }
 
         factory {
             OrderClient(
-                client = get(),
-                stage = get(named("stage"))
+                httpClient = get(),
+                stageString = get(named("stage"))
             )
         }
 
         factory<OfferApi> {
-            OfferApi.create(get(), get(named("stage")))
+            OfferApi.create(get<OkHttpClient>(), get<String>(named("stage")))
         }
     }
 }

@@ -84,7 +84,7 @@ class PriceCalendarFragment : Fragment(),
         // The side padding leaves a 156dp-wide centre page so the neighbouring months peek in at
         // both edges; on a 1080px screen at 3x density that is (1080 - 468) / 2 = 306px per side.
         val sideWidth =
-            (AnimUtil.getScreenWidth(context) - ScreenDensityUtil.convertToPixels(156f)) / 2
+            (AnimUtil.getScreenWidth(requireContext()) - ScreenDensityUtil.convertToPixels(156f)) / 2
         val margin = ScreenDensityUtil.convertToPixels(24f)
         monthViewPager.setPadding(sideWidth, 0, sideWidth, 0)
         monthViewPager.pageMargin = margin
@@ -148,7 +148,7 @@ class PriceCalendarFragment : Fragment(),
         monthAdapter = PriceCalendarMonthPagerAdapter(
             requireContext(),
             priceCalendarInformation.priceCalendarMonthInformation,
-            onMonthClick = viewModel
+            viewModel = viewModel
         )
         binding.monthViewPager.adapter = monthAdapter
         // Keeps every month header page alive, so selection changes never hit a page that has not
@@ -157,7 +157,7 @@ class PriceCalendarFragment : Fragment(),
         calendarPagerAdapter = PriceCalendarPagerAdapter(
             requireContext(),
             priceCalendarInformation.priceCalendarMonthInformation,
-            onPriceClick = viewModel::onPriceCalendarClick
+            onPriceCalendarCellClick = viewModel::onPriceCalendarClick
         )
         calendarPagerAdapter.notifyDataSetChanged()
         binding.calendarViewPager.adapter = calendarPagerAdapter
@@ -214,7 +214,7 @@ class PriceCalendarFragment : Fragment(),
                 else -> R.string.price_calendar_title_multiple_traveler
             }
         (activity as BookerRouterInterface).setHeader(
-            title = requireActivity().getString(headerId)
+            toolbarTitle = requireActivity().getString(headerId)
         )
     }
 

@@ -56,7 +56,7 @@ class TransferActivity : AbstractActivity() {
 
 		val imageView = binding.image
 		// Resets the zoom before loading, so it doesn't carry over from an earlier image.
-		imageView.zoom = binding.image.minZoom
+		imageView.setZoom(binding.image.minZoom)
 		Glide.with(this)
 				.asBitmap()
 				.load(transferInfoUrl)
@@ -77,7 +77,7 @@ class TransferActivity : AbstractActivity() {
 						binding.image.setImageBitmap(resource)
 						binding.image.visibility = View.VISIBLE
 						// The zoom is reset again once the new bitmap is in place.
-						binding.image.zoom = binding.image.minZoom
+						binding.image.setZoom(binding.image.minZoom)
 					}
 
 					override fun onLoadCleared(placeholder: Drawable?) {

@@ -91,7 +91,7 @@ internal class OfferDetailViewModel(
      * affect.
      */
     private var offerDetailInfo = OfferDetailUiState.OfferDetailInfo(
-        headerInformation = offerHeaderInformation
+        offerHeaderInformation = offerHeaderInformation
     )
 
     val phoneNumber: String?
@@ -177,14 +177,14 @@ internal class OfferDetailViewModel(
         // read the selection it sets.
         setInitialOffers(offerDetailInformation = offerDetailInformation)
         offerDetailInfo = offerDetailInfo.copy(
-            headerInformation = offerHeaderInformation,
-            offerBodyInformation = getOfferBodyInformation(),
+            offerHeaderInformation = offerHeaderInformation,
+            offerDetailInformation = getOfferBodyInformation(),
             flexItems = flexItems,
             selectedOrder = offerDetailState.selectedOrder,
             journeySummaryInfo = getJourneySummaryInfo(),
-            connectionViewInfo = getConnectionViewInfo(),
-            priceOverviewModel = getPriceOverviewModel(),
-            priceOverviewDetailModel = getPriceDetail(),
+            connectionOverviewInfo = getConnectionViewInfo(),
+            priceOverview = getPriceOverviewModel(),
+            priceOfferDetail = getPriceDetail(),
             messages = getOfferMessages() ?: emptyList()
         )
 
@@ -221,12 +221,12 @@ internal class OfferDetailViewModel(
             comfortClass.offers.map {
                 FlexItemModel(
                     title = it.title,
-                    price = it.price?.let { price ->
+                    priceValue = it.price?.let { price ->
                         if (price.amount == 0L) PriceValue.Included else PriceValue.Price(price.displayValue)
                     } ?: PriceValue.NoPrice,
                     description = it.description,
                     isSelected = it == selectedFlexItem,
-                    tariffConditionsLink = "${ApiConfiguration.currentConfiguration().offerBaseUrl}${it.tariffConditions}",
+                    tariffConditionUrl = "${ApiConfiguration.currentConfiguration().offerBaseUrl}${it.tariffConditions}",
                     includesTariffContingent = it.includesTariffContingent,
                     messages = it.messages,
                     reference = it.flexId
@@ -261,10 +261,10 @@ internal class OfferDetailViewModel(
             createNonOnlineBookableInformation(offerDetail = offerDetail)
 
         return OfferBodyInformation(
-            nonOnlineBookableInformation = nonOnlineBookableInformation,
+            nonOnlineBookableState = nonOnlineBookableInformation,
             firstClass = offerDetail?.firstClass,
             secondClass = offerDetail?.secondClass,
-            isBookable = offerDetail?.websiteRedirectUrl == null,
+            isAppBooking = offerDetail?.websiteRedirectUrl == null,
         )
     }
 
@@ -316,7 +316,7 @@ internal class OfferDetailViewModel(
     }
 
     private fun onLoadedViewStateChanged() {
-        uiStateLiveData.value = OfferDetailUiState.Loaded(offerDetailInformation = offerDetailInfo)
+        uiStateLiveData.value = OfferDetailUiState.Loaded(offerDetailInfo = offerDetailInfo)
     }
 
     private fun postOrderSuccessHandler(orderInformation: OrderInformation?) {
@@ -324,8 +324,8 @@ internal class OfferDetailViewModel(
             offerDetailNavigationState.value =
                 OfferDetailNavigationState.OnNext(
                     orderInformation = it,
-                    orderProductId = offerDetailState.selectedOrder ?: "",
-                    isPriceChanged = false
+                    orderUpdatePath = offerDetailState.selectedOrder ?: "",
+                    inBound = false
                 )
         } ?: run { postOrderErrorHandler() }
     }
@@ -337,7 +337,7 @@ internal class OfferDetailViewModel(
             errorMessageInfo = ErrorMessageInfo(
                 title = R.string.error_no_data_order_detail_title,
                 message = R.string.error_no_data_order_detail_message,
-                buttonText = R.string.ok_button
+                firstButtonText = R.string.ok_button
             )
         )
     }
@@ -367,8 +367,8 @@ internal class OfferDetailViewModel(
             errorMessageInfo = ErrorMessageInfo(
                 title = R.string.error_no_data_offer_detail_title,
                 message = R.string.error_no_data_offer_detail_message,
-                buttonText = if (showRetryButtonOnError) R.string.try_again else R.string.back_to_search,
-                buttonFunction = if (showRetryButtonOnError)
+                firstButtonText = if (showRetryButtonOnError) R.string.try_again else R.string.back_to_search,
+                buttonFunctionType = if (showRetryButtonOnError)
                     ButtonFunctionType.TRY_AGAIN
                 else
                     ButtonFunctionType.BACK_TO_SEARCH
@@ -385,11 +385,11 @@ internal class OfferDetailViewModel(
         // Passing null resets the flex selection to the first offer of the new class.
         updateFlexItems(offerDetailState.offerDetailInformation?.firstClass, null)
         offerDetailInfo = offerDetailInfo.copy(
-            selectedClass = OfferDetailUiState.OfferDetailInfo.TravelClass.First,
+            currentClass = OfferDetailUiState.OfferDetailInfo.TravelClass.First,
             flexItems = flexItems,
             selectedOrder = offerDetailState.selectedOrder,
-            priceOverviewModel = getPriceOverviewModel(),
-            priceOverviewDetailModel = getPriceDetail()
+            priceOverview = getPriceOverviewModel(),
+            priceOfferDetail = getPriceDetail()
         )
 
         onLoadedViewStateChanged()
@@ -401,11 +401,11 @@ internal class OfferDetailViewModel(
         }
         updateFlexItems(offerDetailState.offerDetailInformation?.secondClass, null)
         offerDetailInfo = offerDetailInfo.copy(
-            selectedClass = OfferDetailUiState.OfferDetailInfo.TravelClass.Second,
+            currentClass = OfferDetailUiState.OfferDetailInfo.TravelClass.Second,
             flexItems = flexItems,
             selectedOrder = offerDetailState.selectedOrder,
-            priceOverviewModel = getPriceOverviewModel(),
-            priceOverviewDetailModel = getPriceDetail()
+            priceOverview = getPriceOverviewModel(),
+            priceOfferDetail = getPriceDetail()
         )
         onLoadedViewStateChanged()
     }
@@ -424,8 +424,8 @@ internal class OfferDetailViewModel(
         updateFlexItems(comfortClass = selectedComfortClass, flexItem = flexItem)
         offerDetailInfo = offerDetailInfo.copy(
             flexItems = flexItems,
-            priceOverviewModel = getPriceOverviewModel(),
-            priceOverviewDetailModel = getPriceDetail()
+            priceOverview = getPriceOverviewModel(),
+            priceOfferDetail = getPriceDetail()
         )
         onLoadedViewStateChanged()
     }
@@ -476,14 +476,14 @@ internal class OfferDetailViewModel(
         }
 
         PriceOverviewDetailModel(
-            departureStation = departureStation,
-            arrivalStation = arrivalStation,
-            departureHour = departureHour,
-            arrivalHour = arrivalHour,
-            prices = allPriceSections,
+            originName = departureStation,
+            destinationName = arrivalStation,
+            departureTime = departureHour,
+            arrivalTime = arrivalHour,
+            priceDataList = allPriceSections,
             totalPrice = totalPrice,
-            date = date,
-            offerTypeAndComfortClassName = offerTypeAndComfortClassName
+            dateString = date,
+            itemDescription = offerTypeAndComfortClassName
         )
     }
 
@@ -501,11 +501,10 @@ internal class OfferDetailViewModel(
             }.let { type ->
                 OfferDetailUiState.OfferDetailInfo.Message(
                     type = type,
-                    header = it.content,
-                    content = it.details,
-                    true,
-                    false,
-                    null
+                    title = it.content,
+                    body = it.details,
+                    isExpandable = true,
+                    isExpanded = false
                 )
             }
         }

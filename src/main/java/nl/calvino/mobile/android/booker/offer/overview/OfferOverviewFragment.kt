@@ -236,7 +236,7 @@ class OfferOverviewFragment : Fragment(), BookerFragmentInterface {
         // either way.
         offerOverviewInfo?.let {
             (context as BookerRouterInterface).setHeader(
-                headerDate = it.date.toLongDayString
+                toolbarTitle = it.date.toLongDayString
             )
         }
         (context as BookerRouterInterface).showTripSummary(true)

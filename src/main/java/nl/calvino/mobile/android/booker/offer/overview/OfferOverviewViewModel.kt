@@ -74,7 +74,7 @@ class OfferOverviewViewModel(
             val offerOverviewLoadedStateInfo = OfferOverviewLoadedStateInfo(
                 offers = cachedOffers,
                 scrollTo = scrollTo,
-                priceIndication = offerOverviewInfo.priceIndication,
+                priceIndicationType = offerOverviewInfo.priceIndication,
                 price = offerOverviewInfo.price
             )
             uiStateData.value = OfferOverviewUIState(
@@ -86,7 +86,7 @@ class OfferOverviewViewModel(
         // filled in. It is counted on every selection, including cache hits.
         val eventIdentifier =
             "${offerOverviewInfo.origin}-${offerOverviewInfo.destination}-${offerOverviewInfo.date.toApiDate}-${dayPart.dayPart}"
-        eventTracker.countEvent(category = "OfferOverview", id = eventIdentifier)
+        eventTracker.countEvent(category = "OfferOverview", action = eventIdentifier)
     }
 
     fun onRetryClicked() {
@@ -150,7 +150,7 @@ class OfferOverviewViewModel(
                         offerRepository.getMoreOffers(searchId)
                     else
                         offerRepository.getOffers(
-                            offerOverviewInfo = offerOverviewInfo,
+                            info = offerOverviewInfo,
                             dayPart = uiState.dayPart
                         )
                 attempts = 0
@@ -174,7 +174,7 @@ class OfferOverviewViewModel(
                                 OfferOverviewLoadedStateInfo(
                                     offers = offers,
                                     scrollTo = scrollTo,
-                                    priceIndication = offerOverviewInfo.priceIndication,
+                                    priceIndicationType = offerOverviewInfo.priceIndication,
                                     price = offerOverviewInfo.price
                                 )
                             )
@@ -203,12 +203,12 @@ class OfferOverviewViewModel(
 
     private fun trackError(type: String) {
         val identifier = "$type-${offerOverviewInfo.origin}-${offerOverviewInfo.destination}"
-        eventTracker.countErrorEvent(category = "OfferOverview", id = identifier)
+        eventTracker.countErrorEvent(category = "OfferOverview", action = identifier)
     }
 
     fun onOfferSelected(offerInformation: OfferInformation) {
         navigationStateData.value = BookerNavigationState.ToOfferDetail(
-            offerInformation = offerInformation,
+            offer = offerInformation,
             dayPart = uiState.dayPart
         )
     }

@@ -19,11 +19,11 @@ object OfferDetailModule {
         // information and list in this order.
         viewModel { (state: OfferDetailState, information: OfferHeaderInformation, list: List<Nothing>) ->
             OfferDetailViewModel(
-                offerDetailParcelableData = state,
-                journeyDetailParcelableData = information,
-                firstTravelDetailParcelableData = list,
-                offerDetailRepository = get(),
-                orderRepository = get(),
+                offerDetailState = state,
+                offerHeaderInformation = information,
+                travelers = list,
+                repository = get(),
+                provisionalOrderRepository = get(),
                 journeySummaryInfoFactory = JourneySummaryInfoFactory,
                 connectionOverviewInfoFactory = ConnectionOverviewInfoFactory,
                 configurationRepository = get(),
@@ -35,13 +35,13 @@ object OfferDetailModule {
         // factory builds a new repository for every injection, so view models never share one.
         factory {
             OfferDetailRepository(
-                offerDetailService = get<OfferDetailClient>(),
+                offerDetailClient = get<OfferDetailClient>(),
             )
         }
 
         factory {
             ProvisionalOrderRepository(
-                orderService = get<OrderClient>(),
+                orderClient = get<OrderClient>(),
             )
         }
     }

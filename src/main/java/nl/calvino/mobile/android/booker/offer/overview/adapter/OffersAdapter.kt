@@ -126,8 +126,8 @@ class OffersAdapter(
             TYPE_ITEM_CELL ->{
                 val offerInformation = getOfferInformationByItemPosition(position)
                 (holder as TravelOfferViewHolder).apply {
-                    this.setIndicationLineColor(ColorUtil.getColorFromIndication(context, priceIndication))
-                    this.setItineraryImageViewList(makeImageViewList(offerInformation.offerLegInformation))
+                    this.indicationLineColor = ColorUtil.getColorFromIndication(context, priceIndication)
+                    this.itineraryImageViewList = makeImageViewList(offerInformation.offerLegInformation)
                     this.setTravelOffer(offerInformation)
                     // The listener captures the offer bound at this position, so a recycled holder
                     // must be rebound to click the right offer.
