@@ -8,9 +8,7 @@ import nl.dortaren.travelplanner.blueconic.PrivacyDisclaimerActivity
 import nl.dortaren.travelplanner.configuration.PrivacyPreferences
 import nl.dortaren.travelplanner.configuration.TravelAdvicePreferences
 import nl.calvino.logger.LogUtil
-// TEMP(startup): NativeBookerActivity is named by class name until it compiles (booker part); was
-// import nl.calvino.mobile.android.booker.NativeBookerActivity
-import nl.dortaren.travelplanner.domain.travelplanner.TravelRequest
+import nl.calvino.mobile.android.booker.NativeBookerActivity
 
 /**
  * Builds a back stack of screens, starts it, then closes itself without showing any UI of its own.
@@ -30,7 +28,7 @@ class TalnolorApp : Activity() {
     if (startIntent?.getBooleanExtra(START_BOOKER, false) == true) {
       LogUtil.i(TAG, "starting booker")
       // The booker restores the flow of the stored travel request; without one it is skipped.
-      TravelAdvicePreferences.getTravelRequest()?.let { bookerStartIntent(application, it) }?.let { startIntents.add(it) }
+      TravelAdvicePreferences.getTravelRequest()?.let { NativeBookerActivity.getStartIntent(application, it) }?.let { startIntents.add(it) }
     }
 
     // Added last so an unconfirmed privacy disclaimer appears above the booker and start screen.
@@ -40,13 +38,6 @@ class TalnolorApp : Activity() {
     startActivities(startIntents.toTypedArray())
     // Finished so this activity does not stay in the back stack.
     finish()
-  }
-
-  // TEMP(startup): NativeBookerActivity.getStartIntent(context, travelRequest), called by name; remove once the booker compiles.
-  private fun bookerStartIntent(context: android.content.Context, travelRequest: TravelRequest): Intent? {
-    val companion = Class.forName("nl.calvino.mobile.android.booker.NativeBookerActivity").getField("Companion").get(null)
-    return companion.javaClass.getMethod("getStartIntent", android.content.Context::class.java, TravelRequest::class.java)
-      .invoke(companion, context, travelRequest) as Intent?
   }
 
   companion object {

@@ -19,7 +19,7 @@ import nl.dortaren.travelplanner.settings.di.SettingsModule
 import nl.dortaren.travelplanner.tracker.di.BlueConicModule
 import nl.calvino.mobile.android.actionperspective.di.ActionPerspectiveModule
 import nl.calvino.mobile.android.booker.di.BookerModule
-//TEMP import nl.calvino.mobile.android.booker.offer.detail.di.OfferDetailModule
+import nl.calvino.mobile.android.booker.offer.detail.di.OfferDetailModule
 import nl.calvino.mobile.android.booker.offer.overview.di.OfferOverviewModule
 import nl.calvino.mobile.android.booker.paymentSelection.PaymentMethodModule
 //TEMP import nl.calvino.mobile.android.booker.provisional.OrderOverviewModule
@@ -64,7 +64,7 @@ object ApplicationComponent {
         InAppReviewPreferencesModule.module,
 //TEMP         InternationalServiceModule.module,
         LoginModule.module,
-//TEMP         OfferDetailModule.module,
+        OfferDetailModule.module,
         OfferOverviewModule.module,
 //TEMP         OrderOverviewModule.module,
         PaymentMethodModule.module,

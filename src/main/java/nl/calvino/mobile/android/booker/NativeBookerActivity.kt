@@ -32,9 +32,12 @@ import nl.calvino.mobile.android.booker.domain.ErrorMessageInfo
 import nl.calvino.mobile.android.booker.offer.detail.OfferDetailFragment
 import nl.calvino.mobile.android.booker.offer.overview.OfferOverviewFragment
 import nl.calvino.mobile.android.booker.offer.overview.domain.OfferOverviewInfo
-import nl.calvino.mobile.android.booker.paymentSelection.PaymentMethodFragment
+// TEMP(booker): OrderOverviewFragment and PaymentMethodFragment (order part) are named by class name until they
+// compile; was
+// import nl.calvino.mobile.android.booker.paymentSelection.PaymentMethodFragment
 import nl.calvino.mobile.android.booker.pricecalendar.PriceCalendarFragment
-import nl.calvino.mobile.android.booker.provisional.OrderOverviewFragment
+// import nl.calvino.mobile.android.booker.provisional.OrderOverviewFragment
+import nl.calvino.mobile.android.booker.animation.OrderOverviewAnimationFragment
 import nl.calvino.mobile.android.booker.state.BookingState
 import nl.calvino.mobile.android.booker.state.BookingStateStore
 import nl.calvino.mobile.android.booker.travelers.format.TravelerFormatter
@@ -240,7 +243,7 @@ class NativeBookerActivity :
             if (expandedOrderOverviewDisplayed) {
                 val currentFragment =
                     supportFragmentManager.findFragmentByTag(ORDER_OVERVIEW_FRAGMENT_TAG)
-                if (currentFragment is OrderOverviewFragment) {
+                if (currentFragment is OrderOverviewAnimationFragment) { // TEMP(booker): was OrderOverviewFragment
                     currentFragment.hideExpandedOrderOverviewAndShowSmallOrderOverview()
                 }
             } else {
@@ -375,7 +378,8 @@ class NativeBookerActivity :
         bookingState.orderUpdatePath = orderUpdatePath
 
         prepareFragment(
-            fragment = OrderOverviewFragment.newInstance(
+            fragment = fragmentByName( // TEMP(booker): was OrderOverviewFragment.newInstance(
+                "nl.calvino.mobile.android.booker.provisional.OrderOverviewFragment",
                 orderInformation,
                 orderUpdatePath
             ),
@@ -414,8 +418,15 @@ class NativeBookerActivity :
         bookingState.paymentMethods = paymentMethods.toMutableList()
 
         prepareFragment(
-            PaymentMethodFragment.newInstance(orderInformation, paymentMethods)
+            // TEMP(booker): was PaymentMethodFragment.newInstance(orderInformation, paymentMethods)
+            fragmentByName("nl.calvino.mobile.android.booker.paymentSelection.PaymentMethodFragment", orderInformation, paymentMethods)
         )
+    }
+
+    // TEMP(booker): calls the named fragment's newInstance; remove with the two calls above once the order part compiles.
+    private fun fragmentByName(name: String, vararg args: Any): Fragment {
+        val companion = Class.forName(name).getField("Companion").get(null)
+        return companion.javaClass.methods.first { it.name == "newInstance" }.invoke(companion, *args) as Fragment
     }
 
     override fun prepareFragment(
