@@ -18,9 +18,9 @@ import nl.dortaren.travelplanner.planatrip.tripdetails.di.TripDetailsModule
 import nl.dortaren.travelplanner.settings.di.SettingsModule
 import nl.dortaren.travelplanner.tracker.di.BlueConicModule
 import nl.calvino.mobile.android.actionperspective.di.ActionPerspectiveModule
-//TEMP import nl.calvino.mobile.android.booker.di.BookerModule
-//TEMP import nl.calvino.mobile.android.booker.offer.detail.di.OfferDetailModule
-//TEMP import nl.calvino.mobile.android.booker.offer.overview.di.OfferOverviewModule
+import nl.calvino.mobile.android.booker.di.BookerModule
+import nl.calvino.mobile.android.booker.offer.detail.di.OfferDetailModule
+import nl.calvino.mobile.android.booker.offer.overview.di.OfferOverviewModule
 import nl.calvino.mobile.android.booker.paymentSelection.PaymentMethodModule
 //TEMP import nl.calvino.mobile.android.booker.provisional.OrderOverviewModule
 //TEMP import nl.calvino.mobile.android.booker.statuspoller.di.StatusPollerModule
@@ -51,7 +51,7 @@ object ApplicationComponent {
         ActionPerspectiveModule.module,
         BlueConicModule.module,
         NetworkBaseModule.module,
-//TEMP         BookerModule.module,
+        BookerModule.module,
         BookingModule.module,
 //TEMP         BookingListModule.module,
 //TEMP         BookingDetailModule.module,
@@ -64,8 +64,8 @@ object ApplicationComponent {
         InAppReviewPreferencesModule.module,
         InternationalServiceModule.module,
         LoginModule.module,
-//TEMP         OfferDetailModule.module,
-//TEMP         OfferOverviewModule.module,
+        OfferDetailModule.module,
+        OfferOverviewModule.module,
 //TEMP         OrderOverviewModule.module,
         PaymentMethodModule.module,
         PrivacyDisclaimerModule.module,
