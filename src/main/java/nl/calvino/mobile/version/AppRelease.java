@@ -12,7 +12,7 @@ import nl.calvino.mobile.util.ThreadSafeDateFormat;
 
 public class AppRelease {
 
-    private static final ThreadSafeDateFormat RELEASE_DATE_FORMAT = new ThreadSafeDateFormat("yyyy-MM-dd", Locale.ROOT, DateUtil.TIMEZONE_GMT);
+    private static final ThreadSafeDateFormat RELEASE_DATE_FORMAT = new ThreadSafeDateFormat("yyyy-MM-dd", Locale.ROOT, DateUtil.INSTANCE.getTIMEZONE_GMT());
 
     /**
      * Must stay in ascending version order: lookups return the first entry not before the queried

@@ -33,7 +33,8 @@ import nl.dortaren.travelplanner.planatrip.journeyplanner.stationpicker.StationP
 import nl.dortaren.travelplanner.planatrip.journeyplanner.traveloptions.OnLocationSwitchClickListener
 import nl.dortaren.travelplanner.tracker.TrackerUtil
 import nl.calvino.external.CalamityType
-import nl.calvino.mobile.android.calamity.openCalamityDetailActivity
+// TEMP(home): openCalamityDetailActivity is in CalamityDetailScreen.kt (planner part); inlined below until it compiles; was
+// import nl.calvino.mobile.android.calamity.openCalamityDetailActivity
 import nl.calvino.mobile.android.journey.subscription.JourneySubscriptionStore
 import nl.calvino.mobile.android.networking.login.LoginManager
 import nl.calvino.mobile.android.networking.login.SecurityExceptionWrapper
@@ -79,15 +80,15 @@ abstract class BaseBookerPlannerActivity(
                             modifier = Modifier
                                 .padding(NesLayout.spacing4),
                             message = calamity.message,
-                            type = calamity.type
+                            calamityType = calamity.type
                         ) {
-                            openCalamityDetailActivity(calamity, this)
+                            calamity.openCalamityDetailActivity(this)
                         }
                     }
                     CalamityType.INFO, CalamityType.ALERT -> NsiCalamityMessageBar(
                         modifier = Modifier.padding(NesLayout.spacing4),
                         message = calamity.message,
-                        type = calamity.type
+                        calamityType = calamity.type
                     ) {
                         // INFO and ALERT bars are always shown, but a tap does nothing when no url
                         // is set.
@@ -246,4 +247,12 @@ abstract class BaseBookerPlannerActivity(
         const val REQUEST_CODE_FROM_LOCATION = 100
         const val REQUEST_CODE_TO_LOCATION = 101
     }
+}
+
+// TEMP(home): copy of nl.calvino.mobile.android.calamity.openCalamityDetailActivity naming CalamityDetailActivity by class name.
+private fun nl.calvino.external.Calamity.openCalamityDetailActivity(activity: android.app.Activity) {
+    val actionType = nextBestAction?.nextBestActionType ?: return
+    activity.startActivity(Intent().setClassName(activity, "nl.calvino.mobile.android.calamity.CalamityDetailActivity")
+        .putExtra("intent:calamityMessageUrl", url).putExtra("intent:calamityNextBestActionUrl", nextBestAction?.url)
+        .putExtra("intent:calamityNextBestActionType", actionType))
 }

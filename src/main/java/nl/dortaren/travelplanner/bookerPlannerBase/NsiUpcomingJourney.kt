@@ -154,19 +154,19 @@ private fun NsiUpcomingJourneyDetailsWithRealtTimeInformation(
     nsiUpcomingJourneyInfo: NsiUpcomingJourneyInfo
 ) {
     NsiRoute(
-        type = NesBoneType.Departure,
-        accessibleLabel = stringResource(id = R.string.departure),
-        content = (nsiUpcomingJourneyInfo.departureStationName ?: NO_VALUE),
-        label = (nsiUpcomingJourneyInfo.departurePlatform ?: NO_VALUE),
-        additionalLabel = (nsiUpcomingJourneyInfo.departureTimestamp?.toHourString
+        boneType = NesBoneType.Departure,
+        contentDescription = stringResource(id = R.string.departure),
+        location = (nsiUpcomingJourneyInfo.departureStationName ?: NO_VALUE),
+        trailingText = (nsiUpcomingJourneyInfo.departurePlatform ?: NO_VALUE),
+        time = (nsiUpcomingJourneyInfo.departureTimestamp?.toHourString
             ?: NO_VALUE)
     )
     NsiRoute(
-        type = NesBoneType.Arrival,
-        accessibleLabel = stringResource(id = R.string.arrival),
-        content = (nsiUpcomingJourneyInfo.arrivalStationName ?: NO_VALUE),
-        label = (nsiUpcomingJourneyInfo.arrivalPlatform ?: NO_VALUE),
-        additionalLabel = (nsiUpcomingJourneyInfo.arrivalTimestamp?.toHourString
+        boneType = NesBoneType.Arrival,
+        contentDescription = stringResource(id = R.string.arrival),
+        location = (nsiUpcomingJourneyInfo.arrivalStationName ?: NO_VALUE),
+        trailingText = (nsiUpcomingJourneyInfo.arrivalPlatform ?: NO_VALUE),
+        time = (nsiUpcomingJourneyInfo.arrivalTimestamp?.toHourString
             ?: NO_VALUE)
     )
 }
@@ -176,14 +176,14 @@ private fun NsiUpcomingJourneyDetailsWithoutRealTimeInformation(
     nsiUpcomingJourneyInfo: NsiUpcomingJourneyInfo
 ) {
     NsiRoute(
-        type = NesBoneType.Departure,
-        accessibleLabel = stringResource(id = R.string.departure),
-        content = (nsiUpcomingJourneyInfo.departureStationName ?: NO_VALUE)
+        boneType = NesBoneType.Departure,
+        contentDescription = stringResource(id = R.string.departure),
+        location = (nsiUpcomingJourneyInfo.departureStationName ?: NO_VALUE)
     )
     NsiRoute(
-        type = NesBoneType.Arrival,
-        accessibleLabel = stringResource(id = R.string.arrival),
-        content = (nsiUpcomingJourneyInfo.arrivalStationName ?: NO_VALUE)
+        boneType = NesBoneType.Arrival,
+        contentDescription = stringResource(id = R.string.arrival),
+        location = (nsiUpcomingJourneyInfo.arrivalStationName ?: NO_VALUE)
     )
 }
 

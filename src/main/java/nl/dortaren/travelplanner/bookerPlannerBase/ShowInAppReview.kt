@@ -33,13 +33,13 @@ fun ShowInAppReview(
     // given.
     NsiInAppReview(
         isBottomSheetVisible = state,
-        onContactPressed = openContact,
-        onCloseRequest = { reviewState ->
+        openContact = openContact,
+        onClose = { reviewState ->
             val type = InAppReviewClosingType.fromState(reviewState)
-            TrackerUtil.countEvent(eventName = type.toAnalyticsEventName())
+            TrackerUtil.countEvent(type.toAnalyticsEventName())
             onClosedWithRating(reviewState.hasRating)
         },
-        false,
+        isDebug = false,
     )
 }
 

@@ -25,12 +25,14 @@ import nl.dortaren.travelplanner.databinding.ActivityComposeWithBottomNavigation
 import nl.dortaren.travelplanner.domain.Station
 import nl.dortaren.travelplanner.feedback.UsabillaFeedbackManager
 import nl.dortaren.travelplanner.feedback.UsabillaFormHelper
-import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailActivity
+// TEMP(home): BookingDetailActivity (bookings part), ImportBookingActivity (bookings part) and NativeBookerActivity
+// (booker part) are named by class name until they compile; was
+// import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailActivity
 import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailTabEnum
-import nl.dortaren.travelplanner.mytrips.bookingimport.ImportBookingActivity
+// import nl.dortaren.travelplanner.mytrips.bookingimport.ImportBookingActivity
 import nl.dortaren.travelplanner.planatrip.journeyplanner.stationpicker.StationPickerActivity
 import nl.dortaren.travelplanner.tracker.TrackerUtil
-import nl.calvino.mobile.android.booker.NativeBookerActivity
+// import nl.calvino.mobile.android.booker.NativeBookerActivity
 import nl.calvino.mobile.android.booker.travelers.TravelersActivity
 import nl.calvino.mobile.android.home.HomeViewNavigationEvent.NavigateToBookerFlow
 import nl.calvino.mobile.android.home.HomeViewNavigationEvent.NavigateToDestination
@@ -153,7 +155,7 @@ class HomeActivity : AbstractActivity() {
                 )
             )
             is NavigateToTicket -> startActivity(
-                BookingDetailActivity.getIntent(
+                bookingDetailIntent( // TEMP(home): BookingDetailActivity.getIntent(
                     this,
                     BookingDetailTabEnum.TICKETS,
                     navigationEvent.bookingKey,
@@ -162,7 +164,7 @@ class HomeActivity : AbstractActivity() {
             )
 
             is NavigateToTimetable -> startActivity(
-                BookingDetailActivity.getIntent(
+                bookingDetailIntent( // TEMP(home): BookingDetailActivity.getIntent(
                     this,
                     BookingDetailTabEnum.TIMETABLE,
                     navigationEvent.bookingKey,
@@ -170,7 +172,8 @@ class HomeActivity : AbstractActivity() {
                 )
             )
 
-            is NavigateToImportTicket -> ImportBookingActivity.start(this)
+            // TEMP(home): ImportBookingActivity.start(this)
+            is NavigateToImportTicket -> startActivity(Intent().setClassName(this, "nl.dortaren.travelplanner.mytrips.bookingimport.ImportBookingActivity"))
 
             // This event is an object, so it is matched by equality and not with "is".
             NavigateToUsabillaForm -> {
@@ -179,11 +182,11 @@ class HomeActivity : AbstractActivity() {
 
                  UsabillaFormHelper(
                     usabilla = usabilla,
-                    supportFragmentManager = supportFragmentManager
+                    fragmentManager = supportFragmentManager
                 ).loadForm(
-                    filterOnSite = true,
-                    customVariables = listOf(),
-                    callback = { formClosedByUser ->
+                    isDutch = languageRepository.isDutch,
+                    trackerParamList = listOf(),
+                    onFormClosed = { formClosedByUser ->
                         Log.d("Usabilla", "Form closed: $formClosedByUser")
                         Toast.makeText(this, "Form closed: $formClosedByUser", Toast.LENGTH_SHORT).show()
                     }
@@ -251,8 +254,15 @@ class HomeActivity : AbstractActivity() {
      * Either station may be null, for example when it has not been picked yet.
      */
     private fun launchBookerFlow(fromLocation: Station?, toLocation: Station?) {
-        startActivity(NativeBookerActivity.getStartIntent(this, fromLocation, toLocation))
+        // TEMP(home): NativeBookerActivity.getStartIntent(this, fromLocation, toLocation), by class name until it compiles.
+        startActivity(Intent().setClassName(this, "nl.calvino.mobile.android.booker.NativeBookerActivity")
+            .putExtra("RESTORE_BOOKING_FLOW", false).putExtra("intent::origin", fromLocation).putExtra("intent::destination", toLocation))
     }
+
+    // TEMP(home): BookingDetailActivity.getIntent(context, tab, bookingKey, analyticsTag), by class name until it compiles.
+    private fun bookingDetailIntent(context: android.content.Context, tab: BookingDetailTabEnum, bookingKey: String, analyticsTag: String) =
+        Intent().setClassName(context, "nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailActivity")
+            .putExtra("TAB", tab.name).putExtra("booking", bookingKey).putExtra("analyticsScreenName", analyticsTag)
 
     companion object {
         /**

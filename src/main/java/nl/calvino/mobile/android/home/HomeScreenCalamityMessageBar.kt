@@ -8,7 +8,8 @@ import nl.dortaren.travelplanner.bookerPlannerBase.NsiCalamityMessageBar
 import nl.dortaren.travelplanner.compose.findActivity
 import nl.calvino.external.Calamity
 import nl.calvino.external.CalamityType
-import nl.calvino.mobile.android.calamity.openCalamityDetailActivity
+// TEMP(home): openCalamityDetailActivity is in CalamityDetailScreen.kt (planner part); inlined below until it compiles; was
+// import nl.calvino.mobile.android.calamity.openCalamityDetailActivity
 import nl.calvino.mobile.android.util.IntentUtil
 
 @Composable
@@ -53,4 +54,12 @@ private fun onAlertMessageButtonClick(context: Context, calamity: Calamity) {
     calamity.url?.let {
         IntentUtil.openOnWeb(context, it)
     }
+}
+
+// TEMP(home): copy of nl.calvino.mobile.android.calamity.openCalamityDetailActivity naming CalamityDetailActivity by class name.
+private fun Calamity.openCalamityDetailActivity(activity: android.app.Activity) {
+    val actionType = nextBestAction?.nextBestActionType ?: return
+    activity.startActivity(android.content.Intent().setClassName(activity, "nl.calvino.mobile.android.calamity.CalamityDetailActivity")
+        .putExtra("intent:calamityMessageUrl", url).putExtra("intent:calamityNextBestActionUrl", nextBestAction?.url)
+        .putExtra("intent:calamityNextBestActionType", actionType))
 }

@@ -33,7 +33,7 @@ fun HomepageScreenContent(
     NsiScreenContainer {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
             NsiHompepageScreenContent(
-                homeUiState = homeUiState,
+                state = homeUiState,
                 topContent = {
                     val calamityFeatureSupported = viewModel.isCalamityFeatureSupported
                     HomeScreenTopContent(
@@ -71,18 +71,18 @@ fun HomepageScreenContent(
                         val homeScreenDatePickerSupported = viewModel.isHomeScreenDatePickerSupported
                         val travelerDiscountCardSupported = viewModel.isTravelerDiscountCardSupported
                         NsiSearch(
-                            searchInfo = searchInfo,
-                            homeScreenDatePickerSupported = homeScreenDatePickerSupported,
-                            travelerDiscountCardSupported = travelerDiscountCardSupported,
-                            onOrigin = viewModel::onOrigin,
-                            onDestination = viewModel::onDestination,
-                            onSwitchFromTo = viewModel::onSwitchFromTo,
-                            onSearch = viewModel::onSearch,
-                            onDepartureArrivalLabel = viewModel::onDepartureArrivalLabel,
+                            nsiSearchInfo = searchInfo,
+                            isHomeScreenDatePickerSupported = homeScreenDatePickerSupported,
+                            isTravelerDiscountCardSupported = travelerDiscountCardSupported,
+                            onOriginClick = viewModel::onOrigin,
+                            onDestinationClick = viewModel::onDestination,
+                            onSwitchClick = viewModel::onSwitchFromTo,
+                            onSearchClick = viewModel::onSearch,
+                            onDepartureArrivalLabelClick = viewModel::onDepartureArrivalLabel,
                             onDateSelected = viewModel::onDateSelected,
                             onTimeSelected = viewModel::onTimeSelected,
-                            onResetDateTimeNow = viewModel::onResetDateTimeNow,
-                            onTravelers = viewModel::onTravelers,
+                            onResetToNowClick = viewModel::onResetDateTimeNow,
+                            onTravelersClick = viewModel::onTravelers,
                         )
                     }
                 },
@@ -100,8 +100,8 @@ fun HomepageScreenContent(
             // Also placed last in the Box, after the error dialog, so whatever it draws sits on
             // top of everything declared before it.
             ShowInAppReview(
-                showInAppReviewState = viewModel.showInAppReviewState,
-                inAppReviewShowed = viewModel::closeInAppReview,
+                isBottomSheetVisibleState = viewModel.showInAppReviewState,
+                onClosedWithRating = viewModel::closeInAppReview,
             )
         }
     }

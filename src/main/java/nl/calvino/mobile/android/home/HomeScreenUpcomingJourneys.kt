@@ -21,13 +21,13 @@ fun HomepageUpcomingJourneys(
         // screen width; for example, the card shrinks as maxWidth drops.
         val itemWidth = maxWidth - (NesLayout.spacing10 + NesLayout.spacing4)
 
-        NsiUpcomingJourneysHorizontalSlider(Modifier.padding(horizontal = NesLayout.spacing4), spaceBy = NesLayout.spacing5) {
+        NsiUpcomingJourneysHorizontalSlider(Modifier.padding(horizontal = NesLayout.spacing4), spacing = NesLayout.spacing5) {
             // A null list leaves the slider empty. map is used only to emit composables, and its
             // result is discarded.
             upcomingJourneys?.map {
                 NsiUpcomingJourney(
                     Modifier.width(itemWidth),
-                    info = it,
+                    nsiUpcomingJourneyInfo = it,
                     onShowTicket = onShowTicket,
                     onShowTimetable = onShowTimetable
                 )

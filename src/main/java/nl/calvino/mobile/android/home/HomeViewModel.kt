@@ -147,25 +147,25 @@ class HomeViewModel(
      */
     private fun getHomeUiState(): Flow<HomeUiState> =
         combine(
-            homeBookingUseCase.upcomingJourneyInfoListFlow,
+            homeBookingUseCase.getUpcomingJourneyInfoListFlow(),
             _canShowImportTicketMessage,
             homeCalamityUseCase.calamityFlow
         ) { upcomingBookings, canShowTicketMessage, calamity ->
             when {
                 calamity != null -> {
                     HomeUiState.DefaultHomeUiState(
-                        bookingItems = upcomingBookings,
+                        upcomingJourneyList = upcomingBookings,
                         calamity = calamity,
                     )
                 }
                 upcomingBookings.isNotEmpty() -> {
                     HomeUiState.DefaultHomeUiState(
-                        bookingItems = upcomingBookings,
+                        upcomingJourneyList = upcomingBookings,
                     )
                 }
                 canShowTicketMessage -> HomeUiState.ImportBookingUiState
                 else -> HomeUiState.DefaultHomeUiState(
-                    bookingItems = upcomingBookings,
+                    upcomingJourneyList = upcomingBookings,
                 )
             }
         }
@@ -182,7 +182,7 @@ class HomeViewModel(
      */
     private fun refreshTravelers() {
         viewModelScope.launch {
-            val travelerCount = localTravelerRepository.getTravelers().size
+            val travelerCount = localTravelerRepository.travelers.size
             val searchInfo = _searchTrajectFlow.value
             val discountCardCount = discountCardUseCase.fetchSelectedDiscountCards(searchInfo).size
             _searchInfoStateFlow.update { it.copy(
@@ -406,7 +406,7 @@ class HomeViewModel(
     private fun postSecurityError() {
         _showErrorDialog.update { _ ->
             NsiDialogData(
-                messageId = nl.calvino.components.R.string.security_exception_error_message
+                text = nl.calvino.components.R.string.security_exception_error_message
             )
         }
     }

@@ -46,7 +46,7 @@ class HomeBookingUseCase(
     fun getUpcomingJourneyInfoListFlow(): Flow<List<NsiUpcomingJourneyInfo>> {
         // Each new value is also re-emitted every 30 seconds, so the upcoming filter and journey
         // state are recomputed as time passes even without new data.
-        return bookingRepository.bookingDetails
+        return bookingRepository.getBookingDetails()
             .emitLastValueOnInterval(30.seconds)
             .mergeWithUpcomingBookings()
             .sortAndLimitBookings()
@@ -64,7 +64,7 @@ class HomeBookingUseCase(
     private fun Flow<List<BookingDetailFull>>.mergeWithUpcomingBookings(): Flow<List<Triple<String, BookingDetailFull?, Booking>>> {
         // Emits nothing until both the details and the bookings have emitted at least once.
         return combine(
-            bookingRepository.bookings.filterUpcomingBookings(),
+            bookingRepository.getBookings().filterUpcomingBookings(),
         ) { bookingDetails, bookings ->
             val detailsMap = bookingDetails.associateBy { it.bookingKey }
             // The result follows the bookings list: details without a matching booking are
@@ -119,10 +119,10 @@ class HomeBookingUseCase(
         // always come from the booking.
         return NsiUpcomingJourneyInfo(
             bookingKey = bookingKey,
-            departureDateTime = originStop?.departureTime?.toDate() ?: booking?.departure?.toDate(),
+            departureTimestamp = originStop?.departureTime?.toDate() ?: booking?.departure?.toDate(),
             departureStationName = booking?.origin?.name,
             departurePlatform = originStop?.platform,
-            arrivalDateTime = destinationStop?.arrivalTime?.toDate() ?: booking?.arrival?.toDate(),
+            arrivalTimestamp = destinationStop?.arrivalTime?.toDate() ?: booking?.arrival?.toDate(),
             arrivalStationName = booking?.destination?.name,
             arrivalPlatform = destinationStop?.platform,
             journeyState = booking?.getJourneyState(

@@ -23,7 +23,7 @@ public class OnLocationClickListener implements View.OnClickListener {
         // Only Station instances are stored in the recent-station preference, but every location
         // is still posted as a LocationSelectedEvent.
         if (abstractLocation instanceof Station) {
-            Preferences.addLastChoosenStation((Station) abstractLocation);
+            new Preferences(view.getContext()).addLastChosenStation((Station) abstractLocation);
         }
         EventBus.getDefault().post(new LocationSelectedEvent(abstractLocation));
     }

@@ -22,7 +22,7 @@ class TravelersRepository(private val context: Context) {
             cacheTravelers()
         }
     private val prefStore
-        get() = SharedPreferencesKeyValueStore(Preferences.getSharedPreferences())
+        get() = SharedPreferencesKeyValueStore(Preferences(context).sharedPreferences)
 
     init {
         // Must run before loadCachedTravelers, because loading and the setter's caching both use
