@@ -247,3 +247,4 @@ abstract class BaseBookerPlannerActivity(
         const val REQUEST_CODE_TO_LOCATION = 101
     }
 }
+
