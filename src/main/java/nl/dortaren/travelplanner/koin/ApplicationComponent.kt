@@ -9,7 +9,7 @@ import nl.dortaren.travelplanner.configuration.ConfigurationModule
 import nl.dortaren.travelplanner.feedback.FeedbackModule
 import nl.dortaren.travelplanner.managers.InAppReviewPreferencesModule
 import nl.dortaren.travelplanner.managers.SeenBookingDetailManagerModule
-//TEMP import nl.dortaren.travelplanner.mytrips.bookingdetail.di.BookingDetailModule
+import nl.dortaren.travelplanner.mytrips.bookingdetail.di.BookingDetailModule
 import nl.dortaren.travelplanner.mytrips.bookingimport.ImportBookingModule
 //TEMP import nl.dortaren.travelplanner.mytrips.bookinglist.di.BookingListModule
 //TEMP import nl.dortaren.travelplanner.planatrip.journeyplanner.requests.di.InternationalServiceModule
@@ -54,7 +54,7 @@ object ApplicationComponent {
 //TEMP         BookerModule.module,
         BookingModule.module,
 //TEMP         BookingListModule.module,
-//TEMP         BookingDetailModule.module,
+        BookingDetailModule.module,
         BottomMenuModule.module,
         CalamityDetailModule.module,
         ConversationIdModule.module,

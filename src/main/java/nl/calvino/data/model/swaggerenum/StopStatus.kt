@@ -9,6 +9,6 @@ enum class StopStatus {
     PROGNOSED, CORRECTED, CALCULATED, UNKNOWN;
 
     companion object {
-        fun of(value: String?) = try { value?.let { FacilityType.valueOf(it) } } catch (ignored: IllegalArgumentException) { null } ?: FacilityType.UNKNOWN
+        fun of(value: String?) = try { value?.let { StopStatus.valueOf(it) } } catch (ignored: IllegalArgumentException) { null } ?: StopStatus.UNKNOWN
     }
 }

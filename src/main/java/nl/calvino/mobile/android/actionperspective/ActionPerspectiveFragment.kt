@@ -113,7 +113,7 @@ class ActionPerspectiveFragment : Fragment(R.layout.fragment_actionperspective) 
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.navigationStateFlow
+                viewModel.navigationEventFlow
                     .collectLatest {
                         navigateTo(it)
                     }
@@ -140,6 +140,7 @@ class ActionPerspectiveFragment : Fragment(R.layout.fragment_actionperspective) 
         when (state) {
             is ActionPerspectiveState.Feedback -> addInlineFeedbackView(state.isSubmitted)
             is ActionPerspectiveState.DelayCompensation -> onOpenDelayWeb()
+            else -> Unit
         }
     }
 
@@ -151,7 +152,7 @@ class ActionPerspectiveFragment : Fragment(R.layout.fragment_actionperspective) 
                 TrackerUtil.countScreenName(requireActivity(), "APFeedbackOpened-Android")
                 val helper = UsabillaFormHelper(feedbackManager.usabilla, parentFragmentManager)
                 helper.loadForm(
-                    language = navigationState.isDutch,
+                    isDutch = navigationState.isDutch,
                     trackerParamList = navigationState.trackerParamList,
                 ) {
                     // The form's close result is passed to the view model.

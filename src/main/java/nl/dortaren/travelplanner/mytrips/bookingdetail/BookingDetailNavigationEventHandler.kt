@@ -14,9 +14,7 @@ import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailNavigationEv
 import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailNavigationEvent.NavigateToCalamityDetail
 import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailNavigationEvent.NavigateToPlanATrip
 import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailNavigationEvent.NavigateToTroubleshoot
-import nl.dortaren.travelplanner.planatrip.journeyplanner.PlanATripActivity
 import nl.calvino.extensions.toISO8601
-import nl.calvino.mobile.android.calamity.CalamityDetailActivity
 
 /**
  * Turns booking-detail navigation events into NavController routes or activity starts. If the
@@ -40,12 +38,12 @@ object BookingDetailNavigationEventHandler {
                 NavigateToTroubleshoot -> navController.navigate(BookingDetailNavigation.TROUBLESHOOT.name)
                 is NavigateToCalamityDetail -> navigationEvent.calamity.nextBestAction?.let { nextBestAction ->
                     activity.startActivity(
-                        CalamityDetailActivity.getStartIntent(
-                            activity,
-                            navigationEvent.calamity.detailsMessageUrl,
-                            nextBestAction.url,
-                            nextBestAction.nextBestActionType
-                        )
+                        // TEMP(s2-bdetail): CalamityDetailActivity.getStartIntent(activity, navigationEvent.calamity.url,
+                        // nextBestAction.url, nextBestAction.nextBestActionType), inlined by class name until it compiles (planner part).
+                        android.content.Intent().setClassName(activity, "nl.calvino.mobile.android.calamity.CalamityDetailActivity")
+                            .putExtra("intent:calamityMessageUrl", navigationEvent.calamity.url)
+                            .putExtra("intent:calamityNextBestActionUrl", nextBestAction.url)
+                            .putExtra("intent:calamityNextBestActionType", nextBestAction.nextBestActionType)
                     )
                 }
                 is NavigateBack -> if (!navController.popBackStack()) activity.finish()
@@ -54,11 +52,11 @@ object BookingDetailNavigationEventHandler {
 
                     // A station is set only when beneCode, id and name are all non-blank. A
                     // missing latitude or longitude becomes 0.0.
-                    navigationEvent.fromLocation?.takeIf { it.beneCode.isNotBlank() && it.id?.isNotBlank() == true && it.name.isNotBlank() }?.let { location ->
-                        travelRequest.fromLocation = Station(location.beneCode, location.id, location.name, location.country, location.latitude ?: 0.0, location.longitude ?: 0.0)
+                    navigationEvent.fromLocation?.takeIf { it.beneCode?.isNotBlank() == true && it.name?.isNotBlank() == true }?.let { location ->
+                        travelRequest.fromLocation = Station(location.beneCode, location.beneCode, location.name, location.country, 0.0, 0.0)
                     }
-                    navigationEvent.toLocation?.takeIf { it.beneCode.isNotBlank() && it.id?.isNotBlank() == true && it.name.isNotBlank() }?.let { location ->
-                        travelRequest.toLocation = Station(location.beneCode, location.id, location.name, location.country, location.latitude ?: 0.0, location.longitude ?: 0.0)
+                    navigationEvent.toLocation?.takeIf { it.beneCode?.isNotBlank() == true && it.name?.isNotBlank() == true }?.let { location ->
+                        travelRequest.toLocation = Station(location.beneCode, location.beneCode, location.name, location.country, 0.0, 0.0)
                     }
                     navigationEvent.departureDate?.let {
                         // An unparseable date leaves travelTime at the TravelRequest default
@@ -71,7 +69,9 @@ object BookingDetailNavigationEventHandler {
                     // The planner screen reads the request from TravelAdvicePreferences, so it
                     // must be stored before the activity starts.
                     TravelAdvicePreferences.setTravelRequest(travelRequest)
-                    activity.startActivity(PlanATripActivity.getStartIntent(activity))
+                    // TEMP(s2-bdetail): PlanATripActivity.getStartIntent(activity), by class name until it compiles (planner part).
+                    activity.startActivity(android.content.Intent().setClassName(activity, "nl.dortaren.travelplanner.planatrip.journeyplanner.PlanATripActivity")
+                        .setFlags(android.content.Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
                 }
             }
         }

@@ -4,11 +4,12 @@ import java.time.OffsetDateTime
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-import nl.calvino.extensions.getToDateWithTimeZone
+import nl.calvino.extensions.toDateWithTimeZone
 import nl.calvino.extensions.toHourString
 import nl.calvino.extensions.toDate
 import nl.calvino.extensions.toISO8601
 import nl.calvino.external.Leg
+import nl.calvino.external.LegType
 import nl.calvino.external.StopType
 
 /**
@@ -115,7 +116,7 @@ class BookingDetailTripFactory(
             val addMessage = addMessage(leg)
 
                 val transferInMinutes = if (index + 1 < legs.size) {
-                    createTransferTime(leg = leg, nextLeg = legs[index + 1])
+                    createTransferTime(currentLeg = leg, nextLeg = legs[index + 1])
                 } else {
                     0
             }
@@ -126,16 +127,16 @@ class BookingDetailTripFactory(
 
             val currentLeg =
                     BookingDetailLegInformation(
-                            firstStopInformation = currentOriginStopInformation,
-                            secondStopInformation = currentDestinationStopInformation,
-                            legDate = transferDate ?: currentOriginStopInformation.departureDate,
-                            arrivalDate = prevArrival,
-                            transferPossible = leg.transferPossible,
+                            originStop = currentOriginStopInformation,
+                            destinationStop = currentDestinationStopInformation,
+                            nextLegDepartureDate = transferDate ?: currentOriginStopInformation.departureDate,
+                            prevLegArrivalDate = prevArrival,
+                            isTransferPossible = leg.transferPossible,
                             alternativeTransport = leg.alternativeTransport,
-                            cancelled = leg.cancelled,
-                            legType = leg.type,
+                            isCancelled = leg.cancelled,
+                            type = LegType.decode(leg.type) ?: LegType.JOURNEY,
                             message = addMessage,
-                            transferTimeInMinutes = transferInMinutes
+                            transferTime = transferInMinutes
                     )
 
             this.bookingDetailLegInformationList.add(currentLeg)
@@ -153,8 +154,8 @@ class BookingDetailTripFactory(
                     title = message.title,
                     body = message.body,
                     route = message.route,
-                    start = period?.start?.toISO8601() ?: "",
-                    end = period?.end?.toISO8601() ?: "",
+                    periodStart = period?.start?.toISO8601() ?: "",
+                    periodEnd = period?.end?.toISO8601() ?: "",
                     type = message.type
             )
         }
@@ -215,16 +216,16 @@ class BookingDetailTripFactory(
         val transferNode =
                 BookingDetailStopInformation(
                         stationName = station,
-                        isTransfer = false,
-                        departureTimestamp = nextStop?.arrivalTime?.toISO8601() ?: "",
-                        arrivalTimestamp = nextStop?.arrivalTime?.toISO8601() ?: "",
-                        departureDelay = nextStop?.departureDelay ?: 0,
+                        isDeparture = false,
+                        departureDateString = nextStop?.arrivalTime?.toISO8601() ?: "",
+                        arrivalDateString = nextStop?.arrivalTime?.toISO8601() ?: "",
+                        departureDelayTime = nextStop?.departureDelay ?: 0,
                         arrivalDelay = nextStop?.arrivalDelay ?: 0,
                         alternativeTransport = leg.alternativeTransport,
-                        platform = nextStop?.platform ?: "",
-                        platformChanged = nextStop?.platformChanged ?: false,
-                        cancelled = leg.cancelled,
-                        legType = leg.type,
+                        track = nextStop?.platform ?: "",
+                        trackChanged = nextStop?.platformChanged ?: false,
+                        canceled = leg.cancelled,
+                        transferType = LegType.decode(leg.type),
                         bookingDetailTrainInformation = bookingDetailStopInformation.bookingDetailTrainInformation,
                         transferDate = bookingDetailStopInformation.transferDate
                 )
@@ -242,7 +243,7 @@ class BookingDetailTripFactory(
         transferNode.arrivalTimeStamp =
                 nextStop
                         ?.arrivalTimestamp
-                        ?.getToDateWithTimeZone() ?: departureDate
+                        ?.toDateWithTimeZone ?: departureDate
         return transferNode
 
     }

@@ -2,10 +2,11 @@ package nl.dortaren.travelplanner.mytrips.bookingdetail
 
 import java.util.Date
 
-import nl.calvino.extensions.getToDateWithTimeZone
+import nl.calvino.extensions.toDateWithTimeZone
 import nl.calvino.extensions.toHourString
 import nl.calvino.extensions.toDate
 import nl.calvino.external.Leg
+import nl.calvino.external.LegType
 import nl.calvino.external.LocationType
 import nl.calvino.external.StopType
 
@@ -36,8 +37,8 @@ class BookingDetailTripOriginStopFactory {
         endBookingDetailStopInformation.bookingDetailTransferInformation =
                 leg.info?.let { info ->
                     BookingDetailTransferInformation(
-                            text = info.text,
-                            imageUrl = info.image
+                            transferInformationText = info.text ?: "",
+                            transferInformationUrl = info.image
                     )
                 }
         endBookingDetailStopInformation.departureDateString = getHourString(departureDate)
@@ -61,24 +62,24 @@ class BookingDetailTripOriginStopFactory {
         val bookingDetailStopInformation =
                 BookingDetailStopInformation(
                         stationName = originStop?.location?.name ?: "",
-                        departureTimestamp = departureDate,
-                        arrivalTimestamp = departureDate,
-                        departureDelay = originStop?.departureDelay ?: 0,
+                        departureDateString = departureDate,
+                        arrivalDateString = departureDate,
+                        departureDelayTime = originStop?.departureDelay ?: 0,
                         arrivalDelay = originStop?.arrivalDelay ?: 0,
                         alternativeTransport = leg.alternativeTransport,
-                        platform = originStop?.platform ?: "",
-                        platformChanged = originStop?.platformChanged ?: false,
-                        cancelled = leg.cancelled,
+                        track = originStop?.platform ?: "",
+                        trackChanged = originStop?.platformChanged ?: false,
+                        canceled = leg.cancelled,
                         bookingDetailTrainFacilityInformationList = info.second,
-                        isTransfer = true,
+                        isDeparture = true,
                         bookingDetailTrainInformation = info.first,
                         departureDate = originStop?.departureTime?.toDate() ?: Date(),
                         transferDate = originStop?.departureTime?.toDate() ?: Date(),
-                        arrivalTimeStamp = originStop?.departureTimestamp?.getToDateWithTimeZone() ?: originStop?.departureTime?.toDate() ?: Date()
+                        arrivalTimeStamp = originStop?.departureTimestamp?.toDateWithTimeZone ?: originStop?.departureTime?.toDate() ?: Date()
                 )
 
 
-        bookingDetailStopInformation.transferType = leg.type
+        bookingDetailStopInformation.transferType = LegType.decode(leg.type)
         bookingDetailStopInformation.stopOverviewItems = createQuickStopInformationList(leg)
         bookingDetailStopInformation.transferPossible = leg.transferPossible
 
@@ -93,14 +94,14 @@ class BookingDetailTripOriginStopFactory {
     private fun createQuickStopInformationList(leg: Leg): ArrayList<BookingDetailStopInformationOverviewItem> =
             ArrayList(leg.stops.map {
                 BookingDetailStopInformationOverviewItem(
-                        locationName = it.location?.name ?: "",
-                        stopType = it.type,
-                        locationType = it.location?.type ?: LocationType.STATION,
-                        cancelled = it.cancelled,
-                        platform = it.platform ?: "",
-                        changedPlatform = it.platformChanged,
-                        arrivalTime = it.arrivalTime?.toDate()?.toHourString ?: "",
-                        departureTime = it.departureTime?.toDate()?.toHourString ?: "",
+                        name = it.location?.name ?: "",
+                        type = it.type,
+                        stationType = it.location?.type ?: LocationType.STATION,
+                        isCancelled = it.cancelled,
+                        track = it.platform ?: "",
+                        trackChanged = it.platformChanged,
+                        arrivalHour = it.arrivalTime?.toDate()?.toHourString ?: "",
+                        departureHour = it.departureTime?.toDate()?.toHourString ?: "",
                         departureDelay = it.departureDelay,
                         arrivalDelay = it.arrivalDelay
                 )
@@ -117,25 +118,25 @@ class BookingDetailTripOriginStopFactory {
         return if (modality != null) {
             val info = BookingDetailTrainInformation(
                     carrier = modality.carrier ?: "",
-                    category = modality.category ?: "",
+                    type = modality.category ?: "",
                     number = modality.number ?: "",
-                    operator = modality.operatorCode ?: "",
+                    operatorCode = modality.operatorCode ?: "",
                     operatorName = modality.operatorName ?: ""
             )
             val facilityList =
                     modality.facilities.map { facility ->
                         BookingDetailTrainFacilityInformation(
-                                facility = facility.description ?: "",
-                                facilityType = facility.type
+                                description = facility.description ?: "",
+                                type = facility.type
                         )
                     }
             info to facilityList
         } else {
             BookingDetailTrainInformation(
                     carrier = "",
-                    category = "",
+                    type = "",
                     number = "",
-                    operator = "",
+                    operatorCode = "",
                     operatorName = ""
             ) to emptyList()
         }

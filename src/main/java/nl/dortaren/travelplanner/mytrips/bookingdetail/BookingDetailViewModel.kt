@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
@@ -99,70 +100,26 @@ class BookingDetailViewModel(
      */
     private val bookingDetailDataFlow: Flow<BookingDetailDataFactory> = bookingFlow
         .filterNotNull()
-        .combine(bookingDetailFlow) { booking, bookingDetailFromDatabase ->
-            booking to bookingDetailFromDatabase
-        }
+        .combine(bookingDetailFlow.filterNotNull(), ::bookingAndBookingDetail)
         .emitLastValueThenRunOnInterval(3.minutes) { (booking, _) ->
             bookingRepository.refreshBookingDetailForBooking(booking)
         }
         .flowOn(DispatcherRegistry.IO)
-        .map { (booking, bookingDetailFromDatabase) ->
-            val currentTime = OffsetDateTime.now()
-            if (bookingDetailFromDatabase == null) {
-                BookingDetailDataFactory(booking, null, currentTime)
-            } else {
-                // Output keeps the order of the booking's trip references. A reference whose
-                // details cannot be matched by publicKey falls back to a minimal trip. If that
-                // also yields null, the trip is dropped. With duplicate keys, the first match in
-                // tripDetails wins.
-                val trips = bookingDetailFromDatabase.trips.mapNotNull { refTrip ->
-                    // We always want to send a full trip, even if we don't have the details.
-                    // If we do not have the details we just send a minimal trip based on the reference.
-                    // When we don't we cannot construct a minimal trip safely we send null.
-                    val baseTripWithDetails = bookingDetailFromDatabase.tripDetails
-                        .firstNotNullOfOrNull { tripWithDetailFromCollection ->
-                            tripWithDetailFromCollection
-                                .takeIf {
-                                    tripWithDetailFromCollection.basicTripInformation.publicKey ==
-                                        refTrip.publicKey
-                                }
-                        }?.toBaseTripFull()
-
-                    baseTripWithDetails ?: refTrip.toBaseTripFull()
-                }
-                BookingDetailDataFactory(
-                    booking,
-                    BookingDetailData(
-                        bookingDetailFull = bookingDetailFromDatabase.bookingInformation,
-                        tripDetailBaseList = trips
-                    ),
-                    currentTime
-                )
-            }
-        }
+        .mapToPairMatchingTheUiStateType()
 
     private val bookingUIStateFlowSource: Flow<BookingDetailBookingUIState>
         get() = bookingDetailDataFlow
-            .map { bookingDetailDataFactory ->
-                bookingDetailDataFactory
-                    .bookingDetailData
-                    ?.bookingUIState(
-                        currentTime = bookingDetailDataFactory.currentTime,
-                        context = this
-                    )
-                    ?: EmptyBooking(currentTime = bookingDetailDataFactory.currentTime)
-            }
+            .mapToValidOrNullBookingUIState(this)
             .catch { cause ->
                 cause.message?.run {
                     Logger.logError(this)
-                    crashlyticsLogException(cause)
                 }
-                emit(BookingDetailBookingUIState.Error)
+                emitError(cause)
             }
             .onStart {
                 // Loading is emitted before the first data, so collectors see it even though
                 // stateIn also starts at Loading.
-                emit(BookingDetailBookingUIState.Loading)
+                emitLoading()
             }
 
     val bookingUIStateFlow: StateFlow<BookingDetailBookingUIState>
@@ -174,38 +131,17 @@ class BookingDetailViewModel(
             )
 
     /** Last-seen value read once when the view model is created; later updates are not reflected here. */
-    internal val initialSavedLastSeenValue: OffsetDateTime =
+    internal val initialSavedLastSeenValue: OffsetDateTime? =
         seenBookingDetailManager.getJourneyLastUpdateLastSeenByUser(bookingKey)
 
-    private val bookingDetailReminderInformationFlow = bookingDetailDataFlow.map { bookingDetailDataFactory ->
-        val viewedByUser = initialSavedLastSeenValue == bookingDetailDataFactory.currentTime
-
-        val bookingDetail =
-            bookingDetailDataFactory.bookingDetailData ?: return@map defaultBookingDetailReminderInformation
-
-        // Ended trips are removed against the emission's timestamp. The departure time comes from
-        // the first remaining trip, so it depends on the order kept above.
-        val filteredTrips = bookingDetail
-            .tripDetailBaseList
-            .filterNot { it.isEnded(bookingDetailDataFactory.currentTime) }
-
-        if (filteredTrips.isEmpty()) {
-            defaultBookingDetailReminderInformation
-        } else {
-            BookingDetailReminderInformation(
-                trips = filteredTrips,
-                departureTime = filteredTrips.first().baseTripFullData.departureDateTime,
-                travelAssistanceRequested = bookingDetail.bookingDetailFull.travelAssistanceRequested,
-                viewedByUser = viewedByUser
-            )
-        }
-    }
+    private val bookingDetailReminderInformationFlow: Flow<BookingDetailReminderInformation> =
+        BookingDetailViewModelReminderFlow(bookingDetailDataFlow, this)
 
     private val journeyIdDescriptorFlow: StateFlow<JourneyIdDescriptor?> =
-        bookingDetailReminderInformationFlow
-            .map { it.getJourneyIdDescriptor() }
-            .catch {
+        BookingDetailViewModelJourneyIdFlow(bookingDetailReminderInformationFlow)
+            .catch<JourneyIdDescriptor?> {
                 Logger.logError("Error while trying to get JourneyIdDescriptor")
+                journeyIdDescriptorCatch(it)
             }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
 
@@ -223,24 +159,15 @@ class BookingDetailViewModel(
             journeyIdDescriptorFlow
                 .filterNotNull()
                 .flatMapLatest { journeyIdDescriptor ->
-                    journeySubscriptionManager.getSubscriptionUIStateFlow(journeyIdDescriptor)
+                    flow { emitSubscription(this@BookingDetailViewModel, journeyIdDescriptor) }
                 },
             bookingDetailReminderInformationFlow,
-            _journeySubscriptionErrorMessageResourceFlow
-        ) { journeySubscriptionUIState, bookingDetailReminderInformation, journeyErrorMessage ->
-            if (journeySubscriptionUIState is JourneySubscriptionUIState.Data) {
-                // Only Data states are enriched with ETA information and the pending error
-                // message. Other states pass through unchanged.
-                journeySubscriptionUIState.copy(
-                    journeyEtaInformation = bookingDetailReminderInformation.getJourneyEtaInformation(),
-                    journeySubscriptionErrorResourceId = journeyErrorMessage.resourceId
-                )
-            } else {
-                journeySubscriptionUIState
-            }
-        }
+            _journeySubscriptionErrorMessageResourceFlow,
+            ::combineJourneySubscription
+        )
             .catch {
                 Logger.logError("Error combining NS Mobile Journey Subscription")
+                handleJourneySubscriptionError(it)
             }
 
     val journeySubscriptionUIStateFlow: StateFlow<JourneySubscriptionUIState>
@@ -438,7 +365,7 @@ class BookingDetailViewModel(
 
     fun onTroubleshootButton(troubleshootNavigation: BookingDetailTroubleshootActionType) {
         viewModelScope.launch {
-            troubleshootNavigate(troubleshootNavigation, this@BookingDetailViewModel)
+            runTroubleshootAction(troubleshootNavigation)
         }
     }
 

@@ -48,8 +48,8 @@ private fun createButtonData(
             )
             onTroubleshootButton(actionType)
         },
-        labelContentDescription = stringResource(labelId),
-        hintContentDescription = stringResource(hintId),
+        contentDescription = stringResource(labelId),
+        hint = stringResource(hintId),
     )
 }
 
@@ -66,12 +66,12 @@ private fun createMediaObject(
     return NsiMediaObject(
         title = stringResource(titleId),
         description = stringResource(descriptionId),
-        graphicContent = NsiMediaObject.GraphicContent.Image(
-            drawableRes = iconId,
+        mediaItem = NsiMediaObject.GraphicContent.Image(
+            imageResourceId = iconId,
             contentDescription = stringResource(titleId),
         ),
-        primaryButton = primaryButton,
-        secondaryButton = secondaryButton,
+        primaryButtonData = primaryButton,
+        secondaryButtonData = secondaryButton,
     )
 }
 
@@ -184,17 +184,17 @@ private fun SomethingWentWrongMediaObject(
     return NsiMediaObject(
         title = stringResource(R.string.troubleshoot_default_error_title),
         description = stringResource(R.string.troubleshoot_default_error_description),
-        graphicContent = NsiMediaObject.GraphicContent.Image(
-            drawableRes = nl.dortaren.travelplanner.R.drawable.ic_troubleshoot_error,
+        mediaItem = NsiMediaObject.GraphicContent.Image(
+            imageResourceId = nl.dortaren.travelplanner.R.drawable.ic_troubleshoot_error,
             contentDescription = stringResource(R.string.troubleshoot_default_error_title),
         ),
-        primaryButton = NsiMediaObject.ButtonData(
+        primaryButtonData = NsiMediaObject.ButtonData(
             text = stringResource(R.string.troubleshoot_default_error_primary_button),
             action = {
                 onTroubleshootButton(BookingDetailTroubleshootActionType.BACK_TO_BOOKING_DETAIL)
             },
-            labelContentDescription = stringResource(R.string.troubleshoot_default_error_primary_button_label),
-            hintContentDescription = stringResource(R.string.troubleshoot_default_error_primary_button_hint),
+            contentDescription = stringResource(R.string.troubleshoot_default_error_primary_button_label),
+            hint = stringResource(R.string.troubleshoot_default_error_primary_button_hint),
         ),
     )
 }
