@@ -8,8 +8,8 @@ import java.io.Serializable
  */
 data class OrderStatus(
 	@JsonProperty("state") val state: OrderState,
-	@JsonProperty("dnr") val dnr: String? = null,
-	@JsonProperty("email") val email: String? = null,
+	@JsonProperty("dnr") val dnr: String = "",
+	@JsonProperty("email") val email: String = "",
 	@JsonProperty("orderPollPath") val orderPollPath: String = ""
 ) : Serializable {
 	companion object {

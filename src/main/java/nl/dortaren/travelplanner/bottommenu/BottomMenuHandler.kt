@@ -4,18 +4,19 @@ import android.content.Context
 import android.content.Intent
 
 import nl.dortaren.travelplanner.InternationalApplication
+import nl.calvino.mobile.android.booker.success.BookerSuccessActivity
 import nl.calvino.mobile.android.disruption.DisruptionsActivity
 
-// TEMP(startup): the three screens below are named by class name until MenuActivity (more), BookingListActivity (bookings)
-// and BookerSuccessActivity (booker) compile; restore their imports, `is` and getStartIntent.
+// TEMP(startup): the two screens below are named by class name until MenuActivity (more) and BookingListActivity (bookings)
+// compile; restore their imports and getStartIntent.
 private fun screen(context: Context, name: String) = Intent().setClassName(context, name)
 
 private fun startActivity(context: Context, intent: Intent) {
     // Assigning replaces any flags the start intent already carries. From BookerSuccessActivity
     // the target's task is cleared down to it; elsewhere an existing instance is brought forward
     // instead of stacking a copy.
-    intent.flags = when (context.javaClass.name) {
-        "nl.calvino.mobile.android.booker.success.BookerSuccessActivity" -> Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+    intent.flags = when (context) {
+        is BookerSuccessActivity -> Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
         else -> Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
     }
     context.startActivity(intent)

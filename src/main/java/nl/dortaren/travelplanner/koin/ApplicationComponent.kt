@@ -22,8 +22,8 @@ import nl.calvino.mobile.android.actionperspective.di.ActionPerspectiveModule
 //TEMP import nl.calvino.mobile.android.booker.offer.detail.di.OfferDetailModule
 //TEMP import nl.calvino.mobile.android.booker.offer.overview.di.OfferOverviewModule
 import nl.calvino.mobile.android.booker.paymentSelection.PaymentMethodModule
-//TEMP import nl.calvino.mobile.android.booker.provisional.OrderOverviewModule
-//TEMP import nl.calvino.mobile.android.booker.statuspoller.di.StatusPollerModule
+import nl.calvino.mobile.android.booker.provisional.OrderOverviewModule
+import nl.calvino.mobile.android.booker.statuspoller.di.StatusPollerModule
 import nl.calvino.mobile.android.booker.travelers.di.TravelersModule
 import nl.calvino.mobile.android.calamity.di.CalamityDetailModule
 //TEMP import nl.calvino.mobile.android.home.di.HomeModule
@@ -66,12 +66,12 @@ object ApplicationComponent {
         LoginModule.module,
 //TEMP         OfferDetailModule.module,
 //TEMP         OfferOverviewModule.module,
-//TEMP         OrderOverviewModule.module,
+        OrderOverviewModule.module,
         PaymentMethodModule.module,
         PrivacyDisclaimerModule.module,
         SettingsModule.module,
         StationsModule.module,
-//TEMP         StatusPollerModule.module,
+        StatusPollerModule.module,
         TravelersModule.module,
 //TEMP         TripDetailsModule.module,
         ConfigurationModule.module,

@@ -59,7 +59,7 @@ class PaymentResultManager(private val trackerUtilWrapper: TrackerUtilWrapper, p
 
     private fun getDeviceId(): String {
         val deviceIdUtil = DeviceIdUtil(preferences)
-        return deviceIdUtil.deviceId
+        return deviceIdUtil.getDeviceId()
     }
 
     companion object {

@@ -24,7 +24,8 @@ import nl.calvino.components.booker.payment.PaymentPriceOverview
 import nl.calvino.components.booker.payment.PaymentTravelerOverview
 import nl.calvino.components.buttons.ButtonExtended
 import nl.calvino.components.recyclerview.ScrollControlLinearLayoutManager
-import nl.calvino.mobile.android.booker.NativeBookerActivity
+// TEMP(order): NativeBookerActivity.saveState() is called by name until the booker compiles (booker part); was
+// import nl.calvino.mobile.android.booker.NativeBookerActivity
 import nl.calvino.mobile.android.booker.animation.OrderOverviewAnimationFragment
 import nl.calvino.mobile.android.booker.bookerInterfaces.BookerFragmentInterface
 import nl.calvino.mobile.android.booker.bookerInterfaces.BookerLoaderInterface
@@ -91,7 +92,7 @@ class PaymentMethodFragment : OrderOverviewAnimationFragment(), BookerFragmentIn
     }
 
     private fun setupViews(view: View) {
-        setGoogleScreenName("PaymentOptions")
+        googleScreenName = "PaymentOptions"
 
         // These fields belong to OrderOverviewAnimationFragment and must be bound here before
         // setupFunctions uses smallOrderOverviewTicket.
@@ -176,7 +177,7 @@ class PaymentMethodFragment : OrderOverviewAnimationFragment(), BookerFragmentIn
         // With a single payment URL the user goes straight to the browser, and state is saved
         // before that because the app is left.
         paymentMethodInfo.singlePaymentInformation?.url?.let { url ->
-            (activity as NativeBookerActivity).saveState()
+            requireActivity().let { it.javaClass.getMethod("saveState").invoke(it) } // TEMP(order): was (activity as NativeBookerActivity).saveState()
             openPaymentActivity(url)
         }
     }
@@ -239,10 +240,10 @@ class PaymentMethodFragment : OrderOverviewAnimationFragment(), BookerFragmentIn
 
         // Agreement is checked first, so it is reported even when nothing is selected; an offer
         // without a URL counts as no selection.
-        if (!paymentPriceOverview.conditionsAgreement) showViewError(ComponentsR.string.payment_warning_agreement)
+        if (!paymentPriceOverview.getConditionsAgreement()) showViewError(ComponentsR.string.payment_warning_agreement)
         else if (selectedPayment?.url == null) showViewError(ComponentsR.string.payment_warning_no_option_selected)
         else {
-            val newsLetterSignUp = paymentPriceOverview.newsLetterSignUp
+            val newsLetterSignUp = paymentPriceOverview.getNewsLetterSignUp()
             TrackerUtil.countEvent("PaymentOptions", newsLetterSignUp.toString(), "Subscribe")
             viewModel.getPaymentUrl(selectedPayment, newsLetterSignUp)
         }

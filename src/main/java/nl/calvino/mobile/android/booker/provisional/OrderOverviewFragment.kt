@@ -70,7 +70,7 @@ class OrderOverviewFragment : OrderOverviewAnimationFragment(), BookerFragmentIn
         transparentBackGround = view.findViewById(R.id.transparentBackGround)
         orderOverViewRecyclerView = view.findViewById(R.id.orderOverViewRecyclerView)
 
-        setGoogleScreenName("ProvisionalOrder")
+        googleScreenName = "ProvisionalOrder"
 
         // These fields belong to the animation base class, whose move and hide methods use them,
         // so they must be set before the detail click can fire.
@@ -85,7 +85,7 @@ class OrderOverviewFragment : OrderOverviewAnimationFragment(), BookerFragmentIn
     }
 
     private fun initObservers() {
-        viewModel.uiStateObservable.observe(viewLifecycleOwner) { orderOverviewUiState ->
+        viewModel.getUiStateObservable().observe(viewLifecycleOwner) { orderOverviewUiState ->
             when (orderOverviewUiState) {
                 is OrderOverviewUiState.Loading -> renderLoadingState()
                 is OrderOverviewUiState.Loaded -> renderLoadedState(orderOverviewUiState.orderOverviewInfo)
@@ -112,7 +112,7 @@ class OrderOverviewFragment : OrderOverviewAnimationFragment(), BookerFragmentIn
                 orderOverviewInfo.paymentInformation
             )
         }
-        (activity as BookerRouterInterface).setHeader(orderDate = orderOverviewInfo.orderInformation.orderDate)
+        (activity as BookerRouterInterface).setHeader(toolbarTitle = orderOverviewInfo.orderInformation.orderDate)
     }
 
     private fun renderErrorState(errorMessageInfo: ErrorMessageInfo, retryable: Boolean) {
@@ -135,11 +135,10 @@ class OrderOverviewFragment : OrderOverviewAnimationFragment(), BookerFragmentIn
 
         // Falls through to createAdapter when there is no adapter yet or the list has none attached
         orderOverviewAdapter?.let { orderOverviewAdapter ->
-            orderOverviewAdapter.setContactInformation(orderInformation.contactInformation)
+            orderOverviewAdapter.contactInformation = orderInformation.contactInformation
             // Travelers for whom isBaby() is true are left out of the list shown here.
-            orderOverviewAdapter.setTravelersList(
+            orderOverviewAdapter.travelersList =
                 orderInformation.travelers.filter { !it.isBaby() }.toMutableList()
-            )
             orderOverviewAdapter.notifyDataSetChanged()
             orderOverViewRecyclerView.adapter?.notifyDataSetChanged()
         } ?: createAdapter(orderInformation)

@@ -18,7 +18,7 @@ internal object OrderOverviewModule {
         orderOverviewRepository = get<OrderOverviewRepository>(),
         orderInformation = orderInformation,
         orderUpdatePath = orderUpdatePath,
-        bookerAccount = AccountPreferences.account,
+        currentAccount = AccountPreferences.account,
         clock = SystemClock(),
       )
     }

@@ -108,7 +108,7 @@ class OrderOverviewViewModel(
                 return@launch
             }
             val result: GenericResult<OrderInformation> =
-                orderOverviewRepository.updateOrder(updatePath = orderUpdatePath, order = order)
+                orderOverviewRepository.updateOrder(orderInformation = orderUpdatePath, order = order)
 
             when (result) {
                 is GenericResult.Success -> completionHandler(result.data)
@@ -135,7 +135,7 @@ class OrderOverviewViewModel(
     private fun getPaymentMethods() {
         viewModelScope.launch(DispatcherRegistry.main) {
             val result: GenericResult<List<PaymentInformation>?> =
-                orderOverviewRepository.getPaymentOptions(orderInfoUri = orderOverviewInfo.orderInformation.paymentPath)
+                orderOverviewRepository.getPaymentOptions(orderInformation = orderOverviewInfo.orderInformation.paymentPath)
 
             when (result) {
                 is GenericResult.Success -> getPaymentOptionsSuccessHandler(result.data)
@@ -151,9 +151,9 @@ class OrderOverviewViewModel(
     private fun handleError() {
         uiStateLiveData.value =
                 Error(
-                        ErrorMessageInfo(titleRes = R.string.booker_error_title,
-                                         messageRes = R.string.booker_error_server,
-                                         buttonTitleRes = R.string.try_again)
+                        ErrorMessageInfo(title = R.string.booker_error_title,
+                                         message = R.string.booker_error_server,
+                                         firstButtonText = R.string.try_again)
                 )
     }
 
@@ -180,10 +180,10 @@ class OrderOverviewViewModel(
             orderExpiredDate <= clock.now) {
             uiStateLiveData.value =
                     Error(
-                            errorMessageInfo = ErrorMessageInfo(titleRes = R.string.error_order_overview_expired,
-                                                                messageRes = R.string.error_order_overview_expired_message,
-                                                                buttonTitleRes = R.string.ok_button),
-                            retryAble = false
+                            errorMessageInfo = ErrorMessageInfo(title = R.string.error_order_overview_expired,
+                                                                message = R.string.error_order_overview_expired_message,
+                                                                firstButtonText = R.string.ok_button),
+                            retryable = false
                     )
             return false
         }

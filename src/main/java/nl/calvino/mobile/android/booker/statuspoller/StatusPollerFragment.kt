@@ -86,7 +86,7 @@ class StatusPollerFragment : Fragment() {
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed.
         // Registering in onViewCreated re-attaches them when the view is recreated, without piling
         // up duplicates.
-        viewModel.uiStateObservable.observe(viewLifecycleOwner, {
+        viewModel.getUiStateObservable().observe(viewLifecycleOwner, {
             when (it) {
                 is StatusPollerUiState.Loading -> renderLoadingState()
                 is StatusPollerUiState.Loaded -> renderLoadedState(it.statusPollerInfo)
@@ -94,7 +94,7 @@ class StatusPollerFragment : Fragment() {
             }
         })
 
-        viewModel.statusPollerNavigationObservable.observe(viewLifecycleOwner, {
+        viewModel.getStatusPollerNavigationObservable().observe(viewLifecycleOwner, {
             when (it) {
                 is StatusPollerNavigationState.NavigateToBookerSuccess -> openBookerSuccessFragment(
                     it.bookerSuccess
@@ -125,18 +125,18 @@ class StatusPollerFragment : Fragment() {
             BookerSuccessError(
                 title = errorMessageInfo.title,
                 message = errorMessageInfo.message,
-                buttonPrimaryText = errorMessageInfo.firstButtonText,
-                buttonSecondaryText = errorMessageInfo.secondaryButtonText,
-                buttonPrimaryNsTrackerEventAction = { viewModel.getStatus() },
-                buttonSecondaryNsTrackerEventAction = { (activity as BookerSuccessRouter).openBookerSearchScreen() }
+                primaryButtonText = errorMessageInfo.firstButtonText,
+                secondaryButtonText = errorMessageInfo.secondaryButtonText,
+                primaryClickHandler = { viewModel.getStatus() },
+                secondaryClickHandler = { (activity as BookerSuccessRouter).openBookerSearchScreen() }
             )
         } else {
             BookerSuccessError(
                 title = errorMessageInfo.title,
                 message = errorMessageInfo.message,
-                buttonPrimaryText = errorMessageInfo.firstButtonText,
-                buttonSecondaryText = errorMessageInfo.secondaryButtonText,
-                buttonPrimaryNsTrackerEventAction = { (activity as BookerSuccessRouter).openBookerSearchScreen() }
+                primaryButtonText = errorMessageInfo.firstButtonText,
+                secondaryButtonText = errorMessageInfo.secondaryButtonText,
+                primaryClickHandler = { (activity as BookerSuccessRouter).openBookerSearchScreen() }
             )
         }
         (activity as BookerSuccessInterface).stopLoadingAnimation()
@@ -145,8 +145,8 @@ class StatusPollerFragment : Fragment() {
 
     private fun trackErrorType(errorMessageInfo: ErrorMessageInfo) {
         TrackerUtil.countErrorEvent(
-                screenName = "PaymentPoller",
-                errorType = errorMessageInfo.errorType.toString()
+                category = "PaymentPoller",
+                action = errorMessageInfo.errorType.toString()
         )
     }
 

@@ -173,8 +173,8 @@ class StatusPollerViewModel(
         val data = BookerSuccess(
             dnr = orderStatus.dnr,
             email = orderStatus.email,
-            confirmationMailState = orderStatus.state.name,
-            bookingIdToScrollTo = startBooking
+            orderState = orderStatus.state.name,
+            bookingKey = startBooking
         )
 
         // Sent through SingleLiveEvent so the navigation is delivered once.
@@ -196,11 +196,11 @@ class StatusPollerViewModel(
 
     private fun createBookingError() {
         val bookingError = ErrorMessageInfo(
-            errorTitleText = R.string.status_poller_booking_not_imported_title,
-            errorMessageText = R.string.status_poller_booking_not_imported_message,
-            backToSearchOrRetryButtonText = R.string.booker_close,
-            bookerErrorType = BookerErrorType.BOOKING_IMPORT_ERROR,
-            buttonType = ButtonFunctionType.BACK_TO_SEARCH
+            title = R.string.status_poller_booking_not_imported_title,
+            message = R.string.status_poller_booking_not_imported_message,
+            firstButtonText = R.string.booker_close,
+            errorType = BookerErrorType.BOOKING_IMPORT_ERROR,
+            buttonFunctionType = ButtonFunctionType.BACK_TO_SEARCH
         )
 
         uiStateLiveData.value = StatusPollerUiState.Error(bookingError)
@@ -210,8 +210,8 @@ class StatusPollerViewModel(
         val data = BookerSuccess(
             dnr = orderStatus.dnr,
             email = orderStatus.email,
-            confirmationMailState = orderStatus.state.name,
-            bookingIdToScrollTo = ""
+            orderState = orderStatus.state.name,
+            bookingKey = ""
         )
 
         statusPollerNavigationState.value = StatusPollerNavigationState.NavigateToBookerSuccess(data)
@@ -239,12 +239,12 @@ class StatusPollerViewModel(
 
     private fun handleUnknownError() {
         val unknownError = ErrorMessageInfo(
-            errorTitleText = R.string.booker_error_title,
-            errorMessageText = R.string.booker_error_server,
-            backToSearchOrRetryButtonText = R.string.try_again,
-            bookerErrorType = BookerErrorType.SERVER_ERROR,
-            buttonType = ButtonFunctionType.TRY_AGAIN,
-            backToSearchButtonText = R.string.back_to_search
+            title = R.string.booker_error_title,
+            message = R.string.booker_error_server,
+            firstButtonText = R.string.try_again,
+            errorType = BookerErrorType.SERVER_ERROR,
+            buttonFunctionType = ButtonFunctionType.TRY_AGAIN,
+            secondaryButtonText = R.string.back_to_search
         )
 
         uiStateLiveData.value = StatusPollerUiState.Error(unknownError)

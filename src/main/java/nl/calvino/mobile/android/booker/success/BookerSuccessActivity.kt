@@ -9,10 +9,12 @@ import nl.dortaren.travelplanner.InternationalApplication
 import nl.dortaren.travelplanner.R
 import nl.dortaren.travelplanner.configuration.TravelAdvicePreferences
 import nl.dortaren.travelplanner.customview.AnimLoaderView
-import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailActivity
+// TEMP(order): BookingDetailActivity (bookings part) and NativeBookerActivity (booker part) are named by class
+// name until they compile; was
+// import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailActivity
 import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailTabEnum
 import nl.calvino.components.booker.MessageView
-import nl.calvino.mobile.android.booker.NativeBookerActivity
+// import nl.calvino.mobile.android.booker.NativeBookerActivity
 import nl.calvino.mobile.android.booker.bookerInterfaces.BookerSuccessError
 import nl.calvino.mobile.android.booker.bookerInterfaces.BookerSuccessInterface
 import nl.calvino.mobile.android.booker.statuspoller.StatusPollerFragment
@@ -33,7 +35,7 @@ class BookerSuccessActivity : AbstractActivity(), BookerSuccessInterface, Booker
         val orderStatusRequest = intent?.getParcelableExtra<OrderStatusRequest>("statusOrder")
 
         setContentView(R.layout.activity_booker_success)
-        setupToolbar(showLoader = false, res = nl.calvino.components.R.string.status_poller_title)
+        setupToolbar(title = nl.calvino.components.R.string.status_poller_title)
 
         loaderView = findViewById(R.id.loader)
         messageView = findViewById(R.id.messageView)
@@ -113,7 +115,7 @@ class BookerSuccessActivity : AbstractActivity(), BookerSuccessInterface, Booker
     }
 
     override fun openBookerSuccessPage(bookerSuccess: BookerSuccess) {
-        setupToolbar(showLoader = false, res = nl.calvino.components.R.string.payment_operation_success)
+        setupToolbar(title = nl.calvino.components.R.string.payment_operation_success)
         val newFragment = BookerSuccessFragment.newInstance(bookerSuccess)
 
         // The tag "bookerSuccessFragment" identifies the result screen. It replaces whatever is in
@@ -125,7 +127,9 @@ class BookerSuccessActivity : AbstractActivity(), BookerSuccessInterface, Booker
     }
 
     override fun openBookingDetail(bookingKey: String) {
-        val intent = BookingDetailActivity.getIntent(this, BookingDetailTabEnum.TIMETABLE, bookingKey)
+        // TEMP(order): was BookingDetailActivity.getIntent(this, BookingDetailTabEnum.TIMETABLE, bookingKey)
+        val intent = Intent().setClassName(this, "nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailActivity")
+            .putExtra("TAB", BookingDetailTabEnum.TIMETABLE.name).putExtra("booking", bookingKey).putExtra("analyticsScreenName", "BookingDetails")
         // Clearing the task removes the booking flow, so back from booking detail cannot return
         // here.
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
@@ -135,7 +139,10 @@ class BookerSuccessActivity : AbstractActivity(), BookerSuccessInterface, Booker
     override fun openPaymentSelection() {
         val pastSearchRequest = TravelAdvicePreferences.getTravelRequest()
         // A stored travel request is required here, because `!!` throws when there is none.
-        val bookerIntent = NativeBookerActivity.getStartIntent(this, pastSearchRequest!!)
+        // TEMP(order): was NativeBookerActivity.getStartIntent(this, pastSearchRequest!!)
+        val companion = Class.forName("nl.calvino.mobile.android.booker.NativeBookerActivity").getField("Companion").get(null)
+        val bookerIntent = companion.javaClass.getMethod("getStartIntent", android.content.Context::class.java, nl.dortaren.travelplanner.domain.travelplanner.TravelRequest::class.java)
+            .invoke(companion, this, pastSearchRequest!!) as Intent?
         bookerIntent?.run { startActivity(this) }
         // This activity finishes even when no booker intent was produced.
         finish()
