@@ -12,11 +12,12 @@ import nl.dortaren.travelplanner.bookerPlannerBase.NsiBottomNavigationItem
 import nl.dortaren.travelplanner.bookerPlannerBase.NsiBottomNavigationType
 import nl.dortaren.travelplanner.compose.ObserveAsEvents
 import nl.dortaren.travelplanner.compose.findActivity
+import nl.dortaren.travelplanner.mytrips.bookinglist.BookingListActivity
 import nl.calvino.mobile.android.disruption.DisruptionsActivity
 
 import org.koin.compose.koinInject
 
-// TEMP(startup): screens named by class name until HomeActivity, MenuActivity and BookingListActivity
+// TEMP(startup): screens named by class name until HomeActivity and MenuActivity
 // compile; restore their imports and `activity is X`.
 private fun Any.isScreen(name: String) = javaClass.name == name
 
@@ -52,7 +53,7 @@ fun BottomMenu(model: BottomMenuViewModel = koinInject()) {
             type = type,
             label = stringResource(nl.calvino.components.R.string.bottom_navigation_booking),
             icon = nl.ns.nessie.icons.R.drawable.ic_nes_32x32_ticket,
-            selected = activity.isScreen("nl.dortaren.travelplanner.mytrips.bookinglist.BookingListActivity"),
+            selected = activity is BookingListActivity,
             count = bookingCount,
         ) { model.navigateTo(BottomNavigationEvent.NavigateToBookings) }
 

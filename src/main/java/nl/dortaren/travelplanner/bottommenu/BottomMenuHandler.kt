@@ -4,9 +4,10 @@ import android.content.Context
 import android.content.Intent
 
 import nl.dortaren.travelplanner.InternationalApplication
+import nl.dortaren.travelplanner.mytrips.bookinglist.BookingListActivity
 import nl.calvino.mobile.android.disruption.DisruptionsActivity
 
-// TEMP(startup): the three screens below are named by class name until MenuActivity (more), BookingListActivity (bookings)
+// TEMP(startup): the two screens below are named by class name until MenuActivity (more)
 // and BookerSuccessActivity (booker) compile; restore their imports, `is` and getStartIntent.
 private fun screen(context: Context, name: String) = Intent().setClassName(context, name)
 
@@ -29,7 +30,7 @@ fun handleNavigationEvent(context: Context, event: BottomNavigationEvent) {
         val intent = InternationalApplication.getStartIntent(context, false)
         startActivity(context, intent)
     } else if (event is BottomNavigationEvent.NavigateToBookings) {
-        startActivity(context, screen(context, "nl.dortaren.travelplanner.mytrips.bookinglist.BookingListActivity"))
+        startActivity(context, BookingListActivity.getStartIntent(context))
     } else if (event is BottomNavigationEvent.NavigateToDisruptions) {
         startActivity(context, DisruptionsActivity.getStartIntent(context))
     } else if (event is BottomNavigationEvent.NavigateToMore) {

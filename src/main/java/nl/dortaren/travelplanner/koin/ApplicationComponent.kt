@@ -11,7 +11,7 @@ import nl.dortaren.travelplanner.managers.InAppReviewPreferencesModule
 import nl.dortaren.travelplanner.managers.SeenBookingDetailManagerModule
 //TEMP import nl.dortaren.travelplanner.mytrips.bookingdetail.di.BookingDetailModule
 import nl.dortaren.travelplanner.mytrips.bookingimport.ImportBookingModule
-//TEMP import nl.dortaren.travelplanner.mytrips.bookinglist.di.BookingListModule
+import nl.dortaren.travelplanner.mytrips.bookinglist.di.BookingListModule
 //TEMP import nl.dortaren.travelplanner.planatrip.journeyplanner.requests.di.InternationalServiceModule
 import nl.dortaren.travelplanner.planatrip.journeyplanner.stations.di.StationsModule
 //TEMP import nl.dortaren.travelplanner.planatrip.tripdetails.di.TripDetailsModule
@@ -53,7 +53,7 @@ object ApplicationComponent {
         NetworkBaseModule.module,
 //TEMP         BookerModule.module,
         BookingModule.module,
-//TEMP         BookingListModule.module,
+        BookingListModule.module,
 //TEMP         BookingDetailModule.module,
         BottomMenuModule.module,
         CalamityDetailModule.module,

@@ -8,6 +8,8 @@ class AkamaiNetworkProtection : NetworkProtection {
 
     override fun getHeaderValue(): String = CYFMonitor.getSensorData()
 
+    override fun getHeaderName(): String = "X-acf-sensor-data"
+
     companion object {
         // JvmStatic lets Java call initialize directly on the class, without Companion.
         @JvmStatic

@@ -16,8 +16,6 @@ import nl.calvino.configuration.ConversationIdentifier
 import nl.calvino.external.NextBestActionType
 import nl.calvino.external.TravelMessage
 import nl.calvino.external.TravelMessageType
-import nl.calvino.mobile.android.actionperspective.ActionPerspectiveActivity
-import nl.calvino.mobile.android.calamity.CalamityDetailActivity
 import de.talnolor.main.TalnolorApp
 import nl.calvino.mobile.io.AndroidObjectMapperFactory
 
@@ -207,7 +205,8 @@ class NotificationListener(
             addConversationId(conversationId, this)
         }
 
-        return PendingIntentData(ActionPerspectiveActivity::class.java, extra)
+        // TEMP(blist): ActionPerspectiveActivity::class.java named by class name until it compiles (s2-bdetail); restore its import.
+        return PendingIntentData(Class.forName("nl.calvino.mobile.android.actionperspective.ActionPerspectiveActivity"), extra)
     }
 
     private fun createCalamityPendingIntent(
@@ -221,7 +220,8 @@ class NotificationListener(
             nextBestActionUrl?.let { put(INTENT_CALAMITY_NEXT_BEST_ACTION_URL, it) }
             addConversationId(conversationId, this)
         }
-        return PendingIntentData(CalamityDetailActivity::class.java, extra)
+        // TEMP(blist): CalamityDetailActivity::class.java named by class name until it compiles (s2-planner); restore its import.
+        return PendingIntentData(Class.forName("nl.calvino.mobile.android.calamity.CalamityDetailActivity"), extra)
     }
 
     /**

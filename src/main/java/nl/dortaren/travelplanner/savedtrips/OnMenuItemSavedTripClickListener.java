@@ -14,7 +14,6 @@ import nl.dortaren.travelplanner.configuration.TravelAdvicePreferences;
 import nl.dortaren.travelplanner.database.TripsRepository;
 import nl.dortaren.travelplanner.domain.travelplanner.TravelRequest;
 import nl.dortaren.travelplanner.domain.travelplanner.Trip;
-import nl.dortaren.travelplanner.planatrip.journeyplanner.PlanATripActivity;
 import nl.dortaren.travelplanner.services.TripService;
 import nl.calvino.mobile.android.journey.subscription.JourneyIdDescriptor;
 import nl.calvino.mobile.android.journey.subscription.JourneySubscriptionStore;
@@ -72,7 +71,8 @@ public class OnMenuItemSavedTripClickListener implements View.OnClickListener {
                     TravelAdvicePreferences.setTravelRequest(travelRequest);
                 }
 
-                Intent planATripActivityIntent = new Intent(context, PlanATripActivity.class);
+                // TEMP(blist): new Intent(context, PlanATripActivity.class), by class name until PlanATripActivity compiles (s2-planner).
+                Intent planATripActivityIntent = new Intent().setClassName(context, "nl.dortaren.travelplanner.planatrip.journeyplanner.PlanATripActivity");
                 context.startActivity(planATripActivityIntent);
             }
             return false;

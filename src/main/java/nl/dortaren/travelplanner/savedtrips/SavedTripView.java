@@ -18,7 +18,6 @@ import nl.dortaren.travelplanner.database.TripsRepository;
 import nl.dortaren.travelplanner.domain.travelplanner.TravelAdvice;
 import nl.dortaren.travelplanner.domain.travelplanner.TravelRequest;
 import nl.dortaren.travelplanner.domain.travelplanner.Trip;
-import nl.dortaren.travelplanner.planatrip.tripdetails.TripDetailsActivity;
 import nl.dortaren.travelplanner.util.extensions.ContextExtensionKt;
 import nl.calvino.components.textview.TextViewExtended;
 import nl.calvino.mobile.android.journey.subscription.JourneyIdDescriptor;
@@ -71,7 +70,8 @@ public class SavedTripView extends FrameLayout {
             TravelAdvicePreferences.setTravelAdvice(travelAdvice);
             TravelAdvicePreferences.setTrip(trip);
 
-            Intent intent = new Intent(context, TripDetailsActivity.class);
+            // TEMP(blist): new Intent(context, TripDetailsActivity.class), by class name until TripDetailsActivity compiles (s2-planner).
+            Intent intent = new Intent().setClassName(context, "nl.dortaren.travelplanner.planatrip.tripdetails.TripDetailsActivity");
             context.startActivity(intent);
         });
 

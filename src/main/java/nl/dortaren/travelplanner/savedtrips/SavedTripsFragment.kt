@@ -14,7 +14,6 @@ import nl.dortaren.travelplanner.compose.setNsiContent
 import nl.dortaren.travelplanner.databinding.FragmentSavedtripsBinding
 import nl.dortaren.travelplanner.mytrips.bookinglist.views.BookingListEmptyStateView
 import nl.dortaren.travelplanner.mytrips.bookinglist.views.BookingListEmptyType
-import nl.dortaren.travelplanner.planatrip.journeyplanner.PlanATripActivity
 import nl.dortaren.travelplanner.tracker.TrackerUtil
 import nl.calvino.ui_framework.common.NsiTheme
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -26,7 +25,7 @@ class SavedTripsFragment : Fragment(), OnRefreshSavedTripsListener {
      * Built once per fragment instance, so the same adapter is reattached whenever the view is
      * recreated.
      */
-    private val savedTripsAdapter = SavedTripsAdapter(refreshListener = this)
+    private val savedTripsAdapter = SavedTripsAdapter(this)
 
     /**
      * Non-null only between onCreateView and onDestroyView; every access uses ?. so late callbacks
@@ -66,8 +65,8 @@ class SavedTripsFragment : Fragment(), OnRefreshSavedTripsListener {
             emptyState.setNsiContent {
                 BookingListEmptyStateView(
                     modifier = Modifier.background(color = NsiTheme.colors.bgMobile),
-                    emptyStateType = BookingListEmptyType.SAVED_ITEMS,
-                    onGoTripButtonClicked = { onImportTicket() }
+                    type = BookingListEmptyType.SAVED_ITEMS,
+                    onImportTicket = { onImportTicket() }
                 )
             }
 
@@ -88,7 +87,7 @@ class SavedTripsFragment : Fragment(), OnRefreshSavedTripsListener {
                 updateEmptyStateVisibility(trips.isNotEmpty())
             }
 
-            isLoading().observe(viewLifecycleOwner) { isLoading ->
+            isLoading.observe(viewLifecycleOwner) { isLoading ->
                 _binding?.loader?.visibility = when (isLoading) {
                     true -> View.VISIBLE
                     false -> View.GONE
@@ -118,7 +117,8 @@ class SavedTripsFragment : Fragment(), OnRefreshSavedTripsListener {
     }
 
     private fun onImportTicket() {
-        startActivity(Intent(context, PlanATripActivity::class.java))
+        // TEMP(blist): Intent(context, PlanATripActivity::class.java), by class name until PlanATripActivity compiles (s2-planner).
+        startActivity(Intent().setClassName(requireContext(), "nl.dortaren.travelplanner.planatrip.journeyplanner.PlanATripActivity"))
     }
 
     /**

@@ -3,7 +3,7 @@ package nl.calvino.mobile.android.trace
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import nl.calvino.configuration.ConversationIdentifier
+import nl.dortaren.travelplanner.pushnotifications.NotificationListener
 
 /**
  * Takes over the conversation id that a push notification put in the intent of the screen it
@@ -16,8 +16,7 @@ class ConversationIdManager(application: Application) : Application.ActivityLife
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        // TEMP(startup): NotificationListener.setConversationIdFromIntent(it) inlined until NotificationListener compiles (more part)
-        activity.intent?.getStringExtra("intent:conversationId")?.let { ConversationIdentifier.update(it) }
+        activity.intent?.let { NotificationListener.setConversationIdFromIntent(it) }
     }
 
     override fun onActivityStarted(activity: Activity) = Unit

@@ -46,8 +46,8 @@ fun BookingListBottomSheets(
             // Both the info icon and the primary button switch to the steps sheet with the same
             // info. Closing the sheet or tapping the tertiary button calls onDismissRequest.
             NsiBottomSheet(
-                skipPartiallyExpanded = true,
-                sheetTopBarContent = {
+                expanded = true,
+                header = {
                     NesTopAppBar(
                         displayTitle = {},
                         showSeparator = false,
@@ -64,18 +64,18 @@ fun BookingListBottomSheets(
                         backgroundColor = NesColor.white
                     )
                 },
-                sheetContent = {
+                content = {
                     NsiMediaView(
                         mediaObject = NsiMediaObject(
                             title = advInfo.titleLabel,
                             description = advInfo.descriptionLabel,
-                            graphicContent = NsiMediaObject.GraphicContent.Image(
-                                image = R.drawable.image_passport,
+                            mediaItem = NsiMediaObject.GraphicContent.Image(
+                                imageResourceId = R.drawable.image_passport,
                                 contentDescription = advInfo.titleLabel
                             ),
                             // Always passed; falls back to an informative message without text
-                            extraInlineMessage = NsiMediaObject.MessageInline(
-                                messageType = when (advInfo.extraInlineMessage?.type) {
+                            messageInline = NsiMediaObject.MessageInline(
+                                type = when (advInfo.extraInlineMessage?.type) {
                                     MessageInline.Type.ERROR -> NsiMediaObject.MessageType.error
                                     MessageInline.Type.WARNING -> NsiMediaObject.MessageType.warning
                                     MessageInline.Type.SUCCESS -> NsiMediaObject.MessageType.success
@@ -83,14 +83,14 @@ fun BookingListBottomSheets(
                                     null -> NsiMediaObject.MessageType.informative
                                 },
                                 title = advInfo.extraInlineMessage?.title,
-                                description = advInfo.extraInlineMessage?.body
+                                body = advInfo.extraInlineMessage?.body
                             ),
-                            button = NsiMediaObject.ButtonData(
-                                title = advInfo.primaryButtonTitle,
+                            primaryButtonData = NsiMediaObject.ButtonData(
+                                text = advInfo.primaryButtonTitle,
                                 action = { updateBottomSheetUIState(BookingListBottomSheetUIState.AdvancedPassengerInformationSteps(advInfo)) }
                             ),
-                            tertiaryButton = NsiMediaObject.ButtonData(
-                                title = advInfo.dismissButtonTitle,
+                            secondaryButtonData = NsiMediaObject.ButtonData(
+                                text = advInfo.dismissButtonTitle,
                                 action = onDismissRequest
                             ),
                         )
@@ -109,8 +109,8 @@ fun BookingListBottomSheets(
             // Closing this sheet does not dismiss it. It returns to the disclaimer with the same
             // info object, so only the disclaimer's close or dismiss button ends the flow.
             NsiBottomSheet(
-                skipPartiallyExpanded = true,
-                sheetTopBarContent = {
+                expanded = true,
+                header = {
                     NesTopAppBar(
                         displayTitle = {
                             NesText(
@@ -129,7 +129,7 @@ fun BookingListBottomSheets(
                         backgroundColor = NesColor.white
                     )
                 },
-                sheetContent = {
+                content = {
                     NsiStepView(
                         stepObject = NsiStepObject(
                             title = advPassInfo.titleLabel,
@@ -137,12 +137,12 @@ fun BookingListBottomSheets(
                                 // The step title is just the number as text, so index 2 becomes
                                 // "2". The description is passed through as the markdown string.
                                 NsiStepObject.Step(
-                                    title = it.index.toString(),
-                                    description = it.infoMarkdown
+                                    number = it.index.toString(),
+                                    markdown = it.infoMarkdown
                                 )
                             },
-                            button = NsiStepObject.ButtonData(
-                                title = advPassInfo.callToActionButtonText,
+                            primaryButtonData = NsiStepObject.ButtonData(
+                                text = advPassInfo.callToActionButtonText,
                                 action = {
                                     val browserIntent = Intent(
                                         Intent.ACTION_VIEW, Uri.parse(advPassInfo.onlineFormUrl)

@@ -12,6 +12,7 @@ import java.util.TimeZone
 import nl.dortaren.travelplanner.InternationalApplication
 import nl.dortaren.travelplanner.domain.travelplanner.Trip
 import nl.calvino.components.R
+import nl.calvino.extensions.getToDate
 import nl.calvino.extensions.toDate
 import nl.calvino.external.Booking
 import nl.calvino.mobile.android.util.TimeZones
@@ -73,7 +74,7 @@ object ShareIntentFactory {
     fun getBookingDateGMT(timestamp: String?, date: Date?, country: String?): Date? {
 
         if (timestamp != null) {
-            return timestamp.toDate
+            return timestamp.getToDate()
         }
         return date?.let { beginDate ->
             val timezone = when (country) {
