@@ -4,12 +4,10 @@ import android.content.Context
 import android.content.Intent
 
 import nl.dortaren.travelplanner.InternationalApplication
+import nl.dortaren.travelplanner.menu.MenuActivity
+import nl.dortaren.travelplanner.mytrips.bookinglist.BookingListActivity
 import nl.calvino.mobile.android.booker.success.BookerSuccessActivity
 import nl.calvino.mobile.android.disruption.DisruptionsActivity
-
-// TEMP(startup): the two screens below are named by class name until MenuActivity (more) and BookingListActivity (bookings)
-// compile; restore their imports and getStartIntent.
-private fun screen(context: Context, name: String) = Intent().setClassName(context, name)
 
 private fun startActivity(context: Context, intent: Intent) {
     // Assigning replaces any flags the start intent already carries. From BookerSuccessActivity
@@ -30,10 +28,10 @@ fun handleNavigationEvent(context: Context, event: BottomNavigationEvent) {
         val intent = InternationalApplication.getStartIntent(context, false)
         startActivity(context, intent)
     } else if (event is BottomNavigationEvent.NavigateToBookings) {
-        startActivity(context, screen(context, "nl.dortaren.travelplanner.mytrips.bookinglist.BookingListActivity"))
+        startActivity(context, BookingListActivity.getStartIntent(context))
     } else if (event is BottomNavigationEvent.NavigateToDisruptions) {
         startActivity(context, DisruptionsActivity.getStartIntent(context))
     } else if (event is BottomNavigationEvent.NavigateToMore) {
-        startActivity(context, screen(context, "nl.dortaren.travelplanner.menu.MenuActivity"))
+        startActivity(context, MenuActivity.getStartIntent(context))
     }
 }

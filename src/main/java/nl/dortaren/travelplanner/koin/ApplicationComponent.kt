@@ -11,7 +11,7 @@ import nl.dortaren.travelplanner.managers.InAppReviewPreferencesModule
 import nl.dortaren.travelplanner.managers.SeenBookingDetailManagerModule
 import nl.dortaren.travelplanner.mytrips.bookingdetail.di.BookingDetailModule
 import nl.dortaren.travelplanner.mytrips.bookingimport.ImportBookingModule
-//TEMP import nl.dortaren.travelplanner.mytrips.bookinglist.di.BookingListModule
+import nl.dortaren.travelplanner.mytrips.bookinglist.di.BookingListModule
 import nl.dortaren.travelplanner.planatrip.journeyplanner.requests.di.InternationalServiceModule
 import nl.dortaren.travelplanner.planatrip.journeyplanner.stations.di.StationsModule
 import nl.dortaren.travelplanner.planatrip.tripdetails.di.TripDetailsModule
@@ -53,7 +53,7 @@ object ApplicationComponent {
         NetworkBaseModule.module,
         BookerModule.module,
         BookingModule.module,
-//TEMP         BookingListModule.module,
+        BookingListModule.module,
         BookingDetailModule.module,
         BottomMenuModule.module,
         CalamityDetailModule.module,
