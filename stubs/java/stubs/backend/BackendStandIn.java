@@ -42,6 +42,8 @@ public final class BackendStandIn {
     private final java.util.Set<String> refreshTokens = ConcurrentHashMap.newKeySet();
     /** Bug reports by id, as sent plus receivedAt. */
     private final Map<String, com.fasterxml.jackson.databind.node.ObjectNode> reports = new ConcurrentHashMap<>();
+    /** The device information (push token, opt-ins) each device last sent with its configuration request, by device id. */
+    private final Map<String, JsonNode> devices = new ConcurrentHashMap<>();
 
     private BackendStandIn() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -79,6 +81,11 @@ public final class BackendStandIn {
         order.paid = true;
     }
 
+    /** What the device last sent with its configuration request (deviceId, pushId, opt-ins), or null. */
+    public JsonNode device(String deviceId) {
+        return devices.get(deviceId);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String method = exchange.getRequestMethod();
@@ -112,6 +119,10 @@ public final class BackendStandIn {
         String[] p = path.split("/");
         String lang = first(q, "lang", "en");
         if (path.endsWith("/configuration") && !path.contains("reporting")) {
+            if (method.equals("POST") && body.length > 0) {
+                JsonNode device = JSON.readTree(body);
+                devices.put(device.path("deviceId").asText(), device);
+            }
             return data.configuration();
         }
         if (path.endsWith("/configuration/discountcards") || path.matches(".*/configuration/discountcards/[^/]+/[^/]+")) {

@@ -66,14 +66,14 @@ public class InternationalApplication extends MultiDexApplication implements Lif
         return getStartIntent(context, true, screen("nl.dortaren.travelplanner.planatrip.journeyplanner.PlanATripActivity"));
     }
 
-    // TEMP(startup): remove with the two calls above once HomeActivity and PlanATripActivity compile.
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> screen(final String name) {
-        try {
-            return (Class<? extends Activity>) Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(name + " is not in the build yet", e);
-        }
+    // TEMP(startup): remove with the two calls above once HomeActivity and PlanATripActivity compile; until then
+    // the intent names the screen by class name (same flags), so screens that only build it (the menu) run.
+    private static String screen(final String name) {
+        return name;
+    }
+
+    private static Intent getStartIntent(final Context context, final boolean newTask, final String screen) {
+        return getStartIntent(context, newTask, Activity.class).setClassName(context, screen);
     }
 
     /**

@@ -10,7 +10,8 @@ import org.robolectric.Shadows.shadowOf
  * Application.onCreate, then the app's own onCreate runs unchanged:
  * - the manifest's androidx.startup provider is installed (WorkManager, process lifecycle), as the platform does;
  * - Retrofit sees the Android VM, so its callbacks arrive on the main thread as on a device (it tells by java.vm.name);
- * - no browser offers a custom tabs service (Robolectric otherwise "connects" with a null name and client).
+ * - no browser offers a custom tabs service (Robolectric otherwise "connects" with a null name and client);
+ * - the device key store ("AndroidKeyStore", HostKeyStore) is there for the encrypted token store.
  */
 class HostedInternationalApplication : InternationalApplication() {
     override fun onCreate() {
@@ -19,6 +20,8 @@ class HostedInternationalApplication : InternationalApplication() {
         Class.forName("retrofit2.Platform")
         System.setProperty("java.vm.name", vm)
         shadowOf(this).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION)
+        java.security.Security.removeProvider("AndroidKeyStore")
+        java.security.Security.addProvider(HostKeyStore())
         InitializationProvider().attachInfo(this, ProviderInfo().apply {
             authority = "$packageName.androidx-startup"
             name = InitializationProvider::class.java.name

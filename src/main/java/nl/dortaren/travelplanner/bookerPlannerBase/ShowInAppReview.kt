@@ -33,10 +33,10 @@ fun ShowInAppReview(
     // given.
     NsiInAppReview(
         isBottomSheetVisible = state,
-        onContactPressed = openContact,
-        onCloseRequest = { reviewState ->
+        openContact = openContact,
+        onClose = { reviewState ->
             val type = InAppReviewClosingType.fromState(reviewState)
-            TrackerUtil.countEvent(eventName = type.toAnalyticsEventName())
+            TrackerUtil.countEvent(event = type.toAnalyticsEventName())
             onClosedWithRating(reviewState.hasRating)
         },
         false,

@@ -12,11 +12,12 @@ import nl.dortaren.travelplanner.bookerPlannerBase.NsiBottomNavigationItem
 import nl.dortaren.travelplanner.bookerPlannerBase.NsiBottomNavigationType
 import nl.dortaren.travelplanner.compose.ObserveAsEvents
 import nl.dortaren.travelplanner.compose.findActivity
+import nl.dortaren.travelplanner.menu.MenuActivity
 import nl.calvino.mobile.android.disruption.DisruptionsActivity
 
 import org.koin.compose.koinInject
 
-// TEMP(startup): screens named by class name until HomeActivity, MenuActivity and BookingListActivity
+// TEMP(startup): screens named by class name until HomeActivity and BookingListActivity
 // compile; restore their imports and `activity is X`.
 private fun Any.isScreen(name: String) = javaClass.name == name
 
@@ -69,7 +70,7 @@ fun BottomMenu(model: BottomMenuViewModel = koinInject()) {
             type = type,
             label = stringResource(nl.calvino.components.R.string.bottom_navigation_more),
             icon = nl.dortaren.travelplanner.R.drawable.ic_nsi_32x32_menu,
-            selected = activity.isScreen("nl.dortaren.travelplanner.menu.MenuActivity"),
+            selected = activity is MenuActivity,
         ) { model.navigateTo(BottomNavigationEvent.NavigateToMore) }
     }
 }

@@ -4,9 +4,10 @@ import android.content.Context
 import android.content.Intent
 
 import nl.dortaren.travelplanner.InternationalApplication
+import nl.dortaren.travelplanner.menu.MenuActivity
 import nl.calvino.mobile.android.disruption.DisruptionsActivity
 
-// TEMP(startup): the three screens below are named by class name until MenuActivity (more), BookingListActivity (bookings)
+// TEMP(startup): the two screens below are named by class name until BookingListActivity (bookings)
 // and BookerSuccessActivity (booker) compile; restore their imports, `is` and getStartIntent.
 private fun screen(context: Context, name: String) = Intent().setClassName(context, name)
 
@@ -33,6 +34,6 @@ fun handleNavigationEvent(context: Context, event: BottomNavigationEvent) {
     } else if (event is BottomNavigationEvent.NavigateToDisruptions) {
         startActivity(context, DisruptionsActivity.getStartIntent(context))
     } else if (event is BottomNavigationEvent.NavigateToMore) {
-        startActivity(context, screen(context, "nl.dortaren.travelplanner.menu.MenuActivity"))
+        startActivity(context, MenuActivity.getStartIntent(context))
     }
 }

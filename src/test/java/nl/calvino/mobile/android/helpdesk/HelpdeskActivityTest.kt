@@ -1,0 +1,41 @@
+package nl.calvino.mobile.android.helpdesk
+
+import android.content.Intent
+import android.widget.TextView
+import nl.dortaren.travelplanner.AppTestRule
+import nl.dortaren.travelplanner.R
+import nl.dortaren.travelplanner.configuration.ConfigurationRepository
+import nl.dortaren.travelplanner.settle
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 19: the helpdesk screen shows the configuration's phone number and dials it. */
+@RunWith(RobolectricTestRunner::class)
+class HelpdeskActivityTest {
+    @get:Rule val app = AppTestRule()
+
+    @Test
+    fun showsTheConfiguredNumberAndDialsIt() {
+        app.application
+        val configuration = GlobalContext.get().get<ConfigurationRepository>()
+        configuration.loadConfiguration("token")
+        repeat(200) { if (configuration.customerServiceData == null) { settle(); Thread.sleep(25) } }
+
+        val activity = Robolectric.buildActivity(HelpdeskActivity::class.java,
+            HelpdeskActivity.getStartIntent(app.application, "ABC123")).setup().get()
+        settle()
+        val phone = activity.findViewById<TextView>(R.id.phone_number_call_centre)
+        assertEquals("+31 30 000 0000", phone.text.toString())
+        phone.performClick()
+        settle()
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+31 30 000 0000", dial.dataString)
+    }
+}

@@ -1,0 +1,42 @@
+package nl.dortaren.travelplanner.menu
+
+import android.content.Intent
+import android.widget.Spinner
+import nl.dortaren.travelplanner.AppTestRule
+import nl.dortaren.travelplanner.R
+import nl.dortaren.travelplanner.configuration.Preferences
+import nl.dortaren.travelplanner.settings.SettingsActivity
+import nl.dortaren.travelplanner.settle
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 20: the menu rows open their screens; picking the other language stores it and restarts the app at Home. */
+@RunWith(RobolectricTestRunner::class)
+class MenuActivityTest {
+    @get:Rule val app = AppTestRule()
+
+    @Test
+    fun rowsOpenTheirScreensAndTheLanguageSwitchRestarts() {
+        val activity = Robolectric.buildActivity(MenuActivity::class.java, MenuActivity.getStartIntent(app.application)).setup().get()
+        settle()
+        val menu = shadowOf(activity)
+        while (menu.nextStartedActivity != null) Unit
+        activity.findViewById<android.view.View>(R.id.settings).performClick()
+        assertEquals(SettingsActivity::class.java.name, menu.nextStartedActivity.component!!.className)
+        activity.findViewById<android.view.View>(R.id.chat).performClick()
+        assertEquals(WhatsAppActivity::class.java.name, menu.nextStartedActivity.component!!.className)
+
+        assertEquals("English", Preferences(app.application).language)
+        activity.findViewById<Spinner>(R.id.languages).setSelection(1)
+        settle()
+        assertEquals("Nederlands", Preferences(app.application).language)
+        val restart = menu.nextStartedActivity
+        assertEquals("nl.calvino.mobile.android.home.HomeActivity", restart.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, restart.flags)
+    }
+}
