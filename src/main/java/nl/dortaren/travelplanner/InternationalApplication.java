@@ -21,7 +21,6 @@ import nl.dortaren.travelplanner.configuration.ConfigurationRepository;
 import nl.dortaren.travelplanner.configuration.Preferences;
 import nl.dortaren.travelplanner.koin.KoinLauncher;
 import nl.dortaren.travelplanner.planatrip.journeyplanner.PlanATripActivity;
-// TEMP(startup): HomeActivity is named by class name until it compiles (startup part)
 import nl.dortaren.travelplanner.pushnotifications.ChannelManager;
 import nl.dortaren.travelplanner.pushnotifications.FcmRegistrationWorker;
 import nl.dortaren.travelplanner.usabilla.UsabillaInitializer;
@@ -30,6 +29,7 @@ import nl.dortaren.travelplanner.util.UserAgentCreator;
 import nl.dortaren.travelplanner.util.retrofit.FeatureToggleHeaderInterceptor;
 import nl.calvino.configuration.ConversationIdentifier;
 import nl.calvino.logger.LogUtil;
+import nl.calvino.mobile.android.home.HomeActivity;
 import nl.calvino.mobile.android.security.AkamaiNetworkProtection;
 import nl.calvino.mobile.android.trace.ConversationIdManager;
 import nl.calvino.mobile.android.util.DefaultCustomTabsServiceConnection;
@@ -60,21 +60,11 @@ public class InternationalApplication extends MultiDexApplication implements Lif
 
 
     public static Intent getStartIntent(final Context context, final boolean newTask) {
-        return getStartIntent(context, newTask, screen("nl.calvino.mobile.android.home.HomeActivity"));
+        return getStartIntent(context, newTask, HomeActivity.class);
     }
 
     public static Intent getPlannerRestartIntent(final Context context) {
         return getStartIntent(context, true, PlanATripActivity.class);
-    }
-
-    // TEMP(startup): remove with the call above once HomeActivity compiles.
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> screen(final String name) {
-        try {
-            return (Class<? extends Activity>) Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(name + " is not in the build yet", e);
-        }
     }
 
     /**

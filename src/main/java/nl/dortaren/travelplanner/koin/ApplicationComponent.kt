@@ -26,7 +26,7 @@ import nl.calvino.mobile.android.booker.provisional.OrderOverviewModule
 import nl.calvino.mobile.android.booker.statuspoller.di.StatusPollerModule
 import nl.calvino.mobile.android.booker.travelers.di.TravelersModule
 import nl.calvino.mobile.android.calamity.di.CalamityDetailModule
-//TEMP import nl.calvino.mobile.android.home.di.HomeModule
+import nl.calvino.mobile.android.home.di.HomeModule
 import nl.calvino.mobile.android.login.LoginModule
 import nl.calvino.mobile.android.startup.StartupModule
 import nl.calvino.mobile.android.trace.ConversationIdModule
@@ -36,8 +36,6 @@ import nl.calvino.mobile.android.trace.ConversationIdModule
  * this list still compiles, but any lookup of its types fails at runtime when first resolved, not
  * when the app starts.
  */
-// TEMP(startup): the lines marked //TEMP name modules whose files are still in src-excludes.txt (other parts);
-// uncomment each as its module compiles.
 object ApplicationComponent {
 
     /**
@@ -60,7 +58,7 @@ object ApplicationComponent {
         ConversationIdModule.module,
         CustomerModule.module,
         FeedbackModule.module,
-//TEMP         HomeModule.module,
+        HomeModule.module,
         InAppReviewPreferencesModule.module,
         InternationalServiceModule.module,
         LoginModule.module,
