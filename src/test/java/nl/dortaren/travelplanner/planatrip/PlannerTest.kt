@@ -1,0 +1,93 @@
+package nl.dortaren.travelplanner.planatrip
+
+import android.app.AlertDialog
+import android.os.Looper
+import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
+import nl.dortaren.travelplanner.AppTestRule
+import nl.dortaren.travelplanner.R
+import nl.dortaren.travelplanner.configuration.TravelAdvicePreferences
+import nl.dortaren.travelplanner.database.TripsRepository
+import nl.dortaren.travelplanner.domain.Station
+import nl.dortaren.travelplanner.planatrip.connections.ConnectionsActivity
+import nl.dortaren.travelplanner.planatrip.journeyplanner.PlanATripActivity
+import nl.dortaren.travelplanner.planatrip.tripdetails.TripDetailsActivity
+import nl.dortaren.travelplanner.settle
+import nl.dortaren.travelplanner.visibleTexts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+
+fun waitUntil(what: String, done: () -> Boolean) {
+    val until = System.currentTimeMillis() + 15_000
+    while (!done()) {
+        check(System.currentTimeMillis() < until) { "timed out waiting for $what" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    settle()
+}
+
+val AMSTERDAM = Station("8400058", "8400058", "Amsterdam Centraal", "NL", 52.3789, 4.9004)
+val PARIS = Station("8727100", "8727100", "Paris Nord", "FR", 48.8809, 2.3553)
+
+/** Jobs 25 and 26: the classic planner, its validation, the connections from the stand-in and a trip's details. */
+@RunWith(RobolectricTestRunner::class)
+class PlannerTest {
+    @get:Rule val app = AppTestRule()
+
+    @Test
+    fun plannerShowsTheRequestAndRefusesOneWithoutDestination() {
+        app.application
+        TravelAdvicePreferences.doOnTravelRequest { it.setFromLocation(AMSTERDAM) }
+        val activity = Robolectric.buildActivity(PlanATripActivity::class.java, PlanATripActivity.getStartIntent(app.application)).setup().get()
+        settle()
+        assertTrue(visibleTexts(activity).any { it.endsWith("#fromLocation: Amsterdam Centraal") })
+        activity.findViewById<Button>(R.id.plan).performClick()
+        assertEquals(activity.getString(R.string.journeyplanner_validation_to), shadowOf(ShadowAlertDialog.getLatestDialog() as AlertDialog).message)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        TravelAdvicePreferences.doOnTravelRequest { it.setToLocation(AMSTERDAM) }
+        activity.findViewById<Button>(R.id.plan).performClick()
+        assertEquals(activity.getString(R.string.journeyplanner_validation_fromto), shadowOf(ShadowAlertDialog.getLatestDialog() as AlertDialog).message)
+        TravelAdvicePreferences.doOnTravelRequest { it.setToLocation(PARIS) }
+        activity.findViewById<Button>(R.id.plan).performClick()
+        assertEquals(ConnectionsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun connectionsPageLaterAndOpenATripThatCanBeSavedAndUnsaved() {
+        app.application
+        TravelAdvicePreferences.doOnTravelRequest { it.setFromLocation(AMSTERDAM); it.setToLocation(PARIS) }
+        val activity = Robolectric.buildActivity(ConnectionsActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.connections)
+        waitUntil("connections") { (list.adapter?.itemCount ?: 0) > 2 }
+        val first = TravelAdvicePreferences.getTravelAdvice()!!.trips
+        assertEquals(first.size + 2, list.adapter!!.itemCount)
+        assertTrue(first.all { it.firstLeg.origin.name == "Amsterdam Centraal" && it.lastLeg.destination.name == "Paris Nord" })
+        list.scrollToPosition(first.size + 1)
+        settle()
+        list.findViewHolderForAdapterPosition(first.size + 1)!!.itemView.performClick()
+        waitUntil("later connections") { TravelAdvicePreferences.getTravelAdvice()!!.trips.first().ctxRecon != first.first().ctxRecon }
+        assertTrue(TravelAdvicePreferences.getTravelAdvice()!!.trips.first().plannedDepartureDateTime.gt(first.first().plannedDepartureDateTime))
+
+        list.scrollToPosition(1)
+        settle()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val trip = TravelAdvicePreferences.getCurrentTrip()!!
+        val details = Robolectric.buildActivity(TripDetailsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        settle()
+        assertTrue(visibleTexts(details).any { "Paris Nord" in it })
+        shadowOf(details).clickMenuItem(R.id.favorite)
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.save).performClick()
+        waitUntil("saved trip") { TripsRepository.getInstance().exists(trip) }
+        shadowOf(details).clickMenuItem(R.id.favorite)
+        waitUntil("unsaved trip") { !TripsRepository.getInstance().exists(trip) }
+    }
+}
