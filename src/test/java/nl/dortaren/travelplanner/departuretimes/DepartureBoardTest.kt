@@ -1,0 +1,52 @@
+package nl.dortaren.travelplanner.departuretimes
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import nl.dortaren.travelplanner.AppTestRule
+import nl.dortaren.travelplanner.R
+import nl.dortaren.travelplanner.planatrip.AMSTERDAM
+import nl.dortaren.travelplanner.planatrip.waitUntil
+import nl.dortaren.travelplanner.traindetails.TrainDetailsActivity
+import nl.dortaren.travelplanner.visibleTexts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 30 and 28: a station's departure board from the stand-in; a row opens the train's details with its stops. */
+@RunWith(RobolectricTestRunner::class)
+class DepartureBoardTest {
+    @get:Rule val app = AppTestRule()
+
+    private fun lists(v: View): List<RecyclerView> = when (v) {
+        is RecyclerView -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun boardRowsOpenTrainDetails() {
+        val activity = Robolectric.buildActivity(DepartureTimesActivity::class.java, DepartureTimesActivity.getStartIntent(app.application)).setup().get()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(103, picker.requestCode)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("location", AMSTERDAM))
+        val departures = lists(activity.window.decorView).first { it.id == R.id.arrivals }
+        waitUntil("departures") { (departures.adapter?.itemCount ?: 0) > 0 }
+        val direction = visibleTexts(activity).first { "#stationName: " in it }.substringAfter(": ")
+        departures.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(TrainDetailsActivity::class.java.name, next.component!!.className)
+        val details = Robolectric.buildActivity(TrainDetailsActivity::class.java, next).setup().get()
+        waitUntil("stops") { visibleTexts(details).any { "#name: " in it } }
+        val stops = visibleTexts(details).filter { "#name: " in it }.map { it.substringAfter(": ") }
+        assertEquals(listOf("Amsterdam Centraal", direction), listOf(stops.first(), stops.last()))
+        assertTrue(stops.size > 2)
+    }
+}
