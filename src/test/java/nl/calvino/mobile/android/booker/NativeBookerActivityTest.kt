@@ -1,0 +1,72 @@
+package nl.calvino.mobile.android.booker
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import nl.dortaren.travelplanner.AppTestRule
+import nl.dortaren.travelplanner.domain.Station
+import nl.dortaren.travelplanner.settle
+import nl.dortaren.travelplanner.visibleTexts
+import nl.calvino.components.R
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Job 6: the booker as Home starts it (origin, destination; travellers from the stored list) - price calendar, offers. */
+@RunWith(RobolectricTestRunner::class)
+class NativeBookerActivityTest {
+    @get:Rule val app = AppTestRule()
+
+    private fun station(uic: String, name: String) = Station(uic, uic, name, "NL", 0.0, 0.0)
+
+    private fun start(): Activity {
+        val intent = NativeBookerActivity.getStartIntent(app.application, station("8400058", "Amsterdam Centraal"), station("8727100", "Paris Nord"))
+        // Firebase's session client fails on its own background thread under Robolectric, and the Crashlytics
+        // handler would then end the JVM while this test waits for the stand-in; print such failures instead.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        return Robolectric.buildActivity(NativeBookerActivity::class.java, intent).setup().get()
+    }
+
+    private fun waitFor(activity: Activity, what: (List<String>) -> Boolean): List<String> {
+        repeat(40) { settle(); visibleTexts(activity).let { if (what(it)) return it }; Thread.sleep(50) }
+        throw AssertionError(visibleTexts(activity).joinToString("\n"))
+    }
+
+    /** Clicks the nearest clickable ancestor of the first visible text that [match]es and has one. */
+    private fun tap(activity: Activity, match: (String) -> Boolean) {
+        fun clickable(v: View?): View? = if (v == null || v.hasOnClickListeners()) v else clickable(v.parent as? View)
+        fun find(v: View): View? {
+            if (v.visibility != View.VISIBLE) return null
+            if (v is TextView && match(v.text.toString())) clickable(v)?.let { return it }
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        (find(activity.window.decorView) ?: throw AssertionError("nothing to click")).performClick()
+        settle()
+    }
+
+    @Test
+    fun aDayOfThePriceCalendarOpensItsOffers() {
+        val activity = start()
+        val calendar = waitFor(activity) { t -> t.count { "#priceTextView: €" in it } > 2 }
+        assertTrue(calendar.any { it.endsWith("#origin: Amsterdam Centraal") })
+        tap(activity) { "€" in it }
+        val offers = waitFor(activity) { t -> t.any { "#departureTextView: " in it } }
+        assertTrue(offers.any { "#secondClassPriceTextView: €" in it })
+        assertTrue(offers.any { "#firstClassPriceTextView: €" in it })
+    }
+
+    @Test
+    fun offersThatFailToLoadOfferARetry() {
+        val activity = start()
+        waitFor(activity) { t -> t.any { "€" in it } }
+        app.backend.stop()
+        tap(activity) { "€" in it }
+        val texts = waitFor(activity) { t -> t.any { it.endsWith(activity.getString(R.string.error_offers_title)) } }
+        assertTrue(texts.any { it.endsWith(activity.getString(R.string.try_again)) })
+    }
+}
