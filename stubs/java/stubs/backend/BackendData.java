@@ -315,7 +315,7 @@ final class BackendData {
             booking = new BookingRecord(dnr, "traveller@example.com", c, firstClass, flex, travelers.size());
         }
 
-        final LocalDateTime expires = LocalDateTime.now().withNano(0).plusMinutes(15);
+        final LocalDateTime expires = LocalDateTime.now(ZONE).withNano(0).plusMinutes(15);
         /** What the app sent with updateOrder (booker, contact details, travellers' details), kept as given. */
         volatile Map<String, Object> update = Map.of();
 

@@ -380,9 +380,11 @@ public final class BackendStandIn {
             bookingsByDevice.computeIfAbsent(deviceId, k -> new ConcurrentHashMap<>()).putIfAbsent(order.dnr, order.booking);
         }
         Map<String, Object> status = new LinkedHashMap<>();
-        status.put("state", order.paid ? "TICKETED" : "PENDING_PAYMENT");
+        // BOOKED is the app's final state (StatusPollerViewModel); the e-mail is the contact's from updateOrder.
+        status.put("state", order.paid ? "BOOKED" : "PENDING_PAYMENT");
         status.put("dnr", order.dnr);
-        status.put("email", order.booking.email);
+        Object contact = order.update.get("contactDetails");
+        status.put("email", contact instanceof Map<?, ?> m && m.get("email") != null ? m.get("email") : order.booking.email);
         status.put("orderPollPath", "/mobile/api/v3/orders/status?dnr=" + order.dnr + "&signature=" + order.signature
                 + "&deviceId=" + java.net.URLEncoder.encode(deviceId, StandardCharsets.UTF_8));
         return status;

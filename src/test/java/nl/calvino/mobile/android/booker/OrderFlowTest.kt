@@ -1,0 +1,166 @@
+package nl.calvino.mobile.android.booker
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.widget.FrameLayout
+import android.widget.Switch
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import de.talnolor.main.TalnolorApp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import nl.calvino.components.booker.offer.overview.DayPart
+import nl.calvino.mobile.android.booker.bookerInterfaces.BookerLoaderInterface
+import nl.calvino.mobile.android.booker.bookerInterfaces.BookerRouterInterface
+import nl.calvino.mobile.android.booker.bookerInterfaces.ErrorMessage
+import nl.calvino.mobile.android.booker.domain.ErrorMessageInfo
+import nl.calvino.mobile.android.booker.offer.detail.repository.ProvisionalOrderRepository
+import nl.calvino.mobile.android.booker.paymentResult.PaymentResultActivity
+import nl.calvino.mobile.android.booker.paymentSelection.PaymentMethodFragment
+import nl.calvino.mobile.android.booker.provisional.OrderOverviewFragment
+import nl.calvino.mobile.android.booker.success.BookerSuccessActivity
+import nl.calvino.networking.clients.OrderClient
+import nl.calvino.networking.offers.utils.OfferInformation
+import nl.calvino.networking.offers.utils.PriceCalendarDayInformation
+import nl.calvino.networking.order.utils.OrderInformation
+import nl.calvino.networking.order.utils.PaymentInformation
+import nl.dortaren.travelplanner.AppTestRule
+import nl.dortaren.travelplanner.R
+import nl.dortaren.travelplanner.managers.BookingRepository
+import nl.dortaren.travelplanner.settle
+import nl.dortaren.travelplanner.util.GenericResult
+import nl.dortaren.travelplanner.visibleTexts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import java.net.URL
+import java.time.LocalDate
+
+/**
+ * Job 7: order overview -> payment methods -> the stand-in's payment page -> its deep link -> PaymentResultActivity
+ * -> status polling -> BookerSuccessActivity. NativeBookerActivity is not in the build yet (booker part), so the
+ * order fragments run in [BookerHost], a plain activity that does what the booker's router does for them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrderFlowTest {
+    @get:Rule val app = AppTestRule()
+
+    init {
+        // Firebase Sessions, bound to no service under Robolectric, throws on a background thread while these longer
+        // tests run; with no default handler in the JVM (a device has one) Crashlytics' handler then exits the JVM.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in ${t.name}: $e") }
+    }
+
+    /** The provisional order for an adult, Amsterdam - Rotterdam tomorrow 06:15, as the offer detail creates it. */
+    private fun order(): OrderInformation {
+        app.application
+        // BookerModule (booker part, still out) provides OrderClient in the app.
+        loadKoinModules(module { factory { OrderClient(get(), get<String>(named("stage"))) } })
+        val date = LocalDate.now().plusDays(1).toString().replace("-", "")
+        val result = runBlocking {
+            ProvisionalOrderRepository(GlobalContext.get().get()).postOrder("8400058~8400530~${date}0615~2~NON_FLEX", listOf("ADULT"))
+        }
+        return (result as GenericResult.Success).data!!
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(100) { settle(); if (condition()) return; Thread.sleep(50) }
+        throw AssertionError("no $what")
+    }
+
+    /** The deep link that the stand-in's payment page leads back to (read off the main thread: the app's StrictMode). */
+    private fun paymentPageLink(url: String) = Intent(Intent.ACTION_VIEW,
+        Uri.parse(Regex("href=\"([^\"]+)\"").find(runBlocking(Dispatchers.IO) { URL(url).readText() })!!.groupValues[1]))
+
+    @Test
+    fun paidOrderEndsOnTheSuccessPageAndIsInTheBookingList() {
+        val order = order()
+        val host = Robolectric.buildActivity(BookerHost::class.java).setup().get()
+        host.prepareFragment(OrderOverviewFragment.newInstance(order, order.baseOrder!!.updatePath!!))
+        settle()
+        fun type(id: Int, text: String) = host.findViewById<TextView>(id).setText(text)
+        type(R.id.editTextFirstName, "Anna")
+        type(R.id.editTextSurname, "Jansen")
+        type(R.id.editTextEmail, "anna@")
+        host.findViewById<TextView>(R.id.btnProceed).performClick()
+        settle()
+        assertEquals(host.getString(R.string.order_no_valid_information), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+
+        type(R.id.editTextEmail, "anna@example.com")
+        host.findViewById<TextView>(R.id.btnProceed).performClick()
+        waitFor("payment methods") { host.supportFragmentManager.fragments.lastOrNull() is PaymentMethodFragment }
+        host.findViewById<Switch>(R.id.switchAccept).isChecked = true
+        host.findViewById<TextView>(R.id.btnProceed).performClick()
+        waitFor("payment page") { host.saved }
+        val page = shadowOf(host).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+
+        app.backend.markPaid(order.dnr)
+        val link = paymentPageLink(page.dataString!!)
+        assertEquals(PaymentResultActivity::class.java.name,
+            app.application.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        val result = Robolectric.buildActivity(PaymentResultActivity::class.java, link).setup().get()
+        val success = Robolectric.buildActivity(BookerSuccessActivity::class.java, shadowOf(result).nextStartedActivity).setup().get()
+        waitFor("success page") { success.supportFragmentManager.findFragmentByTag("bookerSuccessFragment") != null }
+        val dnr = link.data!!.getQueryParameter("dnr")!!
+        assertTrue(visibleTexts(success).any { it.endsWith(": $dnr") })
+        assertTrue(visibleTexts(success).any { it.endsWith(": anna@example.com") })
+        val bookings = runBlocking { GlobalContext.get().get<BookingRepository>().getBookings().first() }
+        assertTrue(bookings.any { it.dnr == dnr })
+    }
+
+    @Test
+    fun unpaidOrderGoesBackToTheBooker() {
+        val order = order()
+        val url = app.backend.baseUrl() + "payment/" + order.dnr
+        val result = Robolectric.buildActivity(PaymentResultActivity::class.java, paymentPageLink(url)).setup().get()
+        val next = shadowOf(result).nextStartedActivity
+        assertEquals(TalnolorApp::class.java.name, next.component!!.className)
+        assertTrue(next.getBooleanExtra(TalnolorApp.START_BOOKER, false))
+    }
+}
+
+/** Hosts the booker's order fragments as NativeBookerActivity does (router, loader, saved state), minus the header. */
+class BookerHost : AppCompatActivity(), BookerLoaderInterface, BookerRouterInterface {
+    var saved = false
+    val errors = mutableListOf<String>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.AppTheme)
+        super.onCreate(savedInstanceState)
+        setContentView(FrameLayout(this).apply { id = R.id.fragment_container })
+    }
+
+    fun saveState() { saved = true }
+    override fun prepareFragment(fragment: Fragment, tag: String?) {
+        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).addToBackStack(tag).commit()
+    }
+    override fun openPaymentMethod(orderInformation: OrderInformation, paymentMethods: List<PaymentInformation>) =
+        prepareFragment(PaymentMethodFragment.newInstance(orderInformation, paymentMethods))
+    override fun showError(errorInfo: ErrorMessageInfo, buttonFunction: () -> Unit) { errors += getString(errorInfo.message) }
+    override fun showError(errorMessage: ErrorMessage, buttonFunction: () -> Unit) { errors += errorMessage.message }
+    override fun showError(errorMessage: ErrorMessage) { errors += errorMessage.message }
+    override fun showError(title: String, message: String, buttonText: String?, buttonFunction: () -> Unit) { errors += message }
+    override fun startLoadingAnimation() {}
+    override fun stopLoadingAnimation() {}
+    override fun openOfferOverview(priceCalendarDayInformation: PriceCalendarDayInformation) {}
+    override fun openOrderOverview(orderInformation: OrderInformation, orderUpdatePath: String, inBound: Boolean) {}
+    override fun openPriceCalendar() {}
+    override fun openOfferDetail(offerInformation: OfferInformation, inBound: Boolean, dayPart: DayPart) {}
+    override fun setHeader(departureText: String?, arrivalText: String?, toolbarTitle: String?) {}
+    override fun showTripSummary(show: Boolean) {}
+    override fun onExpandedOrderOverviewDisplayStateChanged(isDisplayed: Boolean) {}
+}
