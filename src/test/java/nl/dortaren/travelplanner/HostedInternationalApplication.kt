@@ -11,6 +11,10 @@ import org.robolectric.Shadows.shadowOf
  * - the manifest's androidx.startup provider is installed (WorkManager, process lifecycle), as the platform does;
  * - Retrofit sees the Android VM, so its callbacks arrive on the main thread as on a device (it tells by java.vm.name);
  * - no browser offers a custom tabs service (Robolectric otherwise "connects" with a null name and client);
+ * - no Firebase session service binds (Robolectric otherwise "connects" it with a null binder, whose first message
+ *   throws on a Firebase thread, and Crashlytics then ends the test JVM);
+ * - frames come every 16 ms of (test) clock time, as on a device, not at once: a screen whose frame asks for the next
+ *   frame (Home's in-app review sheet) would otherwise never let the looper go idle;
  * - the device key store ("AndroidKeyStore", HostKeyStore) is there for the encrypted token store.
  */
 class HostedInternationalApplication : InternationalApplication() {
@@ -20,6 +24,9 @@ class HostedInternationalApplication : InternationalApplication() {
         Class.forName("retrofit2.Platform")
         System.setProperty("java.vm.name", vm)
         shadowOf(this).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION)
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
+        shadowOf(this).declareComponentUnbindable(android.content.ComponentName(this, "com.google.firebase.sessions.SessionLifecycleService"))
         java.security.Security.removeProvider("AndroidKeyStore")
         java.security.Security.addProvider(HostKeyStore())
         InitializationProvider().attachInfo(this, ProviderInfo().apply {

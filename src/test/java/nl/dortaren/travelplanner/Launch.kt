@@ -36,7 +36,7 @@ class Launch {
         }
         var next: Intent? = intent
         var shown = 0
-        while (next != null && shown < 8) {
+        while (next?.component != null && shown < 8) { // an implicit intent (e.g. the permission request) is not followed
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(next.component!!.className) as Class<out Activity>
             val activity = Robolectric.buildActivity(cls, next).setup().get()

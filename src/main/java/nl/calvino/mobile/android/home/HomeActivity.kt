@@ -25,14 +25,12 @@ import nl.dortaren.travelplanner.databinding.ActivityComposeWithBottomNavigation
 import nl.dortaren.travelplanner.domain.Station
 import nl.dortaren.travelplanner.feedback.UsabillaFeedbackManager
 import nl.dortaren.travelplanner.feedback.UsabillaFormHelper
-// TEMP(home): BookingDetailActivity (bookings part), ImportBookingActivity (bookings part) and NativeBookerActivity
-// (booker part) are named by class name until they compile; was
-// import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailActivity
+import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailActivity
 import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailTabEnum
-// import nl.dortaren.travelplanner.mytrips.bookingimport.ImportBookingActivity
+import nl.dortaren.travelplanner.mytrips.bookingimport.ImportBookingActivity
 import nl.dortaren.travelplanner.planatrip.journeyplanner.stationpicker.StationPickerActivity
 import nl.dortaren.travelplanner.tracker.TrackerUtil
-// import nl.calvino.mobile.android.booker.NativeBookerActivity
+import nl.calvino.mobile.android.booker.NativeBookerActivity
 import nl.calvino.mobile.android.booker.travelers.TravelersActivity
 import nl.calvino.mobile.android.home.HomeViewNavigationEvent.NavigateToBookerFlow
 import nl.calvino.mobile.android.home.HomeViewNavigationEvent.NavigateToDestination
@@ -155,7 +153,7 @@ class HomeActivity : AbstractActivity() {
                 )
             )
             is NavigateToTicket -> startActivity(
-                bookingDetailIntent( // TEMP(home): BookingDetailActivity.getIntent(
+                BookingDetailActivity.getIntent(
                     this,
                     BookingDetailTabEnum.TICKETS,
                     navigationEvent.bookingKey,
@@ -164,7 +162,7 @@ class HomeActivity : AbstractActivity() {
             )
 
             is NavigateToTimetable -> startActivity(
-                bookingDetailIntent( // TEMP(home): BookingDetailActivity.getIntent(
+                BookingDetailActivity.getIntent(
                     this,
                     BookingDetailTabEnum.TIMETABLE,
                     navigationEvent.bookingKey,
@@ -172,8 +170,7 @@ class HomeActivity : AbstractActivity() {
                 )
             )
 
-            // TEMP(home): ImportBookingActivity.start(this)
-            is NavigateToImportTicket -> startActivity(Intent().setClassName(this, "nl.dortaren.travelplanner.mytrips.bookingimport.ImportBookingActivity"))
+            is NavigateToImportTicket -> ImportBookingActivity.start(this)
 
             // This event is an object, so it is matched by equality and not with "is".
             NavigateToUsabillaForm -> {
@@ -254,15 +251,8 @@ class HomeActivity : AbstractActivity() {
      * Either station may be null, for example when it has not been picked yet.
      */
     private fun launchBookerFlow(fromLocation: Station?, toLocation: Station?) {
-        // TEMP(home): NativeBookerActivity.getStartIntent(this, fromLocation, toLocation), by class name until it compiles.
-        startActivity(Intent().setClassName(this, "nl.calvino.mobile.android.booker.NativeBookerActivity")
-            .putExtra("RESTORE_BOOKING_FLOW", false).putExtra("intent::origin", fromLocation).putExtra("intent::destination", toLocation))
+        startActivity(NativeBookerActivity.getStartIntent(this, fromLocation ?: return, toLocation ?: return))
     }
-
-    // TEMP(home): BookingDetailActivity.getIntent(context, tab, bookingKey, analyticsTag), by class name until it compiles.
-    private fun bookingDetailIntent(context: android.content.Context, tab: BookingDetailTabEnum, bookingKey: String, analyticsTag: String) =
-        Intent().setClassName(context, "nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailActivity")
-            .putExtra("TAB", tab.name).putExtra("booking", bookingKey).putExtra("analyticsScreenName", analyticsTag)
 
     companion object {
         /**
