@@ -59,9 +59,9 @@ fun BookingDetailMyTripPage(
                 // update again, so a changed leg list reaches the existing view. An empty list
                 // shows no connection view at all.
                 // TEMP(s2-bdetail): ConnectionViewV4(context) and connectionView.update(list), reached by class name
-                // until planatrip/tripdetails/ConnectionViewV4 compiles (planner part).
-                val connectionViewV4 = Class.forName("nl.dortaren.travelplanner.planatrip.tripdetails.ConnectionViewV4")
-                AndroidView(
+                // until planatrip/tripdetails/ConnectionViewV4 compiles (planner part); shows no legs while it is absent.
+                val connectionViewV4 = runCatching { Class.forName("nl.dortaren.travelplanner.planatrip.tripdetails.ConnectionViewV4") }.getOrNull()
+                if (connectionViewV4 != null) AndroidView(
                     factory = { context -> connectionViewV4.getConstructor(android.content.Context::class.java).newInstance(context) as android.view.View },
                     update = { connectionView -> connectionViewV4.getMethod("update", List::class.java).invoke(connectionView, bookingDetailLegInformationList) },
                     modifier = Modifier.padding(bottom = NsiTheme.dimens.spacing_4)
