@@ -425,6 +425,9 @@ final class BackendData {
         if (dnr.equalsIgnoreCase("NSIABCD") && email.equalsIgnoreCase("traveller@example.com")) {
             booking = new BookingRecord("NSIABCD", email, connections("8400058", "8727100", tomorrow).get(1), false, "MID_FLEX", 2);
         }
+        if (dnr.equalsIgnoreCase("NSIPAST") && email.equalsIgnoreCase("traveller@example.com")) {
+            booking = new BookingRecord("NSIPAST", email, connections("8400058", "8011068", tomorrow.minusDays(8)).get(0), false, "MID_FLEX", 1);
+        }
         if (dnr.equalsIgnoreCase("NSIEFGH") && email.equalsIgnoreCase("traveller@example.com")) {
             booking = new BookingRecord("NSIEFGH", email, connections("8400058", "8011160", tomorrow.plusDays(7)).get(0), true, "FULL_FLEX", 1);
         }

@@ -308,7 +308,7 @@ public final class BackendStandIn {
                 return new Status(404);
             }
             held.put(booking.dnr, booking);
-            return new Status(204);
+            return new Status(200); // the app takes only 200 as imported
         }
         if (p.length == 1) {
             List<Object> list = new ArrayList<>();

@@ -1,5 +1,6 @@
 package nl.dortaren.travelplanner
 
+import android.content.ComponentName
 import android.content.pm.ProviderInfo
 import androidx.browser.customtabs.CustomTabsService
 import androidx.startup.InitializationProvider
@@ -10,7 +11,9 @@ import org.robolectric.Shadows.shadowOf
  * Application.onCreate, then the app's own onCreate runs unchanged:
  * - the manifest's androidx.startup provider is installed (WorkManager, process lifecycle), as the platform does;
  * - Retrofit sees the Android VM, so its callbacks arrive on the main thread as on a device (it tells by java.vm.name);
- * - no browser offers a custom tabs service (Robolectric otherwise "connects" with a null name and client).
+ * - no browser offers a custom tabs service (Robolectric otherwise "connects" with a null name and client);
+ * - Firebase sessions' lifecycle service can't be bound (else its client sends to a null binder, and Crashlytics
+ *   ends the JVM on that uncaught exception).
  */
 class HostedInternationalApplication : InternationalApplication() {
     override fun onCreate() {
@@ -19,6 +22,7 @@ class HostedInternationalApplication : InternationalApplication() {
         Class.forName("retrofit2.Platform")
         System.setProperty("java.vm.name", vm)
         shadowOf(this).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION)
+        shadowOf(this).declareComponentUnbindable(ComponentName(this, "com.google.firebase.sessions.SessionLifecycleService"))
         InitializationProvider().attachInfo(this, ProviderInfo().apply {
             authority = "$packageName.androidx-startup"
             name = InitializationProvider::class.java.name

@@ -1,0 +1,125 @@
+package nl.dortaren.travelplanner.mytrips.bookinglist
+
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import nl.calvino.components.R
+import nl.calvino.mobile.android.disruption.DisruptionsActivity
+import nl.dortaren.travelplanner.AppTestRule
+import nl.dortaren.travelplanner.clickOn
+import nl.dortaren.travelplanner.managers.BookingRepository
+import nl.dortaren.travelplanner.managers.BookingRepositoryImpl
+import nl.dortaren.travelplanner.mytrips.bookingimport.ImportBookingActivity
+import nl.dortaren.travelplanner.settle
+import nl.dortaren.travelplanner.visibleTexts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 8, 12 and 14: the booking list as the bottom menu opens it, a deleted booking, an imported booking. */
+@RunWith(RobolectricTestRunner::class)
+class BookingListActivityTest {
+    @get:Rule val app = AppTestRule()
+    private val repository: BookingRepository by lazy { app.application; GlobalContext.get().get() }
+
+    /** BookingRepositoryImpl keeps one instance per JVM, built on the first test's application and stand-in. */
+    @Before
+    fun freshRepository() {
+        BookingRepositoryImpl::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Retrofit answers on the main looper (as on a device): run [block] off it and settle the looper meanwhile. */
+    private fun <T> await(block: suspend () -> T): T {
+        val call = CoroutineScope(Dispatchers.IO).async { block() }
+        waitFor { call.isCompleted }
+        return runBlocking { call.await() }
+    }
+
+    private fun import(vararg dnrs: String) = await {
+        dnrs.forEach { repository.importBooking(it, "traveller@example.com") }
+        repository.refreshBookings(true)
+    }
+
+    private fun shows(activity: Activity, text: String) = visibleTexts(activity).any { text in it }
+
+    /** The stand-in answers on its own threads: settle the main looper until [done]. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) { if (done()) return; Thread.sleep(30); settle() }
+        assertTrue(done())
+    }
+
+    private fun openFromBottomMenu(): BookingListActivity {
+        val from = Robolectric.buildActivity(DisruptionsActivity::class.java, DisruptionsActivity.getStartIntent(app.application)).setup().get()
+        clickOn(from, from.getString(R.string.bottom_navigation_booking))
+        return Robolectric.buildActivity(BookingListActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+    }
+
+    private fun type(activity: Activity, text: String) {
+        fun find(n: SemanticsNode): SemanticsNode? = if (SemanticsActions.SetText in n.config) n else n.children.firstNotNullOfOrNull { find(it) }
+        val root = generateSequence(listOf(activity.window.decorView)) { level ->
+            level.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null }
+        }.flatten().filterIsInstance<RootForTest>().first()
+        find(root.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        settle()
+    }
+
+    @Test
+    fun bottomMenuOpensCurrentAndPastBookings() {
+        import("NSIABCD", "NSIPAST")
+        val list = openFromBottomMenu()
+        waitFor { shows(list, "Paris Nord") }
+        val past = Robolectric.buildActivity(BookingListActivity::class.java,
+            BookingListActivity.getStartIntent(app.application, bookingListState = BookingListActivity.BookingListState.PAST)).setup().get()
+        waitFor { shows(past, "Frankfurt (Main) Hbf") && !shows(past, "Paris Nord") }
+    }
+
+    @Test
+    fun deletedBookingIsGoneFromStandInStoreAndList() {
+        import("NSIABCD")
+        val list = openFromBottomMenu()
+        waitFor { shows(list, "Paris Nord") }
+        // What the booking detail's delete does once confirmed (BookingDetailViewModel.onDelete).
+        await { repository.delete(repository.getBookings().first().single()) }
+        waitFor { !shows(list, "Paris Nord") }
+        assertEquals(0, await { repository.refreshBookings(true); repository.getBookings().first() }.size)
+    }
+
+    private fun importThroughScreen(email: String): ImportBookingActivity {
+        val screen = Robolectric.buildActivity(ImportBookingActivity::class.java, Intent(app.application, ImportBookingActivity::class.java)).setup().get()
+        type(screen, email)
+        clickOn(screen, screen.getString(R.string.import_ticket_next_button))
+        type(screen, "NSIABCD")
+        clickOn(screen, screen.getString(R.string.import_ticket_search_button))
+        return screen
+    }
+
+    @Test
+    fun importedBookingIsListed() {
+        val screen = importThroughScreen("traveller@example.com")
+        waitFor { screen.isFinishing }
+        val list = Robolectric.buildActivity(BookingListActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        waitFor { shows(list, "Paris Nord") }
+    }
+
+    @Test
+    fun bookingTheServerDoesNotHoldShowsTheImportError() {
+        val screen = importThroughScreen("someone.else@example.com")
+        waitFor { shows(screen, screen.getString(R.string.import_ticket_error_title)) }
+        assertEquals(0, await { repository.refreshBookings(true); repository.getBookings().first() }.size)
+    }
+}

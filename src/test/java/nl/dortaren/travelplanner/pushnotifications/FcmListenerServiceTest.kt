@@ -1,0 +1,63 @@
+package nl.dortaren.travelplanner.pushnotifications
+
+import android.app.NotificationManager
+import android.content.Intent
+import androidx.work.WorkManager
+import com.google.firebase.messaging.RemoteMessage
+import de.talnolor.main.TalnolorApp
+import nl.calvino.external.TravelMessage
+import nl.calvino.external.TravelMessageType
+import nl.dortaren.travelplanner.AppTestRule
+import nl.dortaren.travelplanner.configuration.FcmPreferences
+import nl.dortaren.travelplanner.mytrips.bookinglist.BookingListActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 21: pushes given to the FCM service become notifications that open the right screen; a new token is kept and its registration queued (the worker's run is job 34). */
+@RunWith(RobolectricTestRunner::class)
+class FcmListenerServiceTest {
+    @get:Rule val app = AppTestRule()
+
+    private val notifications get() = shadowOf(app.application.getSystemService(NotificationManager::class.java)).allNotifications
+
+    private fun receive(vararg data: Pair<String, String>) =
+        Robolectric.setupService(FcmListenerService::class.java).onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf(*data)).build())
+
+    private fun lastTarget(): Intent = shadowOf(notifications.last().contentIntent).savedIntent
+
+    @Test
+    fun travelMessageOpensTheStartScreenWithTheMessage() {
+        receive("message" to """{"title":"Delay","body":"20 minutes later","type":"TRAVEL_MESSAGE","journeyId":"J1"}""", "convid" to "c-1")
+        val target = lastTarget()
+        assertEquals(TalnolorApp::class.java.name, target.component!!.className)
+        assertEquals(TravelMessage("Delay", "20 minutes later", TravelMessageType.TRAVEL_MESSAGE, "J1"), target.getSerializableExtra("intent:message"))
+        assertEquals("c-1", target.getStringExtra("intent:conversationId"))
+    }
+
+    @Test
+    fun bookingPushOpensTheBookingList() {
+        receive("type" to "booking", "title" to "Your tickets", "body" to "are ready")
+        assertEquals(BookingListActivity::class.java.name, lastTarget().component!!.className)
+    }
+
+    @Test
+    fun travelMessageWithoutJourneyAndCalamityWithTheFeatureOffShowNothing() {
+        receive("message" to """{"title":"Delay","type":"TRAVEL_MESSAGE"}""")
+        receive("message" to """{"title":"Works","type":"CALAMITY","data":{"messageUrl":"https://example.invalid/c","nextBestActionType":"SERVICE_CENTER"}}""")
+        receive("message" to "not json")
+        assertTrue(notifications.isEmpty())
+    }
+
+    @Test
+    fun newTokenIsStoredAndItsRegistrationQueued() {
+        Robolectric.setupService(FcmListenerService::class.java).onNewToken("token-42")
+        assertEquals("token-42", FcmPreferences.getToken().get())
+        assertEquals(1, WorkManager.getInstance(app.application).getWorkInfosForUniqueWork("FcmRegistrationWorker").get().size)
+    }
+}
