@@ -44,6 +44,8 @@ public final class BackendStandIn {
     private final Map<String, com.fasterxml.jackson.databind.node.ObjectNode> reports = new ConcurrentHashMap<>();
     /** The device information (push token, opt-ins) each device last sent with its configuration request, by device id. */
     private final Map<String, JsonNode> devices = new ConcurrentHashMap<>();
+    /** Set once the customer site deletes the signed-in account (DELETE account); the account is then not found. */
+    private volatile boolean accountDeleted;
 
     private BackendStandIn() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -233,7 +235,11 @@ public final class BackendStandIn {
             return new Html(data.loginPage(first(q, "redirect", ""), refresh));
         }
         if (path.endsWith("/account")) {
-            return data.account();
+            if (method.equals("DELETE")) {
+                accountDeleted = true;
+                return new Status(204);
+            }
+            return accountDeleted ? null : data.account();
         }
         if (path.endsWith("/offer.json")) {
             return data.specialOffer();

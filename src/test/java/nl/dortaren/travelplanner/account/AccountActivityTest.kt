@@ -1,11 +1,13 @@
 package nl.dortaren.travelplanner.account
 
+import android.app.Activity
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.widget.TextView
 import nl.calvino.mobile.android.login.weblogin.WebLoginActivity
 import nl.dortaren.travelplanner.AppTestRule
 import nl.dortaren.travelplanner.R
+import nl.dortaren.travelplanner.clickOn
 import nl.dortaren.travelplanner.configuration.AccountPreferences
 import nl.dortaren.travelplanner.settle
 import org.junit.Assert.assertEquals
@@ -17,9 +19,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
 import java.net.URL
 
-/** Job 23: logging in on the sign-in page shows the account's name; logging out ends the session and closes the screen. */
+/** Jobs 23 and 24: log in on the sign-in page, see the account, log out; delete the account on the customer site. */
 @RunWith(RobolectricTestRunner::class)
 class AccountActivityTest {
     @get:Rule val app = AppTestRule()
@@ -29,12 +32,11 @@ class AccountActivityTest {
         throw AssertionError("timed out")
     }
 
-    @Test
-    fun loginShowsTheAccountAndLogoutEndsIt() {
+    /** The menu's "log in": the sign-in page loads, and the person taps its link back to the app. */
+    private fun logIn(): Activity {
         val login = Robolectric.buildActivity(WebLoginActivity::class.java).setup().get()
         val web = shadowOf(login.webView)
         until { web.lastLoadedUrl != null }
-        // What the person taps on the sign-in page: its link back to the app.
         val back = Regex("href=\"([^\"]+)\"").find(URL(web.lastLoadedUrl).readText())!!.groupValues[1]
         val tap = object : WebResourceRequest {
             override fun getUrl() = Uri.parse(back)
@@ -47,13 +49,33 @@ class AccountActivityTest {
         assertTrue(web.webViewClient.shouldOverrideUrlLoading(login.webView, tap))
         until { login.isFinishing }
         assertTrue(AccountPreferences.isLoggedIn())
+        return Robolectric.buildActivity(AccountActivity::class.java).setup().get().also { settle() }
+    }
 
-        val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
-        settle()
+    @Test
+    fun loginShowsTheAccountAndLogoutEndsIt() {
+        val account = logIn()
         assertEquals("Sam Traveller", account.findViewById<TextView>(R.id.name).text.toString())
         val logout = account.findViewById<android.view.View>(R.id.logoutButton)
         until { logout.isEnabled }
         logout.performClick()
+        until { account.isFinishing }
+        assertFalse(AccountPreferences.isLoggedIn())
+    }
+
+    @Test
+    fun accountDeletedOnTheCustomerSiteLogsOutOnReturn() {
+        val account = logIn()
+        clickOn(account, account.getString(nl.calvino.components.R.string.delete_account_button_text))
+        until { shadowOf(account).peekNextStartedActivityForResult() != null }
+        val page = shadowOf(account).nextStartedActivityForResult.intent
+        assertEquals(DeleteAccountActivity::class.java.name, page.component!!.className)
+        assertTrue(page.getStringExtra(DeleteAccountActivity.EXTRA_URL)!!.startsWith(app.backend.baseUrl()))
+
+        // On that page the person deletes the account, then comes back to the app.
+        (URL(app.backend.baseUrl() + "mobile/api/mobile-backend/v1/account").openConnection() as HttpURLConnection)
+            .apply { requestMethod = "DELETE" }.responseCode
+        shadowOf(account).receiveResult(page, Activity.RESULT_CANCELED, null)
         until { account.isFinishing }
         assertFalse(AccountPreferences.isLoggedIn())
     }
