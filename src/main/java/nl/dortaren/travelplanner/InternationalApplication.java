@@ -20,7 +20,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import nl.dortaren.travelplanner.configuration.ConfigurationRepository;
 import nl.dortaren.travelplanner.configuration.Preferences;
 import nl.dortaren.travelplanner.koin.KoinLauncher;
-// TEMP(startup): PlanATripActivity/HomeActivity are named by class name until they compile (planner, startup parts)
+import nl.dortaren.travelplanner.planatrip.journeyplanner.PlanATripActivity;
 import nl.dortaren.travelplanner.pushnotifications.ChannelManager;
 import nl.dortaren.travelplanner.pushnotifications.FcmRegistrationWorker;
 import nl.dortaren.travelplanner.usabilla.UsabillaInitializer;
@@ -29,6 +29,7 @@ import nl.dortaren.travelplanner.util.UserAgentCreator;
 import nl.dortaren.travelplanner.util.retrofit.FeatureToggleHeaderInterceptor;
 import nl.calvino.configuration.ConversationIdentifier;
 import nl.calvino.logger.LogUtil;
+import nl.calvino.mobile.android.home.HomeActivity;
 import nl.calvino.mobile.android.security.AkamaiNetworkProtection;
 import nl.calvino.mobile.android.trace.ConversationIdManager;
 import nl.calvino.mobile.android.util.DefaultCustomTabsServiceConnection;
@@ -59,21 +60,11 @@ public class InternationalApplication extends MultiDexApplication implements Lif
 
 
     public static Intent getStartIntent(final Context context, final boolean newTask) {
-        return getStartIntent(context, newTask, screen("nl.calvino.mobile.android.home.HomeActivity"));
+        return getStartIntent(context, newTask, HomeActivity.class);
     }
 
     public static Intent getPlannerRestartIntent(final Context context) {
-        return getStartIntent(context, true, screen("nl.dortaren.travelplanner.planatrip.journeyplanner.PlanATripActivity"));
-    }
-
-    // TEMP(startup): remove with the two calls above once HomeActivity and PlanATripActivity compile; until then
-    // the intent names the screen by class name (same flags), so screens that only build it (the menu) run.
-    private static String screen(final String name) {
-        return name;
-    }
-
-    private static Intent getStartIntent(final Context context, final boolean newTask, final String screen) {
-        return getStartIntent(context, newTask, Activity.class).setClassName(context, screen);
+        return getStartIntent(context, true, PlanATripActivity.class);
     }
 
     /**

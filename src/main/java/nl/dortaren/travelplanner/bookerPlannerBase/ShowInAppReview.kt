@@ -36,10 +36,10 @@ fun ShowInAppReview(
         openContact = openContact,
         onClose = { reviewState ->
             val type = InAppReviewClosingType.fromState(reviewState)
-            TrackerUtil.countEvent(event = type.toAnalyticsEventName())
+            TrackerUtil.countEvent(type.toAnalyticsEventName())
             onClosedWithRating(reviewState.hasRating)
         },
-        false,
+        isDebug = false,
     )
 }
 

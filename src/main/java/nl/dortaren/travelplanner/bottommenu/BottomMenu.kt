@@ -13,13 +13,11 @@ import nl.dortaren.travelplanner.bookerPlannerBase.NsiBottomNavigationType
 import nl.dortaren.travelplanner.compose.ObserveAsEvents
 import nl.dortaren.travelplanner.compose.findActivity
 import nl.dortaren.travelplanner.menu.MenuActivity
+import nl.dortaren.travelplanner.mytrips.bookinglist.BookingListActivity
 import nl.calvino.mobile.android.disruption.DisruptionsActivity
+import nl.calvino.mobile.android.home.HomeActivity
 
 import org.koin.compose.koinInject
-
-// TEMP(startup): screens named by class name until HomeActivity and BookingListActivity
-// compile; restore their imports and `activity is X`.
-private fun Any.isScreen(name: String) = javaClass.name == name
 
 @Composable
 fun BottomMenu(model: BottomMenuViewModel = koinInject()) {
@@ -28,7 +26,7 @@ fun BottomMenu(model: BottomMenuViewModel = koinInject()) {
     val activity = context.findActivity() as? AbstractActivity ?: return
     // The same type goes to the bar and to every item so their styling matches; only HomeActivity
     // gets HOME.
-    val type = if (activity.isScreen("nl.calvino.mobile.android.home.HomeActivity")) NsiBottomNavigationType.HOME else NsiBottomNavigationType.DEFAULT
+    val type = if (activity is HomeActivity) NsiBottomNavigationType.HOME else NsiBottomNavigationType.DEFAULT
     // Collection pauses while the lifecycle is below STARTED, so the badge updates only when
     // visible.
     val bookingCount by model.bookingCountState.collectAsStateWithLifecycle()
@@ -46,14 +44,14 @@ fun BottomMenu(model: BottomMenuViewModel = koinInject()) {
             type = type,
             label = stringResource(nl.calvino.components.R.string.bottom_navigation_plan),
             icon = nl.ns.nessie.icons.R.drawable.ic_nes_32x32_search,
-            selected = activity.isScreen("nl.calvino.mobile.android.home.HomeActivity"),
+            selected = activity is HomeActivity,
         ) { model.navigateTo(BottomNavigationEvent.NavigateToHome) }
 
         NsiBottomNavigationItem(
             type = type,
             label = stringResource(nl.calvino.components.R.string.bottom_navigation_booking),
             icon = nl.ns.nessie.icons.R.drawable.ic_nes_32x32_ticket,
-            selected = activity.isScreen("nl.dortaren.travelplanner.mytrips.bookinglist.BookingListActivity"),
+            selected = activity is BookingListActivity,
             count = bookingCount,
         ) { model.navigateTo(BottomNavigationEvent.NavigateToBookings) }
 

@@ -5,18 +5,16 @@ import android.content.Intent
 
 import nl.dortaren.travelplanner.InternationalApplication
 import nl.dortaren.travelplanner.menu.MenuActivity
+import nl.dortaren.travelplanner.mytrips.bookinglist.BookingListActivity
+import nl.calvino.mobile.android.booker.success.BookerSuccessActivity
 import nl.calvino.mobile.android.disruption.DisruptionsActivity
-
-// TEMP(startup): the two screens below are named by class name until BookingListActivity (bookings)
-// and BookerSuccessActivity (booker) compile; restore their imports, `is` and getStartIntent.
-private fun screen(context: Context, name: String) = Intent().setClassName(context, name)
 
 private fun startActivity(context: Context, intent: Intent) {
     // Assigning replaces any flags the start intent already carries. From BookerSuccessActivity
     // the target's task is cleared down to it; elsewhere an existing instance is brought forward
     // instead of stacking a copy.
-    intent.flags = when (context.javaClass.name) {
-        "nl.calvino.mobile.android.booker.success.BookerSuccessActivity" -> Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+    intent.flags = when (context) {
+        is BookerSuccessActivity -> Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
         else -> Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
     }
     context.startActivity(intent)
@@ -30,7 +28,7 @@ fun handleNavigationEvent(context: Context, event: BottomNavigationEvent) {
         val intent = InternationalApplication.getStartIntent(context, false)
         startActivity(context, intent)
     } else if (event is BottomNavigationEvent.NavigateToBookings) {
-        startActivity(context, screen(context, "nl.dortaren.travelplanner.mytrips.bookinglist.BookingListActivity"))
+        startActivity(context, BookingListActivity.getStartIntent(context))
     } else if (event is BottomNavigationEvent.NavigateToDisruptions) {
         startActivity(context, DisruptionsActivity.getStartIntent(context))
     } else if (event is BottomNavigationEvent.NavigateToMore) {

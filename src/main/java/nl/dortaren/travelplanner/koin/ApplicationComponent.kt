@@ -9,24 +9,24 @@ import nl.dortaren.travelplanner.configuration.ConfigurationModule
 import nl.dortaren.travelplanner.feedback.FeedbackModule
 import nl.dortaren.travelplanner.managers.InAppReviewPreferencesModule
 import nl.dortaren.travelplanner.managers.SeenBookingDetailManagerModule
-//TEMP import nl.dortaren.travelplanner.mytrips.bookingdetail.di.BookingDetailModule
+import nl.dortaren.travelplanner.mytrips.bookingdetail.di.BookingDetailModule
 import nl.dortaren.travelplanner.mytrips.bookingimport.ImportBookingModule
-//TEMP import nl.dortaren.travelplanner.mytrips.bookinglist.di.BookingListModule
-//TEMP import nl.dortaren.travelplanner.planatrip.journeyplanner.requests.di.InternationalServiceModule
+import nl.dortaren.travelplanner.mytrips.bookinglist.di.BookingListModule
+import nl.dortaren.travelplanner.planatrip.journeyplanner.requests.di.InternationalServiceModule
 import nl.dortaren.travelplanner.planatrip.journeyplanner.stations.di.StationsModule
-//TEMP import nl.dortaren.travelplanner.planatrip.tripdetails.di.TripDetailsModule
+import nl.dortaren.travelplanner.planatrip.tripdetails.di.TripDetailsModule
 import nl.dortaren.travelplanner.settings.di.SettingsModule
 import nl.dortaren.travelplanner.tracker.di.BlueConicModule
 import nl.calvino.mobile.android.actionperspective.di.ActionPerspectiveModule
-//TEMP import nl.calvino.mobile.android.booker.di.BookerModule
-//TEMP import nl.calvino.mobile.android.booker.offer.detail.di.OfferDetailModule
-//TEMP import nl.calvino.mobile.android.booker.offer.overview.di.OfferOverviewModule
+import nl.calvino.mobile.android.booker.di.BookerModule
+import nl.calvino.mobile.android.booker.offer.detail.di.OfferDetailModule
+import nl.calvino.mobile.android.booker.offer.overview.di.OfferOverviewModule
 import nl.calvino.mobile.android.booker.paymentSelection.PaymentMethodModule
-//TEMP import nl.calvino.mobile.android.booker.provisional.OrderOverviewModule
-//TEMP import nl.calvino.mobile.android.booker.statuspoller.di.StatusPollerModule
+import nl.calvino.mobile.android.booker.provisional.OrderOverviewModule
+import nl.calvino.mobile.android.booker.statuspoller.di.StatusPollerModule
 import nl.calvino.mobile.android.booker.travelers.di.TravelersModule
 import nl.calvino.mobile.android.calamity.di.CalamityDetailModule
-//TEMP import nl.calvino.mobile.android.home.di.HomeModule
+import nl.calvino.mobile.android.home.di.HomeModule
 import nl.calvino.mobile.android.login.LoginModule
 import nl.calvino.mobile.android.startup.StartupModule
 import nl.calvino.mobile.android.trace.ConversationIdModule
@@ -36,8 +36,6 @@ import nl.calvino.mobile.android.trace.ConversationIdModule
  * this list still compiles, but any lookup of its types fails at runtime when first resolved, not
  * when the app starts.
  */
-// TEMP(startup): the lines marked //TEMP name modules whose files are still in src-excludes.txt (other parts);
-// uncomment each as its module compiles.
 object ApplicationComponent {
 
     /**
@@ -51,29 +49,29 @@ object ApplicationComponent {
         ActionPerspectiveModule.module,
         BlueConicModule.module,
         NetworkBaseModule.module,
-//TEMP         BookerModule.module,
+        BookerModule.module,
         BookingModule.module,
-//TEMP         BookingListModule.module,
-//TEMP         BookingDetailModule.module,
+        BookingListModule.module,
+        BookingDetailModule.module,
         BottomMenuModule.module,
         CalamityDetailModule.module,
         ConversationIdModule.module,
         CustomerModule.module,
         FeedbackModule.module,
-//TEMP         HomeModule.module,
+        HomeModule.module,
         InAppReviewPreferencesModule.module,
-//TEMP         InternationalServiceModule.module,
+        InternationalServiceModule.module,
         LoginModule.module,
-//TEMP         OfferDetailModule.module,
-//TEMP         OfferOverviewModule.module,
-//TEMP         OrderOverviewModule.module,
+        OfferDetailModule.module,
+        OfferOverviewModule.module,
+        OrderOverviewModule.module,
         PaymentMethodModule.module,
         PrivacyDisclaimerModule.module,
         SettingsModule.module,
         StationsModule.module,
-//TEMP         StatusPollerModule.module,
+        StatusPollerModule.module,
         TravelersModule.module,
-//TEMP         TripDetailsModule.module,
+        TripDetailsModule.module,
         ConfigurationModule.module,
         ImportBookingModule.module,
         SeenBookingDetailManagerModule.module,

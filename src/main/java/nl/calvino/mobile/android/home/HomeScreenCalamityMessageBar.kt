@@ -54,3 +54,4 @@ private fun onAlertMessageButtonClick(context: Context, calamity: Calamity) {
         IntentUtil.openOnWeb(context, it)
     }
 }
+
