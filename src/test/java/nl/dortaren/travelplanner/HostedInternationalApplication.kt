@@ -24,8 +24,6 @@ class HostedInternationalApplication : InternationalApplication() {
         Class.forName("retrofit2.Platform")
         System.setProperty("java.vm.name", vm)
         shadowOf(this).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION)
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
         shadowOf(this).declareComponentUnbindable(android.content.ComponentName(this, "com.google.firebase.sessions.SessionLifecycleService"))
         java.security.Security.removeProvider("AndroidKeyStore")
         java.security.Security.addProvider(HostKeyStore())
