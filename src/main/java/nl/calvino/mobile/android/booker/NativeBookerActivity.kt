@@ -32,12 +32,9 @@ import nl.calvino.mobile.android.booker.domain.ErrorMessageInfo
 import nl.calvino.mobile.android.booker.offer.detail.OfferDetailFragment
 import nl.calvino.mobile.android.booker.offer.overview.OfferOverviewFragment
 import nl.calvino.mobile.android.booker.offer.overview.domain.OfferOverviewInfo
-// TEMP(booker): OrderOverviewFragment and PaymentMethodFragment (order part) are named by class name until they
-// compile; was
-// import nl.calvino.mobile.android.booker.paymentSelection.PaymentMethodFragment
+import nl.calvino.mobile.android.booker.paymentSelection.PaymentMethodFragment
 import nl.calvino.mobile.android.booker.pricecalendar.PriceCalendarFragment
-// import nl.calvino.mobile.android.booker.provisional.OrderOverviewFragment
-import nl.calvino.mobile.android.booker.animation.OrderOverviewAnimationFragment
+import nl.calvino.mobile.android.booker.provisional.OrderOverviewFragment
 import nl.calvino.mobile.android.booker.state.BookingState
 import nl.calvino.mobile.android.booker.state.BookingStateStore
 import nl.calvino.mobile.android.booker.travelers.format.TravelerFormatter
@@ -243,7 +240,7 @@ class NativeBookerActivity :
             if (expandedOrderOverviewDisplayed) {
                 val currentFragment =
                     supportFragmentManager.findFragmentByTag(ORDER_OVERVIEW_FRAGMENT_TAG)
-                if (currentFragment is OrderOverviewAnimationFragment) { // TEMP(booker): was OrderOverviewFragment
+                if (currentFragment is OrderOverviewFragment) {
                     currentFragment.hideExpandedOrderOverviewAndShowSmallOrderOverview()
                 }
             } else {
@@ -378,8 +375,7 @@ class NativeBookerActivity :
         bookingState.orderUpdatePath = orderUpdatePath
 
         prepareFragment(
-            fragment = fragmentByName( // TEMP(booker): was OrderOverviewFragment.newInstance(
-                "nl.calvino.mobile.android.booker.provisional.OrderOverviewFragment",
+            fragment = OrderOverviewFragment.newInstance(
                 orderInformation,
                 orderUpdatePath
             ),
@@ -418,15 +414,8 @@ class NativeBookerActivity :
         bookingState.paymentMethods = paymentMethods.toMutableList()
 
         prepareFragment(
-            // TEMP(booker): was PaymentMethodFragment.newInstance(orderInformation, paymentMethods)
-            fragmentByName("nl.calvino.mobile.android.booker.paymentSelection.PaymentMethodFragment", orderInformation, paymentMethods)
+            PaymentMethodFragment.newInstance(orderInformation, paymentMethods)
         )
-    }
-
-    // TEMP(booker): calls the named fragment's newInstance; remove with the two calls above once the order part compiles.
-    private fun fragmentByName(name: String, vararg args: Any): Fragment {
-        val companion = Class.forName(name).getField("Companion").get(null)
-        return companion.javaClass.methods.first { it.name == "newInstance" }.invoke(companion, *args) as Fragment
     }
 
     override fun prepareFragment(

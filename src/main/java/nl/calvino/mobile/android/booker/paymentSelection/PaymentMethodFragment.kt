@@ -24,8 +24,7 @@ import nl.calvino.components.booker.payment.PaymentPriceOverview
 import nl.calvino.components.booker.payment.PaymentTravelerOverview
 import nl.calvino.components.buttons.ButtonExtended
 import nl.calvino.components.recyclerview.ScrollControlLinearLayoutManager
-// TEMP(order): NativeBookerActivity.saveState() is called by name until the booker compiles (booker part); was
-// import nl.calvino.mobile.android.booker.NativeBookerActivity
+import nl.calvino.mobile.android.booker.NativeBookerActivity
 import nl.calvino.mobile.android.booker.animation.OrderOverviewAnimationFragment
 import nl.calvino.mobile.android.booker.bookerInterfaces.BookerFragmentInterface
 import nl.calvino.mobile.android.booker.bookerInterfaces.BookerLoaderInterface
@@ -177,7 +176,7 @@ class PaymentMethodFragment : OrderOverviewAnimationFragment(), BookerFragmentIn
         // With a single payment URL the user goes straight to the browser, and state is saved
         // before that because the app is left.
         paymentMethodInfo.singlePaymentInformation?.url?.let { url ->
-            requireActivity().let { it.javaClass.getMethod("saveState").invoke(it) } // TEMP(order): was (activity as NativeBookerActivity).saveState()
+            (activity as NativeBookerActivity).saveState()
             openPaymentActivity(url)
         }
     }

@@ -9,12 +9,10 @@ import nl.dortaren.travelplanner.InternationalApplication
 import nl.dortaren.travelplanner.R
 import nl.dortaren.travelplanner.configuration.TravelAdvicePreferences
 import nl.dortaren.travelplanner.customview.AnimLoaderView
-// TEMP(order): BookingDetailActivity (bookings part) and NativeBookerActivity (booker part) are named by class
-// name until they compile; was
-// import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailActivity
+import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailActivity
 import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailTabEnum
 import nl.calvino.components.booker.MessageView
-// import nl.calvino.mobile.android.booker.NativeBookerActivity
+import nl.calvino.mobile.android.booker.NativeBookerActivity
 import nl.calvino.mobile.android.booker.bookerInterfaces.BookerSuccessError
 import nl.calvino.mobile.android.booker.bookerInterfaces.BookerSuccessInterface
 import nl.calvino.mobile.android.booker.statuspoller.StatusPollerFragment
@@ -127,9 +125,7 @@ class BookerSuccessActivity : AbstractActivity(), BookerSuccessInterface, Booker
     }
 
     override fun openBookingDetail(bookingKey: String) {
-        // TEMP(order): was BookingDetailActivity.getIntent(this, BookingDetailTabEnum.TIMETABLE, bookingKey)
-        val intent = Intent().setClassName(this, "nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailActivity")
-            .putExtra("TAB", BookingDetailTabEnum.TIMETABLE.name).putExtra("booking", bookingKey).putExtra("analyticsScreenName", "BookingDetails")
+        val intent = BookingDetailActivity.getIntent(this, BookingDetailTabEnum.TIMETABLE, bookingKey)
         // Clearing the task removes the booking flow, so back from booking detail cannot return
         // here.
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
@@ -139,10 +135,7 @@ class BookerSuccessActivity : AbstractActivity(), BookerSuccessInterface, Booker
     override fun openPaymentSelection() {
         val pastSearchRequest = TravelAdvicePreferences.getTravelRequest()
         // A stored travel request is required here, because `!!` throws when there is none.
-        // TEMP(order): was NativeBookerActivity.getStartIntent(this, pastSearchRequest!!)
-        val companion = Class.forName("nl.calvino.mobile.android.booker.NativeBookerActivity").getField("Companion").get(null)
-        val bookerIntent = companion.javaClass.getMethod("getStartIntent", android.content.Context::class.java, nl.dortaren.travelplanner.domain.travelplanner.TravelRequest::class.java)
-            .invoke(companion, this, pastSearchRequest!!) as Intent?
+        val bookerIntent = NativeBookerActivity.getStartIntent(this, pastSearchRequest!!)
         bookerIntent?.run { startActivity(this) }
         // This activity finishes even when no booker intent was produced.
         finish()

@@ -1,8 +1,7 @@
 package nl.calvino.mobile.android.booker.offer.detail.domain
 
 import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailLegInformation
-// TEMP(booker): BookingDetailTripFactory (booking detail part) is named by class name until it compiles; was
-// import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailTripFactory
+import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailTripFactory
 import nl.calvino.external.Leg
 
 object ConnectionOverviewInfoFactory {
@@ -21,7 +20,5 @@ object ConnectionOverviewInfoFactory {
     @Suppress("UNCHECKED_CAST")
     private fun getListOfLegInformation(legs: List<Leg>)
             : List<BookingDetailLegInformation> =
-            // TEMP(booker): was BookingDetailTripFactory(legs).bookingDetailLegInformationList as List<BookingDetailLegInformation>
-            Class.forName("nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailTripFactory").getConstructor(List::class.java)
-                .newInstance(legs).let { it.javaClass.getMethod("getBookingDetailLegInformationList").invoke(it) } as List<BookingDetailLegInformation>
+            BookingDetailTripFactory(legs).bookingDetailLegInformationList as List<BookingDetailLegInformation>
 }
