@@ -16,6 +16,8 @@ import nl.calvino.configuration.ConversationIdentifier
 import nl.calvino.external.NextBestActionType
 import nl.calvino.external.TravelMessage
 import nl.calvino.external.TravelMessageType
+import nl.calvino.mobile.android.actionperspective.ActionPerspectiveActivity
+import nl.calvino.mobile.android.calamity.CalamityDetailActivity
 import de.talnolor.main.TalnolorApp
 import nl.calvino.mobile.io.AndroidObjectMapperFactory
 
@@ -205,8 +207,7 @@ class NotificationListener(
             addConversationId(conversationId, this)
         }
 
-        // TEMP(blist): ActionPerspectiveActivity::class.java named by class name until it compiles (s2-bdetail); restore its import.
-        return PendingIntentData(Class.forName("nl.calvino.mobile.android.actionperspective.ActionPerspectiveActivity"), extra)
+        return PendingIntentData(ActionPerspectiveActivity::class.java, extra)
     }
 
     private fun createCalamityPendingIntent(
@@ -220,8 +221,7 @@ class NotificationListener(
             nextBestActionUrl?.let { put(INTENT_CALAMITY_NEXT_BEST_ACTION_URL, it) }
             addConversationId(conversationId, this)
         }
-        // TEMP(blist): CalamityDetailActivity::class.java named by class name until it compiles (s2-planner); restore its import.
-        return PendingIntentData(Class.forName("nl.calvino.mobile.android.calamity.CalamityDetailActivity"), extra)
+        return PendingIntentData(CalamityDetailActivity::class.java, extra)
     }
 
     /**

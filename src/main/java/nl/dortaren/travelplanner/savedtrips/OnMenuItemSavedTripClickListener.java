@@ -11,6 +11,7 @@ import java.util.TimeZone;
 
 import nl.dortaren.travelplanner.R;
 import nl.dortaren.travelplanner.configuration.TravelAdvicePreferences;
+import nl.dortaren.travelplanner.planatrip.journeyplanner.PlanATripActivity;
 import nl.dortaren.travelplanner.database.TripsRepository;
 import nl.dortaren.travelplanner.domain.travelplanner.TravelRequest;
 import nl.dortaren.travelplanner.domain.travelplanner.Trip;
@@ -71,8 +72,7 @@ public class OnMenuItemSavedTripClickListener implements View.OnClickListener {
                     TravelAdvicePreferences.setTravelRequest(travelRequest);
                 }
 
-                // TEMP(blist): new Intent(context, PlanATripActivity.class), by class name until PlanATripActivity compiles (s2-planner).
-                Intent planATripActivityIntent = new Intent().setClassName(context, "nl.dortaren.travelplanner.planatrip.journeyplanner.PlanATripActivity");
+                Intent planATripActivityIntent = new Intent(context, PlanATripActivity.class);
                 context.startActivity(planATripActivityIntent);
             }
             return false;

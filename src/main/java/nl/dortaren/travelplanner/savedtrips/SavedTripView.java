@@ -15,6 +15,7 @@ import nl.dortaren.travelplanner.configuration.TravelAdvicePreferences;
 import nl.dortaren.travelplanner.customview.OriginViaDestination;
 import nl.dortaren.travelplanner.customview.TrainTimeView;
 import nl.dortaren.travelplanner.database.TripsRepository;
+import nl.dortaren.travelplanner.planatrip.tripdetails.TripDetailsActivity;
 import nl.dortaren.travelplanner.domain.travelplanner.TravelAdvice;
 import nl.dortaren.travelplanner.domain.travelplanner.TravelRequest;
 import nl.dortaren.travelplanner.domain.travelplanner.Trip;
@@ -70,8 +71,7 @@ public class SavedTripView extends FrameLayout {
             TravelAdvicePreferences.setTravelAdvice(travelAdvice);
             TravelAdvicePreferences.setTrip(trip);
 
-            // TEMP(blist): new Intent(context, TripDetailsActivity.class), by class name until TripDetailsActivity compiles (s2-planner).
-            Intent intent = new Intent().setClassName(context, "nl.dortaren.travelplanner.planatrip.tripdetails.TripDetailsActivity");
+            Intent intent = new Intent(context, TripDetailsActivity.class);
             context.startActivity(intent);
         });
 

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import nl.ns.nessie.components.loader.NesLoader
 import nl.dortaren.travelplanner.compose.setNsiContent
+import nl.dortaren.travelplanner.planatrip.journeyplanner.PlanATripActivity
 import nl.dortaren.travelplanner.databinding.FragmentSavedtripsBinding
 import nl.dortaren.travelplanner.mytrips.bookinglist.views.BookingListEmptyStateView
 import nl.dortaren.travelplanner.mytrips.bookinglist.views.BookingListEmptyType
@@ -117,8 +118,7 @@ class SavedTripsFragment : Fragment(), OnRefreshSavedTripsListener {
     }
 
     private fun onImportTicket() {
-        // TEMP(blist): Intent(context, PlanATripActivity::class.java), by class name until PlanATripActivity compiles (s2-planner).
-        startActivity(Intent().setClassName(requireContext(), "nl.dortaren.travelplanner.planatrip.journeyplanner.PlanATripActivity"))
+        startActivity(Intent(context, PlanATripActivity::class.java))
     }
 
     /**

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 import nl.dortaren.travelplanner.AbstractActivity
+import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailActivity
 import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailTabEnum
 import nl.dortaren.travelplanner.mytrips.bookingimport.ImportBookingActivity
 import nl.dortaren.travelplanner.mytrips.bookinglist.actions.BookingListCustomerFeedbackWebActivity
@@ -16,6 +17,7 @@ import nl.dortaren.travelplanner.tracker.AnalyticsEventNames
 import nl.dortaren.travelplanner.tracker.TrackerUtil
 import nl.calvino.components.R
 import nl.calvino.external.Booking
+import nl.calvino.mobile.android.actionperspective.ActionPerspectiveActivity
 import nl.calvino.mobile.android.util.WebUtil
 import nl.calvino.networking.apiconfiguration.ApiConfiguration
 import nl.calvino.networking.utils.NetworkUtil
@@ -95,10 +97,7 @@ object BookingListNavigationEventHandler {
                 BookingDetailTabEnum.TICKETS -> AnalyticsEventNames.PARAM_BOOKING_TICKETS
             }
         )
-        // TEMP(blist): BookingDetailActivity.getIntent(context, bookingTabEnum, bookingKey, trackerScreenName), inlined by
-        // class name until BookingDetailActivity compiles (s2-bdetail); restore its import and this call.
-        context.startActivity(Intent().setClassName(context, "nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailActivity")
-            .putExtra("TAB", bookingTabEnum.name).putExtra("booking", bookingKey).putExtra("analyticsScreenName", trackerScreenName))
+        context.startActivity(BookingDetailActivity.getIntent(context, bookingTabEnum, bookingKey, trackerScreenName))
     }
 
     private fun openReadyToGoInformation(context: Context, readyToFoInformation: String, beneCode: String) {
@@ -176,12 +175,13 @@ object BookingListNavigationEventHandler {
             "select_booking_option",
             AnalyticsEventNames.PARAM_BOOKING_ACTION_PERSPECTIVE
         )
-        // TEMP(blist): ActionPerspectiveActivity.getStartIntent(context, travelGuideInfo.orEmpty(), journeyId), inlined by
-        // class name until ActionPerspectiveActivity compiles (s2-bdetail); restore its import and this call.
         context.startActivity(
-            Intent().setClassName(context, "nl.calvino.mobile.android.actionperspective.ActionPerspectiveActivity")
-                .putExtra("intent:actionPerspectiveUrl", travelGuideInfo.orEmpty())
-                .putExtra("intent:journeyId", journeyId)
+            ActionPerspectiveActivity.getStartIntent(
+                context = context,
+                actionPerspectiveUrl = travelGuideInfo
+                    .orEmpty(),
+                journeyId = journeyId
+            )
         )
     }
 
