@@ -122,8 +122,8 @@ class BookingDetailViewModel(
                 emitLoading()
             }
 
-    val bookingUIStateFlow: StateFlow<BookingDetailBookingUIState> =
-        bookingUIStateFlowSource
+    val bookingUIStateFlow: StateFlow<BookingDetailBookingUIState>
+        get() = bookingUIStateFlowSource
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(5000L),
@@ -170,8 +170,8 @@ class BookingDetailViewModel(
                 handleJourneySubscriptionError(it)
             }
 
-    val journeySubscriptionUIStateFlow: StateFlow<JourneySubscriptionUIState> =
-        journeySubscriptionFlow.stateIn(
+    val journeySubscriptionUIStateFlow: StateFlow<JourneySubscriptionUIState>
+        get() = journeySubscriptionFlow.stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5000L),
             initialValue = JourneySubscriptionUIState.Loading
