@@ -7,14 +7,14 @@ import androidx.fragment.app.commit
 import nl.dortaren.travelplanner.AbstractActivity
 import nl.dortaren.travelplanner.R
 import nl.dortaren.travelplanner.databinding.ActivitySingleFragmentBinding
+import nl.dortaren.travelplanner.pushnotifications.NotificationListener
 
 class ActionPerspectiveActivity : AbstractActivity() {
     private lateinit var binding: ActivitySingleFragmentBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // TEMP(s2-bdetail): NotificationListener.setConversationIdFromIntent(intent) inlined until NotificationListener compiles (blist part)
-        intent.getStringExtra("intent:conversationId")?.let { nl.calvino.configuration.ConversationIdentifier.update(it) }
+        NotificationListener.setConversationIdFromIntent(intent)
 
         binding = ActivitySingleFragmentBinding.inflate(layoutInflater)
         setContentView(binding.root)

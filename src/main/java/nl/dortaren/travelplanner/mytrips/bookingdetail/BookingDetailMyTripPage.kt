@@ -12,6 +12,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import nl.ns.nessie.components.divider.NesDivider
 import nl.ns.nessie.components.divider.NesDividerType
 import nl.ns.nessie.fundamentals.NesLayout
+import nl.dortaren.travelplanner.planatrip.tripdetails.ConnectionViewV4
 import nl.calvino.external.Calamity
 import nl.calvino.mobile.android.journey.subscription.JourneySubscriptionEditorData
 import nl.calvino.mobile.android.journey.subscription.JourneySubscriptionUIState
@@ -58,12 +59,9 @@ fun BookingDetailMyTripPage(
                 // The factory builds the ConnectionViewV4 only once. Each recomposition runs
                 // update again, so a changed leg list reaches the existing view. An empty list
                 // shows no connection view at all.
-                // TEMP(s2-bdetail): ConnectionViewV4(context) and connectionView.update(list), reached by class name
-                // until planatrip/tripdetails/ConnectionViewV4 compiles (planner part); shows no legs while it is absent.
-                val connectionViewV4 = runCatching { Class.forName("nl.dortaren.travelplanner.planatrip.tripdetails.ConnectionViewV4") }.getOrNull()
-                if (connectionViewV4 != null) AndroidView(
-                    factory = { context -> connectionViewV4.getConstructor(android.content.Context::class.java).newInstance(context) as android.view.View },
-                    update = { connectionView -> connectionViewV4.getMethod("update", List::class.java).invoke(connectionView, bookingDetailLegInformationList) },
+                AndroidView(
+                    factory = { context -> ConnectionViewV4(context) },
+                    update = { connectionView -> connectionView.update(bookingDetailLegInformationList) },
                     modifier = Modifier.padding(bottom = NsiTheme.dimens.spacing_4)
                 )
             }

@@ -14,7 +14,9 @@ import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailNavigationEv
 import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailNavigationEvent.NavigateToCalamityDetail
 import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailNavigationEvent.NavigateToPlanATrip
 import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailNavigationEvent.NavigateToTroubleshoot
+import nl.dortaren.travelplanner.planatrip.journeyplanner.PlanATripActivity
 import nl.calvino.extensions.toISO8601
+import nl.calvino.mobile.android.calamity.CalamityDetailActivity
 
 /**
  * Turns booking-detail navigation events into NavController routes or activity starts. If the
@@ -38,12 +40,12 @@ object BookingDetailNavigationEventHandler {
                 NavigateToTroubleshoot -> navController.navigate(BookingDetailNavigation.TROUBLESHOOT.name)
                 is NavigateToCalamityDetail -> navigationEvent.calamity.nextBestAction?.let { nextBestAction ->
                     activity.startActivity(
-                        // TEMP(s2-bdetail): CalamityDetailActivity.getStartIntent(activity, navigationEvent.calamity.url,
-                        // nextBestAction.url, nextBestAction.nextBestActionType), inlined by class name until it compiles (planner part).
-                        android.content.Intent().setClassName(activity, "nl.calvino.mobile.android.calamity.CalamityDetailActivity")
-                            .putExtra("intent:calamityMessageUrl", navigationEvent.calamity.url)
-                            .putExtra("intent:calamityNextBestActionUrl", nextBestAction.url)
-                            .putExtra("intent:calamityNextBestActionType", nextBestAction.nextBestActionType)
+                        CalamityDetailActivity.getStartIntent(
+                            activity,
+                            navigationEvent.calamity.url,
+                            nextBestAction.url,
+                            nextBestAction.nextBestActionType ?: return@let
+                        )
                     )
                 }
                 is NavigateBack -> if (!navController.popBackStack()) activity.finish()
@@ -69,9 +71,7 @@ object BookingDetailNavigationEventHandler {
                     // The planner screen reads the request from TravelAdvicePreferences, so it
                     // must be stored before the activity starts.
                     TravelAdvicePreferences.setTravelRequest(travelRequest)
-                    // TEMP(s2-bdetail): PlanATripActivity.getStartIntent(activity), by class name until it compiles (planner part).
-                    activity.startActivity(android.content.Intent().setClassName(activity, "nl.dortaren.travelplanner.planatrip.journeyplanner.PlanATripActivity")
-                        .setFlags(android.content.Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
+                    activity.startActivity(PlanATripActivity.getStartIntent(activity))
                 }
             }
         }
