@@ -23,6 +23,8 @@ class Launch {
 
     @Test
     fun launch() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true) // frames every 16 ms of clock time (Home asks frame after frame)
+        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
         val app = RuntimeEnvironment.getApplication()
         val name = System.getProperty("launch")?.takeIf { it.isNotBlank() } ?: "de.talnolor.main.TalnolorApp"
         val intent = Intent().setClassName(app, name)

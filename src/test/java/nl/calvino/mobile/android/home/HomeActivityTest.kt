@@ -12,6 +12,7 @@ import nl.dortaren.travelplanner.settle
 import nl.dortaren.travelplanner.visibleTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +24,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
     @get:Rule val app = AppTestRule()
+
+    /** Home's in-app review sheet asks for a frame after every frame: frames come every 16 ms of clock time, as on a device. */
+    @Before fun pacedFrames() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
+    }
 
     private fun started(activity: Activity) = generateSequence { shadowOf(activity).nextStartedActivity }
         .mapNotNull { it.component?.className }.toList()
