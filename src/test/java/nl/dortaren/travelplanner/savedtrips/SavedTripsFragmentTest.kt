@@ -41,7 +41,7 @@ class SavedTripsFragmentTest {
     fun savedTripIsListedOpenedAndDeleted() {
         app.application
         TravelAdvicePreferences.doOnTravelRequest { it.setFromLocation(AMSTERDAM); it.setToLocation(PARIS) }
-        val trip = TravelRequestServiceLegacy.getTravelAdvice(TravelAdvicePreferences.getTravelRequest(), "en").toBlocking().first().trips.first()
+        val trip = TravelRequestServiceLegacy.getTravelAdvice(TravelAdvicePreferences.getTravelRequest(), "en").toBlocking().first().trips.last()
         val trips = TripsRepository.getInstance(app.application)
         trips.saveTrip(trip, TravelAdvicePreferences.getTravelRequest())
 
@@ -50,7 +50,9 @@ class SavedTripsFragmentTest {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val list = Robolectric.buildActivity(BookingListActivity::class.java,
             BookingListActivity.getStartIntent(app.application, bookingListState = BookingListActivity.BookingListState.SAVED)).setup().get()
-        waitFor { shows(list, "Paris Nord") }
+        // The fragment refreshes each saved trip from the planner: the single-trip answer (numbered 0) replaces the stored one.
+        assertTrue(trip.idx > 0)
+        waitFor { shows(list, "Paris Nord") && trips.trips.single().idx == 0 }
 
         list.findViewById<android.view.View>(R.id.routeInformation).performClick()
         assertEquals(TripDetailsActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
