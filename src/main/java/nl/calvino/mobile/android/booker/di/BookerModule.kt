@@ -1,6 +1,8 @@
 package nl.calvino.mobile.android.booker.di
 
+import nl.calvino.mobile.android.booker.BookerViewModel
 import nl.calvino.mobile.android.booker.BookerViewModelLegacy
+import nl.calvino.mobile.android.booker.travelers.repository.TravelersRepository
 import nl.calvino.mobile.android.booker.pricecalendar.PriceCalendarRepository
 import nl.calvino.mobile.android.booker.pricecalendar.PriceCalendarViewModel
 import nl.calvino.mobile.android.tracker.DummyEventTracker
@@ -14,6 +16,7 @@ import nl.calvino.networking.offers.OfferDetailClient
 import nl.calvino.networking.offers.utils.PriceCalendarUtil
 import nl.calvino.networking.utils.NetworkUtil
 import okhttp3.OkHttpClient
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -26,6 +29,9 @@ object BookerModule {
                 localTravelerRepository = get()
             )
         }
+
+        // The old booker tab's view model (BookerActivity).
+        viewModel { BookerViewModel(TravelersRepository(androidContext())) }
 
         // Koin destructures these parameters by position, so callers must pass originCode,
         // destinationCode and month to parametersOf in exactly this order.
