@@ -1,13 +1,16 @@
 package nl.calvino.mobile.android.home
 
 import android.app.Activity
+import android.content.Intent
 import de.talnolor.main.TalnolorApp
 import nl.calvino.mobile.android.booker.travelers.TravelersActivity
 import nl.dortaren.travelplanner.AppTestRule
 import nl.dortaren.travelplanner.blueconic.PrivacyDisclaimerActivity
+import nl.dortaren.travelplanner.clickOn
 import nl.dortaren.travelplanner.configuration.PrivacyPreferences
 import nl.dortaren.travelplanner.configuration.TravelAdvicePreferences
 import nl.dortaren.travelplanner.domain.Station
+import nl.dortaren.travelplanner.planatrip.journeyplanner.stationpicker.StationPickerActivity
 import nl.dortaren.travelplanner.settle
 import nl.dortaren.travelplanner.visibleTexts
 import org.junit.Assert.assertEquals
@@ -20,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 1, 3, 5: the start stack, the Home dashboard, the travellers row. */
+/** Jobs 1, 3, 4, 5: the start stack, the Home dashboard, the travellers row. */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
     @get:Rule val app = AppTestRule()
@@ -52,6 +55,22 @@ class HomeActivityTest {
             "Fewer trains run between Antwerpen-Centraal and Brussel-Zuid this weekend.").forEach {
             assertTrue("$it in\n$texts", texts.contains(it))
         }
+    }
+
+    @Test
+    fun pickedStationFillsHomesFieldAndTheStoredRequest() {
+        val home = home()
+        clickOn(home, "Select departure station")
+        settle()
+        val picker = shadowOf(home).nextStartedActivityForResult
+        assertEquals(StationPickerActivity::class.java.name, picker.intent.component?.className)
+        val station = Station("8400058", "8400058", "Amsterdam Centraal", "NL", 52.3789, 4.9004)
+        shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("location", station))
+        settle()
+        assertEquals("Amsterdam Centraal", TravelAdvicePreferences.getTravelRequest().fromLocation?.name)
+        settle()
+        val texts = visibleTexts(home).joinToString("\n")
+        assertTrue(texts, texts.contains("Amsterdam Centraal"))
     }
 
     @Test
