@@ -1,7 +1,6 @@
 package nl.calvino.mobile.android.home
 
 import android.app.Activity
-import android.content.Intent
 import de.talnolor.main.TalnolorApp
 import nl.calvino.mobile.android.booker.travelers.TravelersActivity
 import nl.dortaren.travelplanner.AppTestRule
@@ -62,10 +61,14 @@ class HomeActivityTest {
         val home = home()
         clickOn(home, "Select departure station")
         settle()
-        val picker = shadowOf(home).nextStartedActivityForResult
-        assertEquals(StationPickerActivity::class.java.name, picker.intent.component?.className)
-        val station = Station("8400058", "8400058", "Amsterdam Centraal", "NL", 52.3789, 4.9004)
-        shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("location", station))
+        val asked = shadowOf(home).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(StationPickerActivity::class.java, asked.intent).setup().get()
+        picker.findViewById<android.widget.EditText>(nl.dortaren.travelplanner.R.id.autocomplete).setText("amst")
+        fun row(v: android.view.View): android.view.View? = if (v is android.widget.TextView && v.text == "Amsterdam Centraal") v.parent as android.view.View
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { row(g.getChildAt(it)) } }
+        val results = picker.findViewById<android.view.View>(nl.dortaren.travelplanner.R.id.autocompleteResults)
+        (1..50).firstNotNullOf { Thread.sleep(100); settle(); row(results) }.performClick()
+        shadowOf(home).receiveResult(asked.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         settle()
         assertEquals("Amsterdam Centraal", TravelAdvicePreferences.getTravelRequest().fromLocation?.name)
         settle()
