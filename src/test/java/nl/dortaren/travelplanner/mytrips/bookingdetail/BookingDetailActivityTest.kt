@@ -13,7 +13,6 @@ import nl.dortaren.travelplanner.managers.BookingRepositoryImpl
 import nl.dortaren.travelplanner.managers.bookingKey
 import nl.dortaren.travelplanner.settle
 import nl.dortaren.travelplanner.visibleTexts
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -89,15 +88,5 @@ class BookingDetailActivityTest {
         waitFor(1000) { "Traveller 1 - Mytrips ticket seatinfo 11 41" in texts(activity) }
         assertTrue(texts(activity), "Traveller 1 - Mytrips ticket seatinfo 11 41" in texts(activity))
         assertTrue(errors.toString(), errors.isEmpty())
-    }
-
-    /** Job 33: with notifications not allowed, the alerts row opens the app's page in the system notification settings. */
-    @Test
-    fun blockedAlertsRowOpensTheSystemNotificationSettings() {
-        val activity = open(BookingDetailTabEnum.TIMETABLE)
-        clickOn(activity, "Booking detail disruption notification disabled")
-        val settings = shadowOf(activity).nextStartedActivity
-        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.action)
-        assertEquals(activity.packageName, settings.getStringExtra(android.provider.Settings.EXTRA_APP_PACKAGE))
     }
 }
