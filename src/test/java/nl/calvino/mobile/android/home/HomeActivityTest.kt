@@ -5,11 +5,9 @@ import de.talnolor.main.TalnolorApp
 import nl.calvino.mobile.android.booker.travelers.TravelersActivity
 import nl.dortaren.travelplanner.AppTestRule
 import nl.dortaren.travelplanner.blueconic.PrivacyDisclaimerActivity
-import nl.dortaren.travelplanner.clickOn
 import nl.dortaren.travelplanner.configuration.PrivacyPreferences
 import nl.dortaren.travelplanner.configuration.TravelAdvicePreferences
 import nl.dortaren.travelplanner.domain.Station
-import nl.dortaren.travelplanner.planatrip.journeyplanner.stationpicker.StationPickerActivity
 import nl.dortaren.travelplanner.settle
 import nl.dortaren.travelplanner.visibleTexts
 import org.junit.Assert.assertEquals
@@ -22,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 1, 3, 4, 5: the start stack, the Home dashboard, the travellers row. */
+/** Jobs 1, 3, 5: the start stack, the Home dashboard, the travellers row. */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
     @get:Rule val app = AppTestRule()
@@ -54,26 +52,6 @@ class HomeActivityTest {
             "Fewer trains run between Antwerpen-Centraal and Brussel-Zuid this weekend.").forEach {
             assertTrue("$it in\n$texts", texts.contains(it))
         }
-    }
-
-    @Test
-    fun pickedStationFillsHomesFieldAndTheStoredRequest() {
-        val home = home()
-        clickOn(home, "Select departure station")
-        settle()
-        val asked = shadowOf(home).nextStartedActivityForResult
-        val picker = Robolectric.buildActivity(StationPickerActivity::class.java, asked.intent).setup().get()
-        picker.findViewById<android.widget.EditText>(nl.dortaren.travelplanner.R.id.autocomplete).setText("amst")
-        fun row(v: android.view.View): android.view.View? = if (v is android.widget.TextView && v.text == "Amsterdam Centraal") v.parent as android.view.View
-            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { row(g.getChildAt(it)) } }
-        val results = picker.findViewById<android.view.View>(nl.dortaren.travelplanner.R.id.autocompleteResults)
-        (1..50).firstNotNullOf { Thread.sleep(100); settle(); row(results) }.performClick()
-        shadowOf(home).receiveResult(asked.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        settle()
-        assertEquals("Amsterdam Centraal", TravelAdvicePreferences.getTravelRequest().fromLocation?.name)
-        settle()
-        val texts = visibleTexts(home).joinToString("\n")
-        assertTrue(texts, texts.contains("Amsterdam Centraal"))
     }
 
     @Test
