@@ -1,6 +1,11 @@
 package nl.dortaren.travelplanner.mytrips.bookingdetail
 
+import android.Manifest
 import android.os.Looper
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -8,8 +13,14 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import nl.dortaren.travelplanner.AppTestRule
 import nl.dortaren.travelplanner.clickOn
+import nl.dortaren.travelplanner.configuration.Preferences
+import nl.dortaren.travelplanner.util.DeviceIdUtil
 import nl.dortaren.travelplanner.managers.BookingRepository
 import nl.dortaren.travelplanner.managers.BookingRepositoryImpl
+import nl.dortaren.travelplanner.roomDatabase.BookingDatabase
+import nl.calvino.mobile.android.journey.subscription.JourneySubscriptionStore
+import nl.calvino.mobile.android.journey.store.JourneyIdStore
+import nl.calvino.mobile.android.booking.BookingLocalDataSource
 import nl.dortaren.travelplanner.managers.bookingKey
 import nl.dortaren.travelplanner.settle
 import nl.dortaren.travelplanner.visibleTexts
@@ -22,38 +33,42 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import java.net.URL
 
+/** The booking detail as the list opens it. One screen test per class: a second in the same class never gets its data. */
 @RunWith(RobolectricTestRunner::class)
-class BookingDetailActivityTest {
+abstract class BookingDetailScreenTest {
     @get:Rule val app = AppTestRule()
-    private val errors = mutableListOf<Throwable>()
+    protected val errors = mutableListOf<Throwable>()
 
     /** Runs [block] off the main thread while the main looper runs (Retrofit answers on the main thread). */
-    private fun <T> pumped(block: suspend () -> T): T {
+    protected fun <T> pumped(block: suspend () -> T): T {
         val job = GlobalScope.async(Dispatchers.IO) { block() }
         while (!job.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         return runBlocking { job.await() }
     }
 
     /** Lets the screen's background work (the detail download) land, for up to [ms]. */
-    private fun waitFor(ms: Long = 3000, done: () -> Boolean) {
+    protected fun waitFor(ms: Long = 3000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + ms
         while (!done() && System.currentTimeMillis() < end) { settle(); Thread.sleep(20) }
         settle()
     }
 
     /** Creates the app; frames then run only as the clock moves (settle), so an endless loader cannot spin idle(). */
-    private fun startApp() {
+    protected fun startApp() {
         app.application
         ShadowChoreographer.setPaused(true)
         // Firebase sessions finds no bound service under Robolectric; any other uncaught error fails the test.
         Thread.setDefaultUncaughtExceptionHandler { _, e -> if (e.stackTrace.none { "firebase.sessions" in it.className }) errors += e }
     }
 
-    private fun importedBookingKey(): String {
+    protected fun importedBookingKey(): String {
         startApp()
-        // The app keeps one booking repository per process, bound to the stand-in of the test that built it.
-        BookingRepositoryImpl::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        // The app keeps one booking repository, database and subscription store per process, bound to the first test.
+        listOf(BookingRepositoryImpl::class.java, BookingDatabase::class.java, JourneySubscriptionStore::class.java, JourneyIdStore::class.java)
+            .forEach { it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null) }
+        BookingLocalDataSource::class.java.getDeclaredField("bookingLocalDataSource").apply { isAccessible = true }.set(null, null)
         val repository = GlobalContext.get().get<BookingRepository>()
         return pumped {
             repository.importBooking("NSIABCD", "traveller@example.com").getOrThrow()
@@ -62,15 +77,32 @@ class BookingDetailActivityTest {
         }
     }
 
-    private fun open(tab: BookingDetailTabEnum): android.app.Activity {
+    protected fun open(tab: BookingDetailTabEnum): android.app.Activity {
         val activity = Robolectric.buildActivity(BookingDetailActivity::class.java,
             BookingDetailActivity.getIntent(app.application, tab, importedBookingKey())).setup().get()
         waitFor { visibleTexts(activity).any { "Paris Nord" in it } }
         return activity
     }
 
-    private fun texts(activity: android.app.Activity) = visibleTexts(activity).joinToString("\n")
+    protected fun texts(activity: android.app.Activity) = visibleTexts(activity).joinToString("\n")
 
+    /** The journeys the stand-in holds subscriptions for, for this device. */
+    protected fun subscribedJourneys(): String =
+        URL(app.backend.baseUrl() + "mobile/api/v1/subscriptions/" + DeviceIdUtil(Preferences(app.application)).getDeviceId() + "/journeys").readText()
+
+    /** Clicks the switch (the node with a toggle state) of the screen's Compose content. */
+    protected fun clickToggle(activity: android.app.Activity) {
+        fun find(n: SemanticsNode): SemanticsNode? =
+            if (SemanticsProperties.ToggleableState in n.config && SemanticsActions.OnClick in n.config) n else n.children.firstNotNullOfOrNull { find(it) }
+        fun root(v: android.view.View): RootForTest? = v as? RootForTest
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        find(root(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+}
+
+class BookingDetailActivityTest : BookingDetailScreenTest() {
     /**
      * Jobs 9 and 10, on the booking opened as the list opens it: the journey (destination, date, duration, freshness),
      * then one ticket row per traveller with its seat; "show ticket" opens that traveller's ticket sheet.
@@ -89,4 +121,25 @@ class BookingDetailActivityTest {
         assertTrue(texts(activity), "Traveller 1 - Mytrips ticket seatinfo 11 41" in texts(activity))
         assertTrue(errors.toString(), errors.isEmpty())
     }
+
+}
+
+class BookingDetailAlertTest : BookingDetailScreenTest() {
+    /** Job 11: with notifications allowed, the alert switch of the journey subscribes and unsubscribes it at the server. */
+    @Test
+    fun alertSwitchSubscribesAndUnsubscribesTheJourney() {
+        shadowOf(app.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val activity = open(BookingDetailTabEnum.TIMETABLE)
+        val journeyId = pumped { GlobalContext.get().get<BookingRepository>().getBookings().first().single().journeyId!! }
+        waitFor { "Booking detail disruption nofification switch text" in texts(activity) }
+        val subscribed = journeyId in subscribedJourneys()
+        clickToggle(activity)
+        waitFor { (journeyId in subscribedJourneys()) != subscribed }
+        assertTrue(subscribedJourneys(), (journeyId in subscribedJourneys()) != subscribed)
+        clickToggle(activity)
+        waitFor { (journeyId in subscribedJourneys()) == subscribed }
+        assertTrue(subscribedJourneys(), (journeyId in subscribedJourneys()) == subscribed)
+        assertTrue(errors.toString(), errors.isEmpty())
+    }
+
 }
