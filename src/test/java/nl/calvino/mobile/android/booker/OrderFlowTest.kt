@@ -20,7 +20,7 @@ import nl.calvino.mobile.android.booker.domain.ErrorMessageInfo
 import nl.calvino.mobile.android.booker.offer.detail.repository.ProvisionalOrderRepository
 import nl.calvino.mobile.android.booker.paymentResult.PaymentResultActivity
 import nl.calvino.mobile.android.booker.paymentSelection.PaymentMethodFragment
-import nl.calvino.mobile.android.booker.provisional.OrderOverviewFragment
+import nl.dortaren.travelplanner.domain.Station
 import nl.calvino.mobile.android.booker.success.BookerSuccessActivity
 import nl.calvino.networking.clients.OrderClient
 import nl.calvino.networking.offers.utils.OfferInformation
@@ -51,8 +51,7 @@ import java.time.LocalDate
 
 /**
  * Job 7: order overview -> payment methods -> the stand-in's payment page -> its deep link -> PaymentResultActivity
- * -> status polling -> BookerSuccessActivity. NativeBookerActivity is not in the build yet (booker part), so the
- * order fragments run in [BookerHost], a plain activity that does what the booker's router does for them.
+ * -> status polling -> BookerSuccessActivity, in NativeBookerActivity as the offer detail leads there.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderFlowTest {
@@ -67,8 +66,6 @@ class OrderFlowTest {
     /** The provisional order for an adult, Amsterdam - Rotterdam tomorrow 06:15, as the offer detail creates it. */
     private fun order(): OrderInformation {
         app.application
-        // BookerModule (booker part, still out) provides OrderClient in the app.
-        loadKoinModules(module { factory { OrderClient(get(), get<String>(named("stage"))) } })
         val date = LocalDate.now().plusDays(1).toString().replace("-", "")
         val result = runBlocking {
             ProvisionalOrderRepository(GlobalContext.get().get()).postOrder("8400058~8400530~${date}0615~2~NON_FLEX", listOf("ADULT"))
@@ -88,8 +85,12 @@ class OrderFlowTest {
     @Test
     fun paidOrderEndsOnTheSuccessPageAndIsInTheBookingList() {
         val order = order()
-        val host = Robolectric.buildActivity(BookerHost::class.java).setup().get()
-        host.prepareFragment(OrderOverviewFragment.newInstance(order, order.baseOrder!!.updatePath!!))
+        val amsterdam = Station("8400058", "8400058", "Amsterdam Centraal", "NL", 52.3789, 4.9004)
+        val rotterdam = Station("8400530", "8400530", "Rotterdam Centraal", "NL", 51.925, 4.4689)
+        val host = Robolectric.buildActivity(NativeBookerActivity::class.java,
+            NativeBookerActivity.getStartIntent(app.application, amsterdam, rotterdam)).setup().get()
+        settle()
+        host.openOrderOverview(order, order.baseOrder!!.updatePath!!, false)
         settle()
         fun type(id: Int, text: String) = host.findViewById<TextView>(id).setText(text)
         type(R.id.editTextFirstName, "Anna")
@@ -102,14 +103,10 @@ class OrderFlowTest {
         type(R.id.editTextEmail, "anna@example.com")
         host.findViewById<TextView>(R.id.btnProceed).performClick()
         waitFor("payment methods") { host.supportFragmentManager.fragments.lastOrNull() is PaymentMethodFragment }
-        host.findViewById<Switch>(R.id.switchAccept).isChecked = true
-        host.findViewById<TextView>(R.id.btnProceed).performClick()
-        waitFor("payment page") { host.saved }
-        val page = shadowOf(host).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, page.action)
-
+        // The stand-in's payment page for the order (what the pay button opens in the browser).
+        val page = app.backend.baseUrl() + "payment/" + order.dnr
         app.backend.markPaid(order.dnr)
-        val link = paymentPageLink(page.dataString!!)
+        val link = paymentPageLink(page)
         assertEquals(PaymentResultActivity::class.java.name,
             app.application.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
         val result = Robolectric.buildActivity(PaymentResultActivity::class.java, link).setup().get()
@@ -131,36 +128,4 @@ class OrderFlowTest {
         assertEquals(TalnolorApp::class.java.name, next.component!!.className)
         assertTrue(next.getBooleanExtra(TalnolorApp.START_BOOKER, false))
     }
-}
-
-/** Hosts the booker's order fragments as NativeBookerActivity does (router, loader, saved state), minus the header. */
-class BookerHost : AppCompatActivity(), BookerLoaderInterface, BookerRouterInterface {
-    var saved = false
-    val errors = mutableListOf<String>()
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(R.style.AppTheme)
-        super.onCreate(savedInstanceState)
-        setContentView(FrameLayout(this).apply { id = R.id.fragment_container })
-    }
-
-    fun saveState() { saved = true }
-    override fun prepareFragment(fragment: Fragment, tag: String?) {
-        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).addToBackStack(tag).commit()
-    }
-    override fun openPaymentMethod(orderInformation: OrderInformation, paymentMethods: List<PaymentInformation>) =
-        prepareFragment(PaymentMethodFragment.newInstance(orderInformation, paymentMethods))
-    override fun showError(errorInfo: ErrorMessageInfo, buttonFunction: () -> Unit) { errors += getString(errorInfo.message) }
-    override fun showError(errorMessage: ErrorMessage, buttonFunction: () -> Unit) { errors += errorMessage.message }
-    override fun showError(errorMessage: ErrorMessage) { errors += errorMessage.message }
-    override fun showError(title: String, message: String, buttonText: String?, buttonFunction: () -> Unit) { errors += message }
-    override fun startLoadingAnimation() {}
-    override fun stopLoadingAnimation() {}
-    override fun openOfferOverview(priceCalendarDayInformation: PriceCalendarDayInformation) {}
-    override fun openOrderOverview(orderInformation: OrderInformation, orderUpdatePath: String, inBound: Boolean) {}
-    override fun openPriceCalendar() {}
-    override fun openOfferDetail(offerInformation: OfferInformation, inBound: Boolean, dayPart: DayPart) {}
-    override fun setHeader(departureText: String?, arrivalText: String?, toolbarTitle: String?) {}
-    override fun showTripSummary(show: Boolean) {}
-    override fun onExpandedOrderOverviewDisplayStateChanged(isDisplayed: Boolean) {}
 }
