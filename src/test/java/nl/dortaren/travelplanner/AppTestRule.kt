@@ -13,12 +13,13 @@ import stubs.backend.BackendStandIn
  * For Robolectric tests that run the app: starts the backend stand-in and, before the application is created
  * (robolectric.properties sets lazyApplication=ON), stores environment LOCAL in the app's own preferences file
  * (Preferences, "NSI") so that InternationalApplication.onCreate reads it. Stops Koin and the stand-in after
- * the test, so the next test's application can start Koin again.
+ * the test, so the next test's application can start Koin again. [stored] strings go into the same file first
+ * (e.g. a push token kept from an earlier run).
  *
  *     @get:Rule val app = AppTestRule()
  *     ... app.application (creates it), app.backend
  */
-class AppTestRule : ExternalResource() {
+class AppTestRule(private vararg val stored: Pair<String, String>) : ExternalResource() {
     lateinit var backend: BackendStandIn
 
     val application: Application get() = RuntimeEnvironment.getApplication()
@@ -31,7 +32,8 @@ class AppTestRule : ExternalResource() {
         prefs.mkdirs()
         prefs.resolve("NSI.xml").writeText(
             "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
-                "    <string name=\"ENVIRONMENT\">${AppEnvironment.LOCAL.name}</string>\n</map>\n"
+                "    <string name=\"ENVIRONMENT\">${AppEnvironment.LOCAL.name}</string>\n" +
+                stored.joinToString("") { "    <string name=\"${it.first}\">${it.second}</string>\n" } + "</map>\n"
         )
         check(Preferences(application).environment == AppEnvironment.LOCAL) { "app data dir not where expected" }
     }

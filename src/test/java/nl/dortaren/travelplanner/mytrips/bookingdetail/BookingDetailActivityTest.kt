@@ -2,6 +2,7 @@ package nl.dortaren.travelplanner.mytrips.bookingdetail
 
 import android.Manifest
 import android.os.Looper
+import android.provider.Settings
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -24,6 +25,7 @@ import nl.calvino.mobile.android.booking.BookingLocalDataSource
 import nl.dortaren.travelplanner.managers.bookingKey
 import nl.dortaren.travelplanner.settle
 import nl.dortaren.travelplanner.visibleTexts
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -142,4 +144,18 @@ class BookingDetailAlertTest : BookingDetailScreenTest() {
         assertTrue(errors.toString(), errors.isEmpty())
     }
 
+}
+
+class BookingDetailNotificationSettingsTest : BookingDetailScreenTest() {
+    /** Jobs 33 and 11: with notifications not allowed, the alert bar opens this app's system notification settings. */
+    @Test
+    fun blockedAlertBarOpensTheAppNotificationSettings() {
+        val activity = open(BookingDetailTabEnum.TIMETABLE)
+        waitFor { "Booking detail disruption notification disabled" in texts(activity) }
+        clickOn(activity, "Booking detail disruption notification disabled")
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, started.action)
+        assertEquals(activity.packageName, started.getStringExtra(Settings.EXTRA_APP_PACKAGE))
+        assertTrue(errors.toString(), errors.isEmpty())
+    }
 }
