@@ -144,13 +144,14 @@ final class BackendData {
         return travelers.stream().mapToInt(t -> priceCents(c, firstClass, flex, t)).sum();
     }
 
-    Map<String, Object> configuration() {
+    /** The configuration; its calamity (type CALAMITY, shown in the detail screen) has its page at baseUrl + "calamity". */
+    Map<String, Object> configuration(String baseUrl) {
         return map("passengerTypes", passengerTypes(), "feedbackSettings", List.of("BOOKING_DETAIL"),
                 "customerService", map("phoneNumber", "+31 30 000 0000", "openingHours", "Mon-Fri 08:00-20:00",
                         "whatsApp", "https://api.whatsapp.com/send?phone=31300000000"),
                 "calamity", map("title", "Works between Antwerpen and Brussel",
                         "message", "Fewer trains run between Antwerpen-Centraal and Brussel-Zuid this weekend.",
-                        "url", null, "type", "ALERT", "nextBestAction", map("nextBestActionType", "PLANNER", "url", null)));
+                        "url", baseUrl + "calamity", "type", "CALAMITY", "nextBestAction", map("nextBestActionType", "PLANNER", "url", null)));
     }
 
     List<Object> passengerTypes() {
@@ -354,7 +355,7 @@ final class BackendData {
     final class BookingRecord {
         final String dnr;
         final String email;
-        final String id = BackendStandIn.newId();
+        String id = BackendStandIn.newId();
         final String journeyId = BackendStandIn.newId();
         final Connection connection;
         final LocalDateTime departure;
@@ -435,6 +436,17 @@ final class BackendData {
             booking.deletable = true;
         }
         return booking;
+    }
+
+    /**
+     * The signed-in account's own bookings (made elsewhere, e.g. on the website): the app keeps them apart as not
+     * deletable, and their booking key (dnr-id) ends in 1 (BookingDetailDao.getAllFromAccount).
+     */
+    List<BookingRecord> accountBookings() {
+        BookingRecord booking = new BookingRecord("NSIACCT", "traveller@example.com",
+                connections("8400058", "8727100", LocalDate.now().plusDays(3)).get(0), false, "NON_FLEX", 1);
+        booking.id = booking.id.substring(1) + "1";
+        return List.of(booking);
     }
 
     Map<String, Object> stop(Connection c, int index, boolean withPlatform) {

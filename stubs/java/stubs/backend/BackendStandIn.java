@@ -40,6 +40,10 @@ public final class BackendStandIn {
     private final Map<String, Map<String, JsonNode>> subscriptionsByDevice = new ConcurrentHashMap<>();
     /** Refresh tokens handed out (by the login page or a refresh) and not revoked. */
     private final java.util.Set<String> refreshTokens = ConcurrentHashMap.newKeySet();
+    /** Access tokens handed out by a refresh; a refresh token from the login page serves as access token too. */
+    private final java.util.Set<String> accessTokens = ConcurrentHashMap.newKeySet();
+    /** The signed-in account's bookings, listed with a device's bookings when the request carries a valid token. */
+    private final List<BackendData.BookingRecord> accountBookings = data.accountBookings();
     /** Bug reports by id, as sent plus receivedAt. */
     private final Map<String, com.fasterxml.jackson.databind.node.ObjectNode> reports = new ConcurrentHashMap<>();
     /** The device information (push token, opt-ins) each device last sent with its configuration request, by device id. */
@@ -98,6 +102,10 @@ public final class BackendStandIn {
                     || (body.length > 0 && body[0] != '{' && body[0] != '[')) {
                 params(new String(body, StandardCharsets.UTF_8)).forEach(query::putIfAbsent);
             }
+            String bearer = exchange.getRequestHeaders().getFirst("Authorization");
+            if (bearer != null) {
+                query.put("Authorization", List.of(bearer.replaceFirst("^Bearer ", "")));
+            }
             Object answer = route(method, path, query, body);
             if (answer == null) {
                 send(exchange, 404, "text/plain", "not found: " + method + " " + path);
@@ -125,7 +133,11 @@ public final class BackendStandIn {
                 JsonNode device = JSON.readTree(body);
                 devices.put(device.path("deviceId").asText(), device);
             }
-            return data.configuration();
+            return data.configuration(baseUrl());
+        }
+        if (path.equals("/calamity")) {
+            Map<?, ?> calamity = (Map<?, ?>) data.configuration(baseUrl()).get("calamity");
+            return new Html("<html><body><h1>" + calamity.get("title") + "</h1><p>" + calamity.get("message") + "</p></body></html>");
         }
         if (path.endsWith("/configuration/discountcards") || path.matches(".*/configuration/discountcards/[^/]+/[^/]+")) {
             return data.discountCardGroups();
@@ -174,7 +186,9 @@ public final class BackendStandIn {
             }
             String next = "refresh-" + newId();
             refreshTokens.add(next);
-            return Map.of("access_token", "access-" + newId(), "refresh_token", next, "expires_in", 3600);
+            String access = "access-" + newId();
+            accessTokens.add(access);
+            return Map.of("access_token", access, "refresh_token", next, "expires_in", 3600);
         }
         if (path.endsWith("/oauth/revoke")) {
             refreshTokens.remove(first(q, "token", ""));
@@ -329,7 +343,10 @@ public final class BackendStandIn {
         }
         if (p.length == 1) {
             List<Object> list = new ArrayList<>();
-            held.values().stream().sorted((a, b) -> a.departure.compareTo(b.departure)).forEach(b -> list.add(b.json(p[0])));
+            String token = first(q, "Authorization", "");
+            boolean signedIn = !accountDeleted && (refreshTokens.contains(token) || accessTokens.contains(token));
+            java.util.stream.Stream.concat(held.values().stream(), signedIn ? accountBookings.stream() : java.util.stream.Stream.empty())
+                    .sorted((a, b) -> a.departure.compareTo(b.departure)).forEach(b -> list.add(b.json(p[0])));
             return list;
         }
         if (p.length == 3 && p[1].equals("journeys")) {

@@ -3,10 +3,8 @@ package nl.dortaren.travelplanner.account
 import android.app.Activity
 import android.net.Uri
 import android.webkit.WebResourceRequest
-import android.widget.TextView
 import nl.calvino.mobile.android.login.weblogin.WebLoginActivity
 import nl.dortaren.travelplanner.AppTestRule
-import nl.dortaren.travelplanner.R
 import nl.dortaren.travelplanner.clickOn
 import nl.dortaren.travelplanner.configuration.AccountPreferences
 import nl.dortaren.travelplanner.settle
@@ -22,46 +20,35 @@ import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Jobs 23 and 24: log in on the sign-in page, see the account, log out; delete the account on the customer site. */
+internal fun until(done: () -> Boolean) {
+    repeat(400) { if (done()) return; settle(); Thread.sleep(25) }
+    throw AssertionError("timed out")
+}
+
+/** The menu's "log in": the sign-in page loads, and the person taps its link back to the app. */
+internal fun logIn(): Activity {
+    val login = Robolectric.buildActivity(WebLoginActivity::class.java).setup().get()
+    val web = shadowOf(login.webView)
+    until { web.lastLoadedUrl != null }
+    val back = Regex("href=\"([^\"]+)\"").find(URL(web.lastLoadedUrl).readText())!!.groupValues[1]
+    val tap = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(back)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+    assertTrue(web.webViewClient.shouldOverrideUrlLoading(login.webView, tap))
+    until { login.isFinishing }
+    assertTrue(AccountPreferences.isLoggedIn())
+    return Robolectric.buildActivity(AccountActivity::class.java).setup().get().also { settle() }
+}
+
+/** Job 24: delete the account on the customer site (log in and out, job 23: AccountLogoutTest). */
 @RunWith(RobolectricTestRunner::class)
 class AccountActivityTest {
     @get:Rule val app = AppTestRule()
-
-    private fun until(done: () -> Boolean) {
-        repeat(400) { if (done()) return; settle(); Thread.sleep(25) }
-        throw AssertionError("timed out")
-    }
-
-    /** The menu's "log in": the sign-in page loads, and the person taps its link back to the app. */
-    private fun logIn(): Activity {
-        val login = Robolectric.buildActivity(WebLoginActivity::class.java).setup().get()
-        val web = shadowOf(login.webView)
-        until { web.lastLoadedUrl != null }
-        val back = Regex("href=\"([^\"]+)\"").find(URL(web.lastLoadedUrl).readText())!!.groupValues[1]
-        val tap = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(back)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        assertTrue(web.webViewClient.shouldOverrideUrlLoading(login.webView, tap))
-        until { login.isFinishing }
-        assertTrue(AccountPreferences.isLoggedIn())
-        return Robolectric.buildActivity(AccountActivity::class.java).setup().get().also { settle() }
-    }
-
-    @Test
-    fun loginShowsTheAccountAndLogoutEndsIt() {
-        val account = logIn()
-        assertEquals("Sam Traveller", account.findViewById<TextView>(R.id.name).text.toString())
-        val logout = account.findViewById<android.view.View>(R.id.logoutButton)
-        until { logout.isEnabled }
-        logout.performClick()
-        until { account.isFinishing }
-        assertFalse(AccountPreferences.isLoggedIn())
-    }
 
     @Test
     fun accountDeletedOnTheCustomerSiteLogsOutOnReturn() {

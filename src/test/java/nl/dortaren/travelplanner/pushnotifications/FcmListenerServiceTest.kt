@@ -5,19 +5,35 @@ import android.content.Intent
 import androidx.work.WorkManager
 import com.google.firebase.messaging.RemoteMessage
 import de.talnolor.main.TalnolorApp
+import nl.calvino.external.NextBestActionType
 import nl.calvino.external.TravelMessage
 import nl.calvino.external.TravelMessageType
+import nl.calvino.mobile.android.actionperspective.ActionPerspectiveActivity
+import nl.calvino.mobile.android.calamity.CalamityDetailActivity
 import nl.dortaren.travelplanner.AppTestRule
+import nl.dortaren.travelplanner.featuretoggle.Feature
 import nl.dortaren.travelplanner.configuration.FcmPreferences
 import nl.dortaren.travelplanner.mytrips.bookinglist.BookingListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+
+/** A calamity push as the app's servers send it (job 21). */
+internal const val CALAMITY_PUSH =
+    """{"title":"Works","body":"Fewer trains","type":"CALAMITY","data":{"messageUrl":"https://example.invalid/c","nextBestActionType":"SERVICE_CENTER"}}"""
+
+/** The intent opens the calamity's detail screen with the push's page and next best action. */
+internal fun assertCalamityDetail(target: Intent) {
+    assertEquals(CalamityDetailActivity::class.java.name, target.component!!.className)
+    assertEquals("https://example.invalid/c", target.getStringExtra("intent:calamityMessageUrl"))
+    assertEquals(NextBestActionType.SERVICE_CENTER, target.getSerializableExtra("intent:calamityNextBestActionType"))
+}
 
 /** Job 21: pushes given to the FCM service become notifications that open the right screen; a new token is kept and its registration queued (the worker's run is job 34). */
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +46,8 @@ class FcmListenerServiceTest {
         Robolectric.setupService(FcmListenerService::class.java).onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf(*data)).build())
 
     private fun lastTarget(): Intent = shadowOf(notifications.last().contentIntent).savedIntent
+
+    @After fun calamityFeatureOff() { Feature.CALAMITY_MESSAGE.defaultValue = false }
 
     @Test
     fun travelMessageOpensTheStartScreenWithTheMessage() {
@@ -52,6 +70,23 @@ class FcmListenerServiceTest {
         receive("message" to """{"title":"Works","type":"CALAMITY","data":{"messageUrl":"https://example.invalid/c","nextBestActionType":"SERVICE_CENTER"}}""")
         receive("message" to "not json")
         assertTrue(notifications.isEmpty())
+    }
+
+    @Test
+    fun travelGuidePushOpensTheTravelGuideOfItsJourney() {
+        receive("message" to """{"title":"Your trip","body":"Ready to go","type":"ACTION_PERSPECTIVE","journeyId":"J-1","data":{"url":"/travel-guide/J-1"}}""")
+        val target = lastTarget()
+        assertEquals(ActionPerspectiveActivity::class.java.name, target.component!!.className)
+        assertEquals("/travel-guide/J-1", target.getStringExtra("intent:actionPerspectiveUrl"))
+        assertEquals("J-1", target.getStringExtra("intent:journeyId"))
+    }
+
+    @Test
+    fun calamityPushOpensItsDetail() {
+        // No screen is open: the app is in the background (the foreground banner: ForegroundCalamityTest).
+        Feature.CALAMITY_MESSAGE.defaultValue = true
+        receive("message" to CALAMITY_PUSH)
+        assertCalamityDetail(lastTarget())
     }
 
     @Test

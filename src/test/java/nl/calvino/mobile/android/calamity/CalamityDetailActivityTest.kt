@@ -4,22 +4,25 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import nl.calvino.components.R
+import nl.calvino.mobile.android.home.HomeActivity
 import nl.dortaren.travelplanner.AppTestRule
 import nl.dortaren.travelplanner.clickOn
-import nl.dortaren.travelplanner.configuration.ConfigurationRepository
+import nl.dortaren.travelplanner.featuretoggle.Feature
 import nl.dortaren.travelplanner.planatrip.journeyplanner.PlanATripActivity
-import nl.dortaren.travelplanner.planatrip.waitUntil
+import nl.dortaren.travelplanner.settle
+import nl.dortaren.travelplanner.visibleTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
-/** Job 18: the configuration's calamity opens in the detail screen, whose next best action (planner) opens the planner. */
+/** Job 18: Home's calamity bar opens the configuration's calamity in the detail screen, whose next best action (planner) opens the planner. */
 @RunWith(RobolectricTestRunner::class)
 class CalamityDetailActivityTest {
     @get:Rule val app = AppTestRule()
@@ -27,22 +30,29 @@ class CalamityDetailActivityTest {
     private fun webView(v: View): WebView? = v as? WebView
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
 
+    private fun until(done: () -> Boolean) {
+        repeat(300) { if (done()) return; settle(); Thread.sleep(20) }
+        throw AssertionError("timed out")
+    }
+
     @Test
-    fun calamityDetailFollowsItsNextBestAction() {
-        app.application
-        val repository = KoinJavaComponent.get<ConfigurationRepository>(ConfigurationRepository::class.java)
-        repository.updateConfiguration()
-        waitUntil("configuration") { repository.configurationObservable.value?.calamity != null }
-        val calamity = repository.configurationObservable.value!!.calamity!!
-        // The stand-in's calamity has no page of its own; the detail screen then shows the stand-in's root.
-        val url = calamity.url ?: app.backend.baseUrl()
-        val action = calamity.nextBestAction!!
-        val activity = Robolectric.buildActivity(CalamityDetailActivity::class.java,
-            CalamityDetailActivity.getStartIntent(app.application, url, action.url, action.nextBestActionType!!)).setup().get()
-        waitUntil("page") { webView(activity.window.decorView) != null }
-        assertEquals(url, shadowOf(webView(activity.window.decorView)).lastLoadedUrl)
-        clickOn(activity, activity.getString(R.string.calamity_detail_button_title_travel_planner))
-        assertEquals(PlanATripActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        assertTrue(activity.isFinishing)
+    fun homeCalamityBarOpensTheDetailWhoseActionOpensThePlanner() {
+        // Home needs paced frames (see HomeActivityTest); the calamity feature is off unless switched on.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        Feature.CALAMITY_MESSAGE.defaultValue = true
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val message = "Fewer trains run between Antwerpen-Centraal and Brussel-Zuid this weekend."
+        until { visibleTexts(home).any { message in it } }
+        clickOn(home, message)
+        val opened = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component != null }
+        assertEquals(CalamityDetailActivity::class.java.name, opened.component!!.className)
+
+        val detail = Robolectric.buildActivity(CalamityDetailActivity::class.java, opened).setup().get()
+        until { webView(detail.window.decorView) != null }
+        assertEquals(app.backend.baseUrl() + "calamity", shadowOf(webView(detail.window.decorView)).lastLoadedUrl)
+        clickOn(detail, detail.getString(R.string.calamity_detail_button_title_travel_planner))
+        assertEquals(PlanATripActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+        assertTrue(detail.isFinishing)
     }
 }

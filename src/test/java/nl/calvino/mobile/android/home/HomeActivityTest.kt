@@ -47,6 +47,7 @@ class HomeActivityTest {
 
     @Test
     fun homeShowsTheSearchFormAndTheConfiguredCalamity() {
+        nl.dortaren.travelplanner.featuretoggle.Feature.CALAMITY_MESSAGE.defaultValue = true // the stand-in's calamity is of type CALAMITY
         val texts = visibleTexts(home()).joinToString("\n")
         listOf("Select departure station", "Select arrival station", "Journeyplanner plan", "1 booker traveler count",
             "Fewer trains run between Antwerpen-Centraal and Brussel-Zuid this weekend.").forEach {

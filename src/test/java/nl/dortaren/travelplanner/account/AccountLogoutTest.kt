@@ -1,0 +1,42 @@
+package nl.dortaren.travelplanner.account
+
+import android.widget.TextView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import nl.dortaren.travelplanner.AppTestRule
+import nl.dortaren.travelplanner.R
+import nl.dortaren.travelplanner.configuration.AccountPreferences
+import nl.dortaren.travelplanner.managers.BookingRepository
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.RobolectricTestRunner
+
+/** Job 23: log in on the sign-in page, see the account and its bookings; log out, and the account's bookings are gone. Own class: fresh booking state. */
+@RunWith(RobolectricTestRunner::class)
+class AccountLogoutTest {
+    @get:Rule val app = AppTestRule()
+
+    @Test
+    fun loginShowsTheAccountAndLogoutEndsItAndRemovesItsBookings() {
+        val account = logIn()
+        assertEquals("Sam Traveller", account.findViewById<TextView>(R.id.name).text.toString())
+        // Logged in, the bookings fetched (as the booking list does) include the account's own.
+        val bookings = KoinJavaComponent.get<BookingRepository>(BookingRepository::class.java)
+        fun held() = runBlocking { bookings.getBookings().first() }.map { it.dnr }
+        CoroutineScope(Dispatchers.IO).launch { bookings.refreshBookings(true) }
+        until { held() == listOf("NSIACCT") }
+        val logout = account.findViewById<android.view.View>(R.id.logoutButton)
+        until { logout.isEnabled }
+        logout.performClick()
+        until { account.isFinishing }
+        assertFalse(AccountPreferences.isLoggedIn())
+        until { held().isEmpty() }
+    }
+}
