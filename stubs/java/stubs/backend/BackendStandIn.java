@@ -341,12 +341,14 @@ public final class BackendStandIn {
             held.put(booking.dnr, booking);
             return new Status(200); // the app takes only 200 as imported
         }
+        // What the request sees: the device's bookings, and the account's own when it carries a valid token.
+        String token = first(q, "Authorization", "");
+        boolean signedIn = !accountDeleted && (refreshTokens.contains(token) || accessTokens.contains(token));
+        java.util.function.Supplier<java.util.stream.Stream<BackendData.BookingRecord>> seen = () ->
+                java.util.stream.Stream.concat(held.values().stream(), signedIn ? accountBookings.stream() : java.util.stream.Stream.empty());
         if (p.length == 1) {
             List<Object> list = new ArrayList<>();
-            String token = first(q, "Authorization", "");
-            boolean signedIn = !accountDeleted && (refreshTokens.contains(token) || accessTokens.contains(token));
-            java.util.stream.Stream.concat(held.values().stream(), signedIn ? accountBookings.stream() : java.util.stream.Stream.empty())
-                    .sorted((a, b) -> a.departure.compareTo(b.departure)).forEach(b -> list.add(b.json(p[0])));
+            seen.get().sorted((a, b) -> a.departure.compareTo(b.departure)).forEach(b -> list.add(b.json(p[0])));
             return list;
         }
         if (p.length == 3 && p[1].equals("journeys")) {
@@ -357,7 +359,7 @@ public final class BackendStandIn {
             BackendData.BookingRecord b = held.get(p[2]);
             return b == null ? List.of() : List.of(b.abstractJson());
         }
-        BackendData.BookingRecord b = held.values().stream().filter(x -> x.id.equals(p[1]) || x.dnr.equals(p[1])).findFirst().orElse(null);
+        BackendData.BookingRecord b = seen.get().filter(x -> x.id.equals(p[1]) || x.dnr.equals(p[1])).findFirst().orElse(null);
         if (b == null) {
             return new Status(404);
         }
