@@ -27,16 +27,17 @@ class AccountLogoutTest {
     fun loginShowsTheAccountAndLogoutEndsItAndRemovesItsBookings() {
         val account = logIn()
         assertEquals("Sam Traveller", account.findViewById<TextView>(R.id.name).text.toString())
-        // Logged in, the bookings fetched (as the booking list does) include the account's own.
+        // Logged in, the bookings and details fetched (as Home and the booking list do) include the account's own.
         val bookings = KoinJavaComponent.get<BookingRepository>(BookingRepository::class.java)
         fun held() = runBlocking { bookings.getBookings().first() }.map { it.dnr }
-        CoroutineScope(Dispatchers.IO).launch { bookings.refreshBookings(true) }
-        until { held() == listOf("NSIACCT") }
+        fun accountDetails() = runBlocking { bookings.getBookingDetailsFromAccount().first() }.size
+        CoroutineScope(Dispatchers.IO).launch { bookings.refreshBookings(true); bookings.refreshUpcomingBookingDetails() }
+        until { held() == listOf("NSIACCT") && accountDetails() == 1 }
         val logout = account.findViewById<android.view.View>(R.id.logoutButton)
         until { logout.isEnabled }
         logout.performClick()
         until { account.isFinishing }
         assertFalse(AccountPreferences.isLoggedIn())
-        until { held().isEmpty() }
+        until { held().isEmpty() && accountDetails() == 0 }
     }
 }
