@@ -362,6 +362,9 @@ final class BackendData {
         final String flex;
         final int travelers;
         boolean deletable;
+        /** How the server matched the booked journey to the timetable; it changes when the journey is reconstructed. */
+        String provenance = "ORIGINAL";
+        LocalDateTime lastUpdate;
 
         BookingRecord(String dnr, String email, Connection c, boolean firstClass, String flex, int travelers) {
             this.dnr = dnr;
@@ -384,7 +387,8 @@ final class BackendData {
             }
             Map<String, Object> origin = station(c.line.codes[c.from]).location();
             Map<String, Object> destination = station(c.line.codes[c.to]).location();
-            return map("dnr", dnr, "id", id, "ctxRecon", journeyId, "journeyId", journeyId, "journeyProvenance", "ORIGINAL",
+            return map("dnr", dnr, "id", id, "ctxRecon", journeyId, "journeyId", journeyId, "journeyProvenance", provenance,
+                    "journeyLastUpdate", lastUpdate == null ? null : iso(lastUpdate),
                     "departure", iso(c.departure()), "departureTimestamp", OFFSET.format(c.departure().atZone(ZONE)),
                     "arrival", iso(c.arrival()), "arrivalTimestamp", OFFSET.format(c.arrival().atZone(ZONE)),
                     "origin", origin, "destination", destination,
@@ -430,6 +434,12 @@ final class BackendData {
         }
         if (dnr.equalsIgnoreCase("NSIEFGH") && email.equalsIgnoreCase("traveller@example.com")) {
             booking = new BookingRecord("NSIEFGH", email, connections("8400058", "8011160", tomorrow.plusDays(7)).get(0), true, "FULL_FLEX", 1);
+        }
+        if (dnr.equalsIgnoreCase("NSIINVL") && email.equalsIgnoreCase("traveller@example.com")) {
+            // A booked journey the server could not match again after a timetable change: invalid since now.
+            booking = new BookingRecord("NSIINVL", email, connections("8400058", "8727100", tomorrow).get(0), false, "MID_FLEX", 1);
+            booking.provenance = "INVALID";
+            booking.lastUpdate = LocalDateTime.now(ZONE).withNano(0);
         }
         if (booking != null) {
             booking.deletable = true;

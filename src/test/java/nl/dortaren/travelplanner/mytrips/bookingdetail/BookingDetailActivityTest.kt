@@ -63,7 +63,7 @@ abstract class BookingDetailScreenTest {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> if (e.stackTrace.none { "firebase.sessions" in it.className }) errors += e }
     }
 
-    protected fun importedBookingKey(): String {
+    protected fun importedBookingKey(dnr: String = "NSIABCD"): String {
         startApp()
         // The app keeps one booking repository, database and subscription store per process, bound to the first test.
         listOf(BookingRepositoryImpl::class.java, BookingDatabase::class.java, JourneySubscriptionStore::class.java, JourneyIdStore::class.java)
@@ -71,15 +71,15 @@ abstract class BookingDetailScreenTest {
         BookingLocalDataSource::class.java.getDeclaredField("bookingLocalDataSource").apply { isAccessible = true }.set(null, null)
         val repository = GlobalContext.get().get<BookingRepository>()
         return pumped {
-            repository.importBooking("NSIABCD", "traveller@example.com").getOrThrow()
+            repository.importBooking(dnr, "traveller@example.com").getOrThrow()
             repository.refreshBookings(true).getOrThrow()
             bookingKey(repository.getBookings().first().single())
         }
     }
 
-    protected fun open(tab: BookingDetailTabEnum): android.app.Activity {
+    protected fun open(tab: BookingDetailTabEnum, dnr: String = "NSIABCD"): android.app.Activity {
         val activity = Robolectric.buildActivity(BookingDetailActivity::class.java,
-            BookingDetailActivity.getIntent(app.application, tab, importedBookingKey())).setup().get()
+            BookingDetailActivity.getIntent(app.application, tab, importedBookingKey(dnr))).setup().get()
         waitFor { visibleTexts(activity).any { "Paris Nord" in it } }
         return activity
     }
@@ -90,12 +90,16 @@ abstract class BookingDetailScreenTest {
     protected fun subscribedJourneys(): String =
         URL(app.backend.baseUrl() + "mobile/api/v1/subscriptions/" + DeviceIdUtil(Preferences(app.application)).getDeviceId() + "/journeys").readText()
 
+    private fun root(v: android.view.View): RootForTest? = v as? RootForTest
+        ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+
+    /** Lays out the Compose content as a drawn frame would; Robolectric draws none, so a newly opened route stays unmeasured. */
+    protected fun layOut(activity: android.app.Activity) = root(activity.window.decorView)!!.measureAndLayoutForTest()
+
     /** Clicks the switch (the node with a toggle state) of the screen's Compose content. */
     protected fun clickToggle(activity: android.app.Activity) {
         fun find(n: SemanticsNode): SemanticsNode? =
             if (SemanticsProperties.ToggleableState in n.config && SemanticsActions.OnClick in n.config) n else n.children.firstNotNullOfOrNull { find(it) }
-        fun root(v: android.view.View): RootForTest? = v as? RootForTest
-            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
         find(root(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
