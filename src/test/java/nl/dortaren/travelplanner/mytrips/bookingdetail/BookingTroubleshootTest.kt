@@ -11,7 +11,8 @@ import org.robolectric.Shadows.shadowOf
 class BookingTroubleshootTest : BookingDetailScreenTest() {
     /**
      * Job 13: a booking whose journey the server could no longer match shows a warning; its link opens the
-     * troubleshoot page, whose planner button opens the planner with the booked trip's stations.
+     * troubleshoot page, whose planner button opens the planner with the booked trip's stations and whose helpdesk
+     * button opens the helpdesk sheet with the booking number.
      */
     @Test
     fun invalidJourneyWarningLeadsToThePlannerWithTheTrip() {
@@ -26,6 +27,9 @@ class BookingTroubleshootTest : BookingDetailScreenTest() {
         val request = TravelAdvicePreferences.getTravelRequest()
         assertEquals("Amsterdam Centraal", request.fromLocation?.name)
         assertEquals("Paris Nord", request.toLocation?.name)
+        clickOn(activity, "Journey provenance invalid secondary button")
+        waitFor { layOut(activity); "at hand description NSIINVL" in texts(activity) }
+        assertTrue(texts(activity), "Helpdesk keep booking info at hand description NSIINVL" in texts(activity))
         assertTrue(errors.toString(), errors.isEmpty())
     }
 }
