@@ -165,7 +165,9 @@ final class BackendData {
     List<Object> discountCardGroups() {
         List<Object> cards = new ArrayList<>();
         CARDS.entrySet().stream().sorted(Map.Entry.comparingByKey()).forEach(e -> cards.add(map("code", e.getKey(),
-                "name", e.getValue()[0], "description", e.getValue()[1] + "% off in " + e.getValue()[2], "discountCardType", "DISCOUNT")));
+                "name", e.getValue()[0], "description", e.getValue()[1] + "% off in " + e.getValue()[2], "discountCardType", "DISCOUNT",
+                // the age groups that may hold the card: a senior card for seniors, the others for all but infants
+                "rules", map("allowedAgeTypes", TRAVELER.keySet().stream().filter(t -> e.getKey().equals("EU_SENIOR") ? t.equals("SENIOR") : !t.equals("INFANT")).sorted().toList()))));
         return List.of(map("name", "Discount cards", "discountCards", cards));
     }
 

@@ -1,8 +1,25 @@
 package nl.calvino.mobile.android.home
 
 import android.app.Activity
+import android.os.Looper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import nl.dortaren.travelplanner.clickOn
+import nl.dortaren.travelplanner.managers.BookingRepository
+import nl.dortaren.travelplanner.managers.bookingKey
+import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailActivity
+import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailTabEnum
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import de.talnolor.main.TalnolorApp
 import nl.calvino.mobile.android.booker.travelers.TravelersActivity
+import nl.calvino.mobile.android.booker.travelers.repository.LocalTravelerRepository
+import nl.dortaren.travelplanner.R
+import org.koin.core.context.GlobalContext
 import nl.dortaren.travelplanner.AppTestRule
 import nl.dortaren.travelplanner.blueconic.PrivacyDisclaimerActivity
 import nl.dortaren.travelplanner.configuration.PrivacyPreferences
@@ -55,7 +72,7 @@ class HomeActivityTest {
     }
 
     @Test
-    fun travellersRowOpensTravellersOnlyWithBothStations() {
+    fun travellersRowOpensTravellersOnlyWithBothStationsAndHomeShowsTheChosenOnes() {
         fun clickTravellers(home: Activity): List<String> {
             started(home)
             home.findViewById<android.view.View>(nl.calvino.ui_common.R.id.travelersConstraintView).performClick()
@@ -67,6 +84,75 @@ class HomeActivityTest {
             setFromLocation(Station("8400058", "8400058", "Amsterdam Centraal", "NL", 52.3789, 4.9004))
             setToLocation(Station("8821006", "8821006", "Antwerpen-Centraal", "BE", 51.2172, 4.4211))
         })
-        assertEquals(listOf(TravelersActivity::class.java.name), clickTravellers(home()))
+        val home = home()
+        started(home)
+        home.findViewById<View>(nl.calvino.ui_common.R.id.travelersConstraintView).performClick()
+        settle()
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(TravelersActivity::class.java.name, intent.component!!.className)
+        choose(Robolectric.buildActivity(TravelersActivity::class.java, intent).setup().get())
+        val texts = visibleTexts(home()).joinToString("\n")
+        assertTrue(texts, "2 booker traveler count" in texts && "1 booker discount card count" in texts)
+    }
+
+    /** Job 5 in TravelersActivity: adds two travellers, gives the second an age group, removes the third, gives the first a card. */
+    private fun choose(travellers: TravelersActivity) {
+        fun sheet() = travellers.supportFragmentManager.fragments.last().requireView()
+        fun tag(tag: String) { travellers.findViewById<View>(R.id.traveler_list).findViewWithTag<View>(tag).performClick(); settle() }
+        fun tapRow(root: View, text: String, id: Int = View.NO_ID) {
+            val label = generateSequence(listOf(root)) { it.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+                .flatten().filterIsInstance<TextView>().first { it.text.toString() == text }
+            (if (id == View.NO_ID) label else (label.parent as View).findViewById<View>(id)).performClick()
+            settle()
+        }
+        settle()
+        repeat(2) { travellers.findViewById<View>(R.id.add_traveler_button).performClick(); settle() }
+        tag("modifyTraveler2")
+        tapRow(sheet(), "Youth (12-27)")
+        tag("deleteTraveler3")
+        tag("modifyTraveler1")
+        tapRow(sheet(), "Adult (28-59)")
+        (travellers.findViewById<View>(R.id.traveler_list).findViewWithTag<View>("modifyTraveler1").parent as View)
+            .findViewById<View>(R.id.loyalty_cards_container).performClick()
+        settle()
+        tapRow(sheet(), "Discount cards", R.id.card_group_checkbox_click_container)
+        tapRow(sheet(), "Off-peak discount", R.id.card_checkbox_click_container)
+        sheet().findViewById<View>(R.id.saveButton).performClick()
+        settle()
+        travellers.findViewById<View>(R.id.confirm_button).performClick()
+        settle()
+        assertTrue(travellers.isFinishing)
+        assertEquals(listOf("ADULT" to listOf("NL_DAL"), "YOUTH" to emptyList<String>()),
+            GlobalContext.get().get<LocalTravelerRepository>().travelers.map { t -> t.ageType to t.cards.orEmpty().map { it.code } })
+    }
+}
+
+/** Job 3: Home's upcoming journeys (own class: the booking singletons are bound to the first test's stand-in). */
+@RunWith(RobolectricTestRunner::class)
+class HomeUpcomingJourneysTest {
+    @get:Rule val app = AppTestRule()
+
+    @Test
+    fun anImportedBookingIsACardThatOpensItsTickets() {
+        app.application
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
+        val repository = GlobalContext.get().get<BookingRepository>()
+        // Off the main thread while the main looper runs: Retrofit answers on the main thread.
+        val job = GlobalScope.async(Dispatchers.IO) {
+            repository.importBooking("NSIABCD", "traveller@example.com").getOrThrow()
+            repository.refreshBookings(true).getOrThrow()
+            bookingKey(repository.getBookings().first().single())
+        }
+        while (!job.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        val key = runBlocking { job.await() }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        repeat(60) { if (visibleTexts(home).none { "Paris Nord" in it }) { settle(); Thread.sleep(20) } }
+        generateSequence { shadowOf(home).nextStartedActivity }.count()
+        clickOn(home, "Tickets")
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(BookingDetailActivity::class.java.name, intent.component!!.className)
+        assertEquals(key, intent.getStringExtra(BookingDetailActivity.BOOKING_KEY))
+        assertEquals(BookingDetailTabEnum.TICKETS.name, intent.getStringExtra(BookingDetailActivity.TAB_KEY))
     }
 }
