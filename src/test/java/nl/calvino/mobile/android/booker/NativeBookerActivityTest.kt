@@ -9,6 +9,8 @@ import nl.dortaren.travelplanner.domain.Station
 import nl.dortaren.travelplanner.settle
 import nl.dortaren.travelplanner.visibleTexts
 import nl.calvino.components.R
+import nl.calvino.mobile.android.booker.provisional.OrderOverviewFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -16,14 +18,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 6: the booker as Home starts it (origin, destination; travellers from the stored list) - price calendar, offers. */
+/** Job 6: the booker as Home starts it (origin, destination; travellers from the stored list) - price calendar, offers, offer detail, order overview. */
 @RunWith(RobolectricTestRunner::class)
 class NativeBookerActivityTest {
     @get:Rule val app = AppTestRule()
 
     private fun station(uic: String, name: String) = Station(uic, uic, name, "NL", 0.0, 0.0)
 
-    private fun start(): Activity {
+    private fun start(): NativeBookerActivity {
         val intent = NativeBookerActivity.getStartIntent(app.application, station("8400058", "Amsterdam Centraal"), station("8727100", "Paris Nord"))
         // Firebase's session client fails on its own background thread under Robolectric, and the Crashlytics
         // handler would then end the JVM while this test waits for the stand-in; print such failures instead.
@@ -36,8 +38,11 @@ class NativeBookerActivityTest {
         throw AssertionError(visibleTexts(activity).joinToString("\n"))
     }
 
+    /** The booker adds its steps on top of each other: the top step's view. */
+    private fun top(activity: Activity) = (activity as NativeBookerActivity).supportFragmentManager.fragments.last().requireView()
+
     /** Clicks the nearest clickable ancestor of the first visible text that [match]es and has one. */
-    private fun tap(activity: Activity, match: (String) -> Boolean) {
+    private fun tap(activity: Activity, root: View = activity.window.decorView, match: (String) -> Boolean) {
         fun clickable(v: View?): View? = if (v == null || v.hasOnClickListeners()) v else clickable(v.parent as? View)
         fun find(v: View): View? {
             if (v.visibility != View.VISIBLE) return null
@@ -45,7 +50,7 @@ class NativeBookerActivityTest {
             if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
             return null
         }
-        (find(activity.window.decorView) ?: throw AssertionError("nothing to click")).performClick()
+        (find(root) ?: throw AssertionError("nothing to click")).performClick()
         settle()
     }
 
@@ -58,6 +63,20 @@ class NativeBookerActivityTest {
         val offers = waitFor(activity) { t -> t.any { "#departureTextView: " in it } }
         assertTrue(offers.any { "#secondClassPriceTextView: €" in it })
         assertTrue(offers.any { "#firstClassPriceTextView: €" in it })
+        // J6 on: an offer's detail, first class, the second flex level, continue (POST orders) -> the order overview.
+        tap(activity, top(activity)) { Regex("\\d\\d:\\d\\d").matches(it) }
+        waitFor(activity) { top(activity).findViewById<View>(R.id.flexList).let { it is ViewGroup && it.childCount > 1 } }
+        top(activity).findViewById<View>(R.id.firstClassOffer).performClick()
+        settle()
+        top(activity).findViewById<ViewGroup>(R.id.flexList).getChildAt(1).performClick()
+        settle()
+        val total = top(activity).findViewById<TextView>(R.id.totalPriceTV).text.toString()
+        assertTrue(total, visibleTexts(activity).any { it.endsWith("compose Text: 1st class, mid-flex") })
+        top(activity).findViewById<View>(R.id.planSingle).performClick()
+        waitFor(activity) { activity.supportFragmentManager.fragments.last() is OrderOverviewFragment }
+        // The order the stand-in made for that class and flex level, with the traveller's name and the contact e-mail to fill in.
+        assertEquals(total, top(activity).findViewById<TextView>(R.id.txtprice).text.toString())
+        listOf(R.id.editTextFirstName, R.id.editTextSurname, R.id.editTextEmail).forEach { assertTrue(top(activity).findViewById<View>(it).isShown) }
     }
 
     @Test

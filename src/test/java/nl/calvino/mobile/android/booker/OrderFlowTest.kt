@@ -2,6 +2,7 @@ package nl.calvino.mobile.android.booker
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.Switch
 import android.widget.TextView
 import de.talnolor.main.TalnolorApp
 import kotlinx.coroutines.Dispatchers
@@ -86,10 +87,15 @@ class OrderFlowTest {
         type(R.id.editTextEmail, "anna@example.com")
         host.findViewById<TextView>(R.id.btnProceed).performClick()
         waitFor("payment methods") { host.supportFragmentManager.fragments.lastOrNull() is PaymentMethodFragment }
-        // The stand-in's payment page for the order (what the pay button opens in the browser).
-        val page = app.backend.baseUrl() + "payment/" + order.dnr
+        // The booker adds its steps on top of each other: the pay button is the one in the payment fragment's view.
+        val payment = host.supportFragmentManager.fragments.last().requireView()
+        payment.findViewById<Switch>(R.id.switchAccept).isChecked = true
+        payment.findViewById<TextView>(R.id.btnProceed).performClick()
+        var page: Intent? = null
+        waitFor("payment page") { page = shadowOf(host).nextStartedActivity; page != null }
+        assertEquals(Intent.ACTION_VIEW, page!!.action)
         app.backend.markPaid(order.dnr)
-        val link = paymentPageLink(page)
+        val link = paymentPageLink(page!!.dataString!!)
         assertEquals(PaymentResultActivity::class.java.name,
             app.application.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
         val result = Robolectric.buildActivity(PaymentResultActivity::class.java, link).setup().get()
