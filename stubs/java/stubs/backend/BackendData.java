@@ -79,7 +79,7 @@ final class BackendData {
     /** Euro cents per minute of travel in second class. */
     static final int CENTS_PER_MINUTE = 25;
     static final Map<String, Double> FLEX = Map.of("NON_FLEX", 1.0, "MID_FLEX", 1.25, "FULL_FLEX", 1.6);
-    static final Map<String, Double> TRAVELER = Map.of("ADULT", 1.0, "YOUTH", 0.75, "SENIOR", 0.85, "CHILD", 0.5, "INFANT", 0.0);
+    static final Map<String, Double> TRAVELER = Map.of("A", 1.0, "Y", 0.75, "S", 0.85, "C_4", 0.5, "C_0", 0.0, "C_0_S", 0.5);
     /** Discount cards: code → [name, percentage off, countries where it counts]. */
     static final Map<String, String[]> CARDS = Map.of(
             "NL_DAL", new String[]{"Off-peak discount", "40", "NL"},
@@ -156,11 +156,11 @@ final class BackendData {
 
     List<Object> passengerTypes() {
         return List.of(
-                map("code", "ADULT", "name", "Adult (28-59)", "minAge", 28, "maxAge", 59, "canSupervise", true, "canTravelUnsupervised", true),
-                map("code", "YOUTH", "name", "Youth (12-27)", "minAge", 12, "maxAge", 27, "canSupervise", true, "canTravelUnsupervised", true),
-                map("code", "SENIOR", "name", "Senior (60+)", "minAge", 60, "maxAge", 120, "canSupervise", true, "canTravelUnsupervised", true),
-                map("code", "CHILD", "name", "Child (4-11)", "minAge", 4, "maxAge", 11, "canSupervise", false, "canTravelUnsupervised", false),
-                map("code", "INFANT", "name", "Infant (0-3)", "minAge", 0, "maxAge", 3, "canSupervise", false, "canTravelUnsupervised", false));
+                map("code", "A", "name", "Adult (28-59)", "minAge", 28, "maxAge", 59, "canSupervise", true, "canTravelUnsupervised", true),
+                map("code", "Y", "name", "Youth (12-27)", "minAge", 12, "maxAge", 27, "canSupervise", true, "canTravelUnsupervised", true),
+                map("code", "S", "name", "Senior (60+)", "minAge", 60, "maxAge", 120, "canSupervise", true, "canTravelUnsupervised", true),
+                map("code", "C_4", "name", "Child (4-11)", "minAge", 4, "maxAge", 11, "canSupervise", false, "canTravelUnsupervised", false),
+                map("code", "C_0", "name", "Baby (0-3)", "minAge", 0, "maxAge", 3, "canSupervise", false, "canTravelUnsupervised", false));
     }
 
     List<Object> discountCardGroups() {
@@ -168,7 +168,7 @@ final class BackendData {
         CARDS.entrySet().stream().sorted(Map.Entry.comparingByKey()).forEach(e -> cards.add(map("code", e.getKey(),
                 "name", e.getValue()[0], "description", e.getValue()[1] + "% off in " + e.getValue()[2], "discountCardType", "DISCOUNT",
                 // the age groups that may hold the card: a senior card for seniors, the others for all but infants
-                "rules", map("allowedAgeTypes", TRAVELER.keySet().stream().filter(t -> e.getKey().equals("EU_SENIOR") ? t.equals("SENIOR") : !t.equals("INFANT")).sorted().toList()))));
+                "rules", map("allowedAgeTypes", TRAVELER.keySet().stream().filter(t -> e.getKey().equals("EU_SENIOR") ? t.equals("S") : !t.startsWith("C_0")).sorted().toList()))));
         return List.of(map("name", "Discount cards", "discountCards", cards));
     }
 
@@ -194,7 +194,7 @@ final class BackendData {
         for (int i = 0; i < 90; i++) {
             LocalDate day = from.plusDays(i);
             List<Connection> found = connections(origin, destination, day);
-            int lowest = found.stream().mapToInt(c -> priceCents(c, false, "NON_FLEX", "ADULT") - (day.getDayOfWeek().getValue() >= 6 ? 0 : 200))
+            int lowest = found.stream().mapToInt(c -> priceCents(c, false, "NON_FLEX", "A") - (day.getDayOfWeek().getValue() >= 6 ? 0 : 200))
                     .min().orElse(-1);
             monthLowest = lowest < 0 ? monthLowest : Math.min(monthLowest, lowest);
             days.add(map("date", iso(day.atStartOfDay()), "status", lowest < 0 ? "UNAVAILABLE" : "BOOKABLE",
@@ -758,7 +758,7 @@ final class BackendData {
 
     Map<String, Object> specialOffer() {
         Connection c = connections("8400058", "8727100", LocalDate.now().plusDays(14)).get(0);
-        String from = "from " + price(priceCents(c, false, "NON_FLEX", "ADULT")).get("displayValue");
+        String from = "from " + price(priceCents(c, false, "NON_FLEX", "A")).get("displayValue");
         String url = "/mobile/api/v3/offers/offers?origin=" + c.line.codes[c.from] + "&destination=" + c.line.codes[c.to];
         return map("text", "Amsterdam - Paris " + from, "textEN", "Amsterdam - Paris " + from, "image", null, "video", null,
                 "url", url, "urlEN", url, "blockLine1", "Amsterdam - Paris", "blockLine1EN", "Amsterdam - Paris",

@@ -160,7 +160,7 @@ public final class BackendStandIn {
         if (path.endsWith("/offers/offers")) {
             return data.offers(first(q, "origin", ""), first(q, "destination", ""), first(q, "date", null),
                     first(q, "datetime", null), first(q, "dayPart", null), travelers(q),
-                    first(q, "travelers", "ADULT"));
+                    first(q, "travelers", "A"));
         }
         if (path.endsWith("/conditions") && path.contains("/offers/")) {
             return new Text(data.tariffConditions(URLDecoder.decode(p[p.length - 2], StandardCharsets.UTF_8)));
@@ -456,7 +456,7 @@ public final class BackendStandIn {
                 }
             }
         }
-        return travelers.isEmpty() ? List.of("ADULT") : travelers;
+        return travelers.isEmpty() ? List.of("A") : travelers;
     }
 
     private static String first(Map<String, List<String>> q, String key, String otherwise) {

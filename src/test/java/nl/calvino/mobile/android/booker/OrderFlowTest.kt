@@ -52,7 +52,7 @@ class OrderFlowTest {
         app.application
         val date = LocalDate.now().plusDays(1).toString().replace("-", "")
         val result = runBlocking {
-            ProvisionalOrderRepository(GlobalContext.get().get()).postOrder("8400058~8400530~${date}0615~2~NON_FLEX", listOf("ADULT"))
+            ProvisionalOrderRepository(GlobalContext.get().get()).postOrder("8400058~8400530~${date}0615~2~NON_FLEX", listOf("A"))
         }
         return (result as GenericResult.Success).data!!
     }

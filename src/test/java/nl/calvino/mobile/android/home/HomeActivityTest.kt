@@ -123,7 +123,7 @@ class HomeActivityTest {
         travellers.findViewById<View>(R.id.confirm_button).performClick()
         settle()
         assertTrue(travellers.isFinishing)
-        assertEquals(listOf("ADULT" to listOf("NL_DAL"), "YOUTH" to emptyList<String>()),
+        assertEquals(listOf("A" to listOf("NL_DAL"), "Y" to emptyList<String>()),
             GlobalContext.get().get<LocalTravelerRepository>().travelers.map { t -> t.ageType to t.cards.orEmpty().map { it.code } })
     }
 }
