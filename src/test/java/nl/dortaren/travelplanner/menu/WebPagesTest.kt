@@ -2,9 +2,11 @@ package nl.dortaren.travelplanner.menu
 
 import android.content.Intent
 import nl.dortaren.travelplanner.AppTestRule
+import nl.dortaren.travelplanner.R
 import nl.dortaren.travelplanner.configuration.CmsConfiguration
 import nl.dortaren.travelplanner.configuration.Preferences
 import nl.dortaren.travelplanner.customerservice.CustomerServiceActivity
+import nl.dortaren.travelplanner.settle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -34,6 +36,16 @@ class WebPagesTest {
         val help = Robolectric.buildActivity(HelpAndFeedbackActivity::class.java,
             HelpAndFeedbackActivity.getStartIntent(app.application)).setup().get()
         assertTrue(shadowOf(help.webView).lastLoadedUrl.endsWith("/android/"))
+    }
+
+    @Test
+    fun internationalTrainsRowOpensTheTrainsPage() {
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, MenuActivity.getStartIntent(app.application)).setup().get()
+        settle()
+        while (shadowOf(menu).nextStartedActivity != null) Unit
+        menu.findViewById<android.view.View>(R.id.internationalTrains).performClick()
+        val trains = Robolectric.buildActivity(InternationalTrainsActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+        assertEquals(CmsConfiguration(Preferences(app.application)).internationalTrains, shadowOf(trains.webView).lastLoadedUrl)
     }
 
     @Test

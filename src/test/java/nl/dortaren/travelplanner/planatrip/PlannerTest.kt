@@ -12,6 +12,9 @@ import nl.dortaren.travelplanner.domain.Station
 import nl.dortaren.travelplanner.planatrip.connections.ConnectionsActivity
 import nl.dortaren.travelplanner.planatrip.journeyplanner.PlanATripActivity
 import nl.dortaren.travelplanner.planatrip.tripdetails.TripDetailsActivity
+import nl.dortaren.travelplanner.planatrip.tripdetails.TripMenuView
+import nl.dortaren.travelplanner.planatrip.tripdetails.tripparts.leginformation.LegInformationView
+import nl.dortaren.travelplanner.traindetails.TrainDetailsActivity
 import nl.dortaren.travelplanner.settle
 import nl.dortaren.travelplanner.visibleTexts
 import org.junit.Assert.assertEquals
@@ -38,7 +41,8 @@ fun waitUntil(what: String, done: () -> Boolean) {
 val AMSTERDAM = Station("8400058", "8400058", "Amsterdam Centraal", "NL", 52.3789, 4.9004)
 val PARIS = Station("8727100", "8727100", "Paris Nord", "FR", 48.8809, 2.3553)
 
-/** Jobs 25 and 26: the classic planner, its validation, the connections from the stand-in and a trip's details. */
+/** Jobs 25 and 26: the classic planner, its validation, the connections from the stand-in and a trip's details
+ *  (save, calendar, a leg's train details). */
 @RunWith(RobolectricTestRunner::class)
 class PlannerTest {
     @get:Rule val app = AppTestRule()
@@ -89,5 +93,23 @@ class PlannerTest {
         waitUntil("saved trip") { TripsRepository.getInstance().exists(trip) }
         shadowOf(details).clickMenuItem(R.id.favorite)
         waitUntil("unsaved trip") { !TripsRepository.getInstance().exists(trip) }
+
+        while (shadowOf(details).nextStartedActivity != null) Unit
+        // No layout places the (deprecated) TripMenuView, so it is made here on the trip's details.
+        TripMenuView(details).setTrip(trip).findViewById<android.view.View>(R.id.calendar).performClick()
+        val calendar = shadowOf(details).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_INSERT, calendar.action)
+        val zone = java.util.TimeZone.getDefault()
+        assertEquals(trip.firstLeg.plannedDepartureDateTime.getMilliseconds(zone), calendar.getLongExtra(android.provider.CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
+        assertEquals(trip.lastLeg.plannedArrivalDateTime.getMilliseconds(zone), calendar.getLongExtra(android.provider.CalendarContract.EXTRA_EVENT_END_TIME, 0))
+
+        fun leg(v: android.view.View): android.view.View? = if (v is LegInformationView) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { leg(g.getChildAt(it)) } }
+        val pager = details.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)
+        leg((0 until pager.childCount).map { pager.getChildAt(it) }.first { it.left == pager.scrollX })!!.performClick()
+        val train = Robolectric.buildActivity(TrainDetailsActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        waitUntil("stops") { visibleTexts(train).any { "#name: " in it } }
+        val stops = visibleTexts(train).filter { "#name: " in it }.map { it.substringAfter(": ") }
+        assertTrue(stops.toString(), stops.containsAll(listOf(trip.firstLeg.origin.name, trip.firstLeg.destination.name)))
     }
 }

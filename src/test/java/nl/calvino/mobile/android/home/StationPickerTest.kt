@@ -16,7 +16,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 4: Home's origin field opens the station picker; a station found by part of its name fills Home's origin. */
+/** Job 4: Home's origin field opens the station picker; a station found by part of its name fills Home's origin
+ *  and is listed among the last chosen stations when the picker opens again. */
 @RunWith(RobolectricTestRunner::class)
 class StationPickerTest {
     @get:Rule val app = AppTestRule()
@@ -45,5 +46,7 @@ class StationPickerTest {
         settle()
         val texts = visibleTexts(home).joinToString("\n")
         assertTrue(texts, texts.contains("Amsterdam Centraal"))
+        val again = Robolectric.buildActivity(StationPickerActivity::class.java, asked.intent).setup().get().also { settle() }
+        assertTrue(row(again.findViewById(nl.dortaren.travelplanner.R.id.historyStations)) != null)
     }
 }
