@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.itinerary.R;
-import nl.calvino.mobile.android.ui.legacy.TrainTimeViewV4;
+import nl.dortaren.travelplanner.customview.TrainTimeViewV4;
 
 /**
  * Typed access to the two TrainTimeViewV4 children of view_journeydetails_time_v4. It is built

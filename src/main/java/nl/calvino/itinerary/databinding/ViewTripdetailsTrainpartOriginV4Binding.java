@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.itinerary.R;
-import nl.calvino.mobile.android.ui.legacy.TrackViewV4;
+import nl.dortaren.travelplanner.customview.TrackViewV4;
 import nl.calvino.components.textview.TextViewExtended;
 
 /**

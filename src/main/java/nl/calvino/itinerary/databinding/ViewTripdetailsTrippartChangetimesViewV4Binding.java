@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.itinerary.R;
-import nl.calvino.mobile.android.ui.legacy.TrainTimeViewV4;
+import nl.dortaren.travelplanner.customview.TrainTimeViewV4;
 
 /**
  * Binding whose root is the parent passed to inflate, not a view of its own. getRoot therefore

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.components.animation.AnimLoaderView;
+import nl.dortaren.travelplanner.customview.AnimLoaderView;
 import nl.calvino.components.booker.MessageView;
 
 /**

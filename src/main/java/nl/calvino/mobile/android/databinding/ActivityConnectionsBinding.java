@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
 import nl.dortaren.travelplanner.planatrip.tripdetails.OfflineView;
-import nl.calvino.components.animation.AnimLoaderView;
+import nl.dortaren.travelplanner.customview.AnimLoaderView;
 
 /**
  * Holds a RelativeLayout root with the connections list, its empty, loading and offline views, a

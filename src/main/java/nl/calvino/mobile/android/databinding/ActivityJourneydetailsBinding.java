@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
 import nl.dortaren.travelplanner.planatrip.tripdetails.OfflineView;
-import nl.calvino.components.animation.AnimLoaderView;
+import nl.dortaren.travelplanner.customview.AnimLoaderView;
 import nl.dortaren.travelplanner.traindetails.TrainAttributesLegendaView;
 import nl.dortaren.travelplanner.traindetails.TrainDetailsEmptyView;
 import nl.dortaren.travelplanner.traindetails.TrainDetailsSummaryView;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.components.animation.AnimLoaderView;
+import nl.dortaren.travelplanner.customview.AnimLoaderView;
 import nl.calvino.components.booker.MessageView;
 import nl.calvino.components.booker.header.Header;
 

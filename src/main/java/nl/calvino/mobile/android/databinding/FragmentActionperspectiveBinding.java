@@ -8,11 +8,12 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.calvino.mobile.android.R;
-import nl.calvino.components.animation.AnimLoaderView;
+import nl.dortaren.travelplanner.customview.AnimLoaderView;
 
 /**
  * Typed views of fragment_actionperspective. It is built only when loader, messagesScrollView and
@@ -20,7 +21,7 @@ import nl.calvino.components.animation.AnimLoaderView;
  */
 public final class FragmentActionperspectiveBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final AnimLoaderView loader;
@@ -31,7 +32,7 @@ public final class FragmentActionperspectiveBinding implements ViewBinding {
   @NonNull
   public final LinearLayout messagesView;
 
-  private FragmentActionperspectiveBinding(@NonNull LinearLayout rootView,
+  private FragmentActionperspectiveBinding(@NonNull ConstraintLayout rootView,
       @NonNull AnimLoaderView loader, @NonNull ScrollView messagesScrollView,
       @NonNull LinearLayout messagesView) {
     this.rootView = rootView;
@@ -42,7 +43,7 @@ public final class FragmentActionperspectiveBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -65,7 +66,7 @@ public final class FragmentActionperspectiveBinding implements ViewBinding {
   }
 
   /**
-   * rootView must be a LinearLayout root of this layout or the cast on return throws
+   * rootView must be a ConstraintLayout root of this layout or the cast on return throws
    * ClassCastException. A missing id throws NullPointerException naming it.
    */
   @NonNull
@@ -90,7 +91,7 @@ public final class FragmentActionperspectiveBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentActionperspectiveBinding((LinearLayout) rootView, loader,
+      return new FragmentActionperspectiveBinding((ConstraintLayout) rootView, loader,
           messagesScrollView, messagesView);
     }
     String missingId = rootView.getResources().getResourceName(id);

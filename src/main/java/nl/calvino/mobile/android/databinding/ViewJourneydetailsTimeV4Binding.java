@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import nl.calvino.mobile.android.ui.legacy.TrainTimeViewV4;
+import nl.dortaren.travelplanner.customview.TrainTimeViewV4;
 import nl.calvino.mobile.android.R;
 
 /**
