@@ -32,7 +32,7 @@ class ActionPerspectiveActivityTest {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> if (e.stackTrace.none { "firebase.sessions" in it.className }) errors += e }
     }
 
-    /** Job 16: the travel guide of a journey shows the stand-in's message (in its web view) and its option. */
+    /** Job 16: the travel guide of a journey shows the stand-in's message (in its web view) and its option; its helpdesk item opens the helpdesk sheet. */
     @Test
     fun travelGuideShowsTheJourneyMessage() {
         startApp()
@@ -44,6 +44,10 @@ class ActionPerspectiveActivityTest {
             else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { webViews(v.getChildAt(it)) } else emptyList()
         val body = webViews(activity.window.decorView).joinToString { shadowOf(it).lastLoadDataWithBaseURL?.data.orEmpty() }
         assertTrue(body, "Be at the platform 15 minutes before departure. Journey J-1." in body)
+        // the toolbar's helpdesk item opens the helpdesk sheet
+        shadowOf(activity).clickMenuItem(nl.dortaren.travelplanner.R.id.helpdesk)
+        waitFor { "+31 30 000 0000" in texts(activity) }
+        assertTrue(texts(activity), "+31 30 000 0000" in texts(activity))
         assertTrue(errors.toString(), errors.isEmpty())
     }
 }
