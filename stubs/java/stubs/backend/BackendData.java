@@ -385,8 +385,12 @@ final class BackendData {
             List<Object> barcodes = new ArrayList<>();
             for (int i = 1; i <= travelers; i++) {
                 passengers.add(map("name", "Traveller " + i, "barcodeId", id + "-" + i, "coach", String.valueOf(10 + i),
-                        "seat", String.valueOf(40 + i), "seatMap", null, "comfortClass", firstClass ? "1" : "2"));
-                barcodes.add(map("id", id + "-" + i, "data", dnr + "-" + id + "-" + i, "barcodeTicketType", "ETICKET"));
+                        "seat", String.valueOf(40 + i), "seatMap", "/mobile/api/v1/seatmap/" + c.trainNumber() + "/" + (10 + i),
+                        "comfortClass", firstClass ? "1" : "2"));
+                // Every second traveller's ticket is printed at home (a PDF); the others carry a barcode image.
+                String code = dnr + "-" + id + "-" + i;
+                barcodes.add(map("id", id + "-" + i, "barcodeTicketType", i % 2 == 0 ? "HOMEPRINT" : "ETICKET", "data",
+                        java.util.Base64.getEncoder().encodeToString(i % 2 == 0 ? pdf(code) : png(code))));
             }
             Map<String, Object> origin = station(c.line.codes[c.from]).location();
             Map<String, Object> destination = station(c.line.codes[c.to]).location();
@@ -410,7 +414,12 @@ final class BackendData {
 
         Map<String, Object> detailJson() {
             Connection c = connection;
-            return map("itinerary", List.of(leg(c)), "duration", c.minutes(), "numberOfTransfers", 0,
+            Map<String, Object> leg = leg(c);
+            // The booked train's facilities: every train has Wi-Fi; first-class bookings list the bar too.
+            ((Map<String, Object>) leg.get("modality")).put("facilities", firstClass
+                    ? List.of(map("type", "WIFI", "description", "Wi-Fi"), map("type", "BAR", "description", "Bar"))
+                    : List.of(map("type", "WIFI", "description", "Wi-Fi")));
+            return map("itinerary", List.of(leg), "duration", c.minutes(), "numberOfTransfers", 0,
                     "destination", station(c.line.codes[c.to]).name);
         }
     }
@@ -783,4 +792,58 @@ final class BackendData {
         }
         return m;
     }
+
+    /** A barcode picture of the text as a grayscale PNG: one bar (black or white, 2 px wide, 60 px high) per bit. */
+    static byte[] png(String text) {
+        byte[] bits = text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        int width = bits.length * 16, height = 60;
+        byte[] raw = new byte[(width + 1) * height];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                raw[y * (width + 1) + 1 + x] = (byte) (((bits[x / 16] >> (7 - x / 2 % 8)) & 1) == 1 ? 0 : 255);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        out.writeBytes(new byte[] {(byte) 137, 'P', 'N', 'G', 13, 10, 26, 10});
+        pngChunk(out, "IHDR", java.nio.ByteBuffer.allocate(13).putInt(width).putInt(height).put((byte) 8).put((byte) 0).array());
+        java.io.ByteArrayOutputStream idat = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.DeflaterOutputStream z = new java.util.zip.DeflaterOutputStream(idat)) {
+            z.write(raw);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        pngChunk(out, "IDAT", idat.toByteArray());
+        pngChunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void pngChunk(java.io.ByteArrayOutputStream out, String type, byte[] data) {
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(type.getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+        crc.update(data);
+        out.writeBytes(java.nio.ByteBuffer.allocate(4).putInt(data.length).array());
+        out.writeBytes(type.getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+        out.writeBytes(data);
+        out.writeBytes(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
+    /** A one-page PDF (A6) that prints the text as the ticket's code. */
+    static byte[] pdf(String text) {
+        String content = "BT /F1 14 Tf 20 360 Td (" + text + ") Tj ET";
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 298 420] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+    }
+
 }

@@ -113,6 +113,10 @@ public final class BackendStandIn {
                 send(exchange, 200, "text/plain; charset=utf-8", ((Text) answer).text);
             } else if (answer instanceof Html) {
                 send(exchange, 200, "text/html; charset=utf-8", ((Html) answer).page);
+            } else if (answer instanceof byte[] png) {
+                exchange.getResponseHeaders().set("Content-Type", "image/png");
+                exchange.sendResponseHeaders(200, png.length);
+                exchange.getResponseBody().write(png);
             } else if (answer instanceof Status) {
                 exchange.sendResponseHeaders(((Status) answer).code, -1);
             } else {
@@ -196,6 +200,9 @@ public final class BackendStandIn {
         }
         if (p.length >= 2 && p[p.length - 2].equals("payment")) {
             return paymentPage(p[p.length - 1]);
+        }
+        if (path.startsWith("/mobile/api/v1/seatmap/") && p.length == 7) {
+            return BackendData.png("train " + p[5] + " coach " + p[6]); // the seat map of the coach, as a picture
         }
         if (path.contains("/mobile/api/v4/bookings/")) {
             return bookings(method, path.substring(path.indexOf("/bookings/") + "/bookings/".length()).split("/"), q);

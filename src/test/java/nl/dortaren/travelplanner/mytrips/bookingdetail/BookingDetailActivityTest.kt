@@ -92,7 +92,7 @@ abstract class BookingDetailScreenTest {
     protected fun subscribedJourneys(): String =
         URL(app.backend.baseUrl() + "mobile/api/v1/subscriptions/" + DeviceIdUtil(Preferences(app.application)).getDeviceId() + "/journeys").readText()
 
-    private fun root(v: android.view.View): RootForTest? = v as? RootForTest
+    protected fun root(v: android.view.View): RootForTest? = v as? RootForTest
         ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
 
     /** Lays out the Compose content as a drawn frame would; Robolectric draws none, so a newly opened route stays unmeasured. */
