@@ -368,6 +368,8 @@ final class BackendData {
         /** How the server matched the booked journey to the timetable; it changes when the journey is reconstructed. */
         String provenance = "ORIGINAL";
         LocalDateTime lastUpdate;
+        /** The trains after a change, when the booked journey has any. */
+        final List<Connection> onward = new ArrayList<>();
 
         BookingRecord(String dnr, String email, Connection c, boolean firstClass, String flex, int travelers) {
             this.dnr = dnr;
@@ -393,11 +395,12 @@ final class BackendData {
                         java.util.Base64.getEncoder().encodeToString(i % 2 == 0 ? pdf(code) : png(code))));
             }
             Map<String, Object> origin = station(c.line.codes[c.from]).location();
-            Map<String, Object> destination = station(c.line.codes[c.to]).location();
+            Connection end = onward.isEmpty() ? c : onward.get(onward.size() - 1);
+            Map<String, Object> destination = station(end.line.codes[end.to]).location();
             return map("dnr", dnr, "id", id, "ctxRecon", journeyId, "journeyId", journeyId, "journeyProvenance", provenance,
                     "journeyLastUpdate", lastUpdate == null ? null : iso(lastUpdate),
                     "departure", iso(c.departure()), "departureTimestamp", OFFSET.format(c.departure().atZone(ZONE)),
-                    "arrival", iso(c.arrival()), "arrivalTimestamp", OFFSET.format(c.arrival().atZone(ZONE)),
+                    "arrival", iso(end.arrival()), "arrivalTimestamp", OFFSET.format(end.arrival().atZone(ZONE)),
                     "origin", origin, "destination", destination,
                     "details", "/mobile/api/v4/bookings/" + deviceId + "/" + id,
                     "travelGuideInfo", "/mobile/api/v1/travel-guide/devices/" + deviceId + "/journeys/" + journeyId,
@@ -408,19 +411,30 @@ final class BackendData {
         Map<String, Object> abstractJson() {
             return map("dnr", dnr, "journeyId", journeyId, "tariffConditions", List.of(tariffConditions("~" + flex)),
                     "originStationName", station(connection.line.codes[connection.from]).name,
-                    "destinationStationName", station(connection.line.codes[connection.to]).name,
+                    "destinationStationName", onward.isEmpty() ? station(connection.line.codes[connection.to]).name
+                            : station(onward.get(onward.size() - 1).line.codes[onward.get(onward.size() - 1).to]).name,
                     "departureDateTime", iso(connection.departure()), "flexLevel", flex);
         }
 
-        Map<String, Object> detailJson() {
+        Map<String, Object> detailJson(String baseUrl) {
             Connection c = connection;
             Map<String, Object> leg = leg(c);
             // The booked train's facilities: every train has Wi-Fi; first-class bookings list the bar too.
             ((Map<String, Object>) leg.get("modality")).put("facilities", firstClass
                     ? List.of(map("type", "WIFI", "description", "Wi-Fi"), map("type", "BAR", "description", "Bar"))
                     : List.of(map("type", "WIFI", "description", "Wi-Fi")));
-            return map("itinerary", List.of(leg), "duration", c.minutes(), "numberOfTransfers", 0,
-                    "destination", station(c.line.codes[c.to]).name);
+            List<Object> legs = new ArrayList<>(List.of(leg));
+            for (Connection next : onward) {
+                // Each change gets a description of the walk to the next train, with a map of the station.
+                String at = c.line.codes[c.to];
+                leg.put("info", map("text", "At " + station(at).name + ", walk to the platform of your next train",
+                        "image", baseUrl + "mobile/api/v1/transfer/" + at));
+                leg = leg(next);
+                legs.add(leg);
+                c = next;
+            }
+            return map("itinerary", legs, "duration", (int) Duration.between(connection.departure(), c.arrival()).toMinutes(),
+                    "numberOfTransfers", onward.size(), "destination", station(c.line.codes[c.to]).name);
         }
     }
 
@@ -446,6 +460,12 @@ final class BackendData {
         }
         if (dnr.equalsIgnoreCase("NSIEFGH") && email.equalsIgnoreCase("traveller@example.com")) {
             booking = new BookingRecord("NSIEFGH", email, connections("8400058", "8011160", tomorrow.plusDays(7)).get(0), true, "FULL_FLEX", 1);
+        }
+        if (dnr.equalsIgnoreCase("NSILOND") && email.equalsIgnoreCase("traveller@example.com")) {
+            List<Connection> plan = plans("8400058", "7015400", null, tomorrow, 0, false).stream().filter(p -> p.size() == 2)
+                    .filter(p -> p.get(0).start.toLocalDate().equals(tomorrow)).findFirst().orElseThrow();
+            booking = new BookingRecord("NSILOND", email, plan.get(0), false, "MID_FLEX", 1);
+            booking.onward.add(plan.get(1));
         }
         if (dnr.equalsIgnoreCase("NSIINVL") && email.equalsIgnoreCase("traveller@example.com")) {
             // A booked journey the server could not match again after a timetable change: invalid since now.

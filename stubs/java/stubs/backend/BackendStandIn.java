@@ -204,6 +204,9 @@ public final class BackendStandIn {
         if (path.startsWith("/mobile/api/v1/seatmap/") && p.length == 7) {
             return BackendData.png("train " + p[5] + " coach " + p[6]); // the seat map of the coach, as a picture
         }
+        if (path.startsWith("/mobile/api/v1/transfer/") && p.length == 6) {
+            return BackendData.png("station " + p[5]); // the station map for a transfer, as a picture
+        }
         if (path.contains("/mobile/api/v4/bookings/")) {
             return bookings(method, path.substring(path.indexOf("/bookings/") + "/bookings/".length()).split("/"), q);
         }
@@ -374,7 +377,7 @@ public final class BackendStandIn {
             held.remove(b.dnr);
             return new Status(204);
         }
-        return b.detailJson();
+        return b.detailJson(baseUrl());
     }
 
     private Object subscriptions(String method, String[] p, byte[] body) throws IOException {
