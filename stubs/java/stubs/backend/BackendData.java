@@ -368,6 +368,8 @@ final class BackendData {
         /** How the server matched the booked journey to the timetable; it changes when the journey is reconstructed. */
         String provenance = "ORIGINAL";
         LocalDateTime lastUpdate;
+        /** The trains after a change, when the booked journey has any. */
+        final List<Connection> onward = new ArrayList<>();
 
         BookingRecord(String dnr, String email, Connection c, boolean firstClass, String flex, int travelers) {
             this.dnr = dnr;
@@ -385,15 +387,20 @@ final class BackendData {
             List<Object> barcodes = new ArrayList<>();
             for (int i = 1; i <= travelers; i++) {
                 passengers.add(map("name", "Traveller " + i, "barcodeId", id + "-" + i, "coach", String.valueOf(10 + i),
-                        "seat", String.valueOf(40 + i), "seatMap", null, "comfortClass", firstClass ? "1" : "2"));
-                barcodes.add(map("id", id + "-" + i, "data", dnr + "-" + id + "-" + i, "barcodeTicketType", "ETICKET"));
+                        "seat", String.valueOf(40 + i), "seatMap", "/mobile/api/v1/seatmap/" + c.trainNumber() + "/" + (10 + i),
+                        "comfortClass", firstClass ? "1" : "2"));
+                // Every second traveller's ticket is printed at home (a PDF); the others carry a barcode image.
+                String code = dnr + "-" + id + "-" + i;
+                barcodes.add(map("id", id + "-" + i, "barcodeTicketType", i % 2 == 0 ? "HOMEPRINT" : "ETICKET", "data",
+                        java.util.Base64.getEncoder().encodeToString(i % 2 == 0 ? pdf(code) : png(code))));
             }
             Map<String, Object> origin = station(c.line.codes[c.from]).location();
-            Map<String, Object> destination = station(c.line.codes[c.to]).location();
+            Connection end = onward.isEmpty() ? c : onward.get(onward.size() - 1);
+            Map<String, Object> destination = station(end.line.codes[end.to]).location();
             return map("dnr", dnr, "id", id, "ctxRecon", journeyId, "journeyId", journeyId, "journeyProvenance", provenance,
                     "journeyLastUpdate", lastUpdate == null ? null : iso(lastUpdate),
                     "departure", iso(c.departure()), "departureTimestamp", OFFSET.format(c.departure().atZone(ZONE)),
-                    "arrival", iso(c.arrival()), "arrivalTimestamp", OFFSET.format(c.arrival().atZone(ZONE)),
+                    "arrival", iso(end.arrival()), "arrivalTimestamp", OFFSET.format(end.arrival().atZone(ZONE)),
                     "origin", origin, "destination", destination,
                     "details", "/mobile/api/v4/bookings/" + deviceId + "/" + id,
                     "travelGuideInfo", "/mobile/api/v1/travel-guide/devices/" + deviceId + "/journeys/" + journeyId,
@@ -404,14 +411,30 @@ final class BackendData {
         Map<String, Object> abstractJson() {
             return map("dnr", dnr, "journeyId", journeyId, "tariffConditions", List.of(tariffConditions("~" + flex)),
                     "originStationName", station(connection.line.codes[connection.from]).name,
-                    "destinationStationName", station(connection.line.codes[connection.to]).name,
+                    "destinationStationName", onward.isEmpty() ? station(connection.line.codes[connection.to]).name
+                            : station(onward.get(onward.size() - 1).line.codes[onward.get(onward.size() - 1).to]).name,
                     "departureDateTime", iso(connection.departure()), "flexLevel", flex);
         }
 
-        Map<String, Object> detailJson() {
+        Map<String, Object> detailJson(String baseUrl) {
             Connection c = connection;
-            return map("itinerary", List.of(leg(c)), "duration", c.minutes(), "numberOfTransfers", 0,
-                    "destination", station(c.line.codes[c.to]).name);
+            Map<String, Object> leg = leg(c);
+            // The booked train's facilities: every train has Wi-Fi; first-class bookings list the bar too.
+            ((Map<String, Object>) leg.get("modality")).put("facilities", firstClass
+                    ? List.of(map("type", "WIFI", "description", "Wi-Fi"), map("type", "BAR", "description", "Bar"))
+                    : List.of(map("type", "WIFI", "description", "Wi-Fi")));
+            List<Object> legs = new ArrayList<>(List.of(leg));
+            for (Connection next : onward) {
+                // Each change gets a description of the walk to the next train, with a map of the station.
+                String at = c.line.codes[c.to];
+                leg.put("info", map("text", "At " + station(at).name + ", walk to the platform of your next train",
+                        "image", baseUrl + "mobile/api/v1/transfer/" + at));
+                leg = leg(next);
+                legs.add(leg);
+                c = next;
+            }
+            return map("itinerary", legs, "duration", (int) Duration.between(connection.departure(), c.arrival()).toMinutes(),
+                    "numberOfTransfers", onward.size(), "destination", station(c.line.codes[c.to]).name);
         }
     }
 
@@ -437,6 +460,12 @@ final class BackendData {
         }
         if (dnr.equalsIgnoreCase("NSIEFGH") && email.equalsIgnoreCase("traveller@example.com")) {
             booking = new BookingRecord("NSIEFGH", email, connections("8400058", "8011160", tomorrow.plusDays(7)).get(0), true, "FULL_FLEX", 1);
+        }
+        if (dnr.equalsIgnoreCase("NSILOND") && email.equalsIgnoreCase("traveller@example.com")) {
+            List<Connection> plan = plans("8400058", "7015400", null, tomorrow, 0, false).stream().filter(p -> p.size() == 2)
+                    .filter(p -> p.get(0).start.toLocalDate().equals(tomorrow)).findFirst().orElseThrow();
+            booking = new BookingRecord("NSILOND", email, plan.get(0), false, "MID_FLEX", 1);
+            booking.onward.add(plan.get(1));
         }
         if (dnr.equalsIgnoreCase("NSIINVL") && email.equalsIgnoreCase("traveller@example.com")) {
             // A booked journey the server could not match again after a timetable change: invalid since now.
@@ -783,4 +812,58 @@ final class BackendData {
         }
         return m;
     }
+
+    /** A barcode picture of the text as a grayscale PNG: one bar (black or white, 2 px wide, 60 px high) per bit. */
+    static byte[] png(String text) {
+        byte[] bits = text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        int width = bits.length * 16, height = 60;
+        byte[] raw = new byte[(width + 1) * height];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                raw[y * (width + 1) + 1 + x] = (byte) (((bits[x / 16] >> (7 - x / 2 % 8)) & 1) == 1 ? 0 : 255);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        out.writeBytes(new byte[] {(byte) 137, 'P', 'N', 'G', 13, 10, 26, 10});
+        pngChunk(out, "IHDR", java.nio.ByteBuffer.allocate(13).putInt(width).putInt(height).put((byte) 8).put((byte) 0).array());
+        java.io.ByteArrayOutputStream idat = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.DeflaterOutputStream z = new java.util.zip.DeflaterOutputStream(idat)) {
+            z.write(raw);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        pngChunk(out, "IDAT", idat.toByteArray());
+        pngChunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void pngChunk(java.io.ByteArrayOutputStream out, String type, byte[] data) {
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(type.getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+        crc.update(data);
+        out.writeBytes(java.nio.ByteBuffer.allocate(4).putInt(data.length).array());
+        out.writeBytes(type.getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+        out.writeBytes(data);
+        out.writeBytes(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
+    /** A one-page PDF (A6) that prints the text as the ticket's code. */
+    static byte[] pdf(String text) {
+        String content = "BT /F1 14 Tf 20 360 Td (" + text + ") Tj ET";
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 298 420] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+    }
+
 }
