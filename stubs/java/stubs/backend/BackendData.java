@@ -146,7 +146,7 @@ final class BackendData {
 
     /** The configuration; its calamity (type CALAMITY, shown in the detail screen) has its page at baseUrl + "calamity". */
     Map<String, Object> configuration(String baseUrl) {
-        return map("passengerTypes", passengerTypes(), "feedbackSettings", List.of("BOOKING_DETAIL"),
+        return map("passengerTypes", passengerTypes(), "feedbackSettings", List.of("BOOKING_DETAIL", "action_perspective"),
                 "customerService", map("phoneNumber", "+31 30 000 0000", "openingHours", "Mon-Fri 08:00-20:00",
                         "whatsApp", "https://api.whatsapp.com/send?phone=31300000000"),
                 "calamity", map("title", "Works between Antwerpen and Brussel",
@@ -397,6 +397,7 @@ final class BackendData {
                     "origin", origin, "destination", destination,
                     "details", "/mobile/api/v4/bookings/" + deviceId + "/" + id,
                     "travelGuideInfo", "/mobile/api/v1/travel-guide/devices/" + deviceId + "/journeys/" + journeyId,
+                    "readyToGoInformation", "/ready-to-go/" + c.line.codes[c.to],
                     "tickets", List.of(map("origin", origin, "destination", destination, "passengers", passengers)),
                     "barcodes", barcodes, "deletable", deletable);
         }
@@ -472,11 +473,22 @@ final class BackendData {
                 "arrivalDelay", 0, "departureDelay", 0);
     }
 
-    Map<String, Object> travelGuideInfo(String journeyId, String lang) {
+    /** The travel guide of a journey; a booked one offers the helpdesk for its dnr, and once departed delay compensation. */
+    Map<String, Object> travelGuideInfo(String journeyId, BookingRecord booked, String lang) {
+        List<Object> options = new ArrayList<>(List.of(map("identifier", "ok-" + journeyId, "title", "OK",
+                "value", "nsintapp://action-perspective/done-" + journeyId, "analyticsTag", "ok")));
+        if (booked != null) {
+            options.add(map("identifier", "helpdesk-" + journeyId, "title", "Contact the helpdesk",
+                    "value", "nsintapp://servicedesk?dnr=" + booked.dnr, "analyticsTag", "helpdesk"));
+        }
+        if (booked != null && booked.departure.isBefore(LocalDateTime.now(ZONE))) {
+            options.add(map("identifier", "delay-" + journeyId, "title", "Claim delay compensation",
+                    "value", "nsintapp://delay-compensation?dnr=" + booked.dnr, "analyticsTag", "delay_compensation"));
+        }
         return map("actionPerspectiveInfo", map("messages", List.of(
                 map("identifier", "ready-" + journeyId, "analyticsTag", "ready_to_go",
-                        "body", "Be at the platform 15 minutes before departure. Journey " + journeyId + ".",
-                        "options", List.of(map("identifier", "ok-" + journeyId, "title", "OK", "value", null, "analyticsTag", "ok"))))));
+                        "body", "Be at the platform 15 minutes before departure. Journey " + journeyId + ".", "options", options),
+                map("identifier", "done-" + journeyId, "analyticsTag", "done", "body", "Have a good journey.", "options", List.of()))));
     }
 
     /** A board of a station: the trains leaving (or reaching) it in the six hours from the given time. */

@@ -139,6 +139,12 @@ public final class BackendStandIn {
             Map<?, ?> calamity = (Map<?, ?>) data.configuration(baseUrl()).get("calamity");
             return new Html("<html><body><h1>" + calamity.get("title") + "</h1><p>" + calamity.get("message") + "</p></body></html>");
         }
+        if (path.startsWith("/ready-to-go/")) {
+            return new Html("<html><body><h1>" + data.station(p[p.length - 1]).name() + "</h1></body></html>");
+        }
+        if (path.equals("/customer-feedback")) {
+            return new Html("<html><body><h1>How was your journey? Booking " + first(q, "dnr", "") + "</h1></body></html>");
+        }
         if (path.endsWith("/configuration/discountcards") || path.matches(".*/configuration/discountcards/[^/]+/[^/]+")) {
             return data.discountCardGroups();
         }
@@ -204,7 +210,8 @@ public final class BackendStandIn {
             return subscriptions(method, path.substring(path.indexOf("/subscriptions/") + "/subscriptions/".length()).split("/"), body);
         }
         if (path.contains("/travel-guide/devices/")) {
-            return data.travelGuideInfo(p[p.length - 1], lang);
+            return data.travelGuideInfo(p[p.length - 1], bookingsByDevice.getOrDefault(p[p.length - 3], Map.of()).values().stream()
+                    .filter(b -> b.journeyId.equals(p[p.length - 1])).findFirst().orElse(null), lang);
         }
         if (path.endsWith("/v2/departures") || path.endsWith("/v2/arrivals")) {
             return data.departureBoard(first(q, "uicCode", ""), first(q, "dateTime", null), path.endsWith("departures"));
@@ -348,7 +355,11 @@ public final class BackendStandIn {
                 java.util.stream.Stream.concat(held.values().stream(), signedIn ? accountBookings.stream() : java.util.stream.Stream.empty());
         if (p.length == 1) {
             List<Object> list = new ArrayList<>();
-            seen.get().sorted((a, b) -> a.departure.compareTo(b.departure)).forEach(b -> list.add(b.json(p[0])));
+            seen.get().sorted((a, b) -> a.departure.compareTo(b.departure)).forEach(b -> {
+                Map<String, Object> json = b.json(p[0]);
+                json.put("customerFeedBackUrl", baseUrl() + "customer-feedback?dnr=" + b.dnr);
+                list.add(json);
+            });
             return list;
         }
         if (p.length == 3 && p[1].equals("journeys")) {

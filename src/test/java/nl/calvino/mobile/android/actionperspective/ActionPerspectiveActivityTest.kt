@@ -1,12 +1,32 @@
 package nl.calvino.mobile.android.actionperspective
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.usabilla.sdk.ubform.Usabilla
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import nl.dortaren.travelplanner.AppTestRule
+import nl.dortaren.travelplanner.R
+import nl.dortaren.travelplanner.clickOn
+import nl.dortaren.travelplanner.configuration.ActionPerspectivePreferences
+import nl.dortaren.travelplanner.configuration.ConfigurationRepository
+import nl.dortaren.travelplanner.managers.BookingRepository
+import nl.dortaren.travelplanner.managers.BookingRepositoryImpl
+import nl.dortaren.travelplanner.mytrips.bookinglist.BookingListActivity
 import nl.dortaren.travelplanner.settle
 import nl.dortaren.travelplanner.visibleTexts
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -44,6 +64,54 @@ class ActionPerspectiveActivityTest {
             else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { webViews(v.getChildAt(it)) } else emptyList()
         val body = webViews(activity.window.decorView).joinToString { shadowOf(it).lastLoadDataWithBaseURL?.data.orEmpty() }
         assertTrue(body, "Be at the platform 15 minutes before departure. Journey J-1." in body)
+        assertTrue(errors.toString(), errors.isEmpty())
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun clickView(root: View, text: String) {
+        var view = views(root).first { it is TextView && it.text.toString() == text }
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        settle()
+    }
+
+    /** Job 16 from the list's card menu: a departed booking's guide offers the helpdesk, delay compensation and feedback. */
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    @Test
+    fun travelGuideOfADepartedBookingOffersItsOptions() {
+        startApp()
+        BookingRepositoryImpl::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        GlobalContext.get().get<ConfigurationRepository>().loadConfiguration("token")
+        val repository = GlobalContext.get().get<BookingRepository>()
+        val import = CoroutineScope(Dispatchers.IO).async {
+            repository.importBooking("NSIPAST", "traveller@example.com")
+            repository.refreshBookings(true)
+            repository.getBookings().first().single()
+        }
+        waitFor { import.isCompleted }
+        val list = Robolectric.buildActivity(BookingListActivity::class.java, BookingListActivity.getStartIntent(
+            app.application, bookingListState = BookingListActivity.BookingListState.PAST)).setup().get()
+        waitFor { "Frankfurt (Main) Hbf" in texts(list) }
+        clickOn(list, list.getString(R.string.helpdesk_menu))
+        waitFor { shadowOf(list).peekNextStartedActivity() != null }
+        val guide = Robolectric.buildActivity(ActionPerspectiveActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        waitFor { "Claim delay compensation" in texts(guide) }
+
+        assertTrue(texts(guide), "Contact the helpdesk" in texts(guide))
+        clickView(guide.window.decorView, "Claim delay compensation")
+        waitFor { shadowOf(guide).peekNextStartedActivity() != null }
+        assertEquals(guide.getString(R.string.delay_compensation_url), shadowOf(guide).nextStartedActivity.dataString)
+
+        clickView(guide.window.decorView, "OK")
+        waitFor(6000) { guide.getString(R.string.feedback_request_action) in texts(guide) }
+        clickOn(guide, guide.getString(R.string.feedback_request_action))
+        waitFor { (guide as FragmentActivity).supportFragmentManager.findFragmentByTag("UsabillaFormFragment") != null }
+        val form = (guide as FragmentActivity).supportFragmentManager.findFragmentByTag("UsabillaFormFragment") as DialogFragment
+        views(form.requireView()).filterIsInstance<EditText>().single().setText("Clear guidance")
+        clickView(form.requireView(), "Send")
+        assertTrue(Usabilla.sentFeedback.toString(), Usabilla.sentFeedback.any { "Clear guidance" in it })
+        assertTrue(ActionPerspectivePreferences().isFeedbackActionPerspectiveSubmitted(import.getCompleted().journeyId!!))
         assertTrue(errors.toString(), errors.isEmpty())
     }
 }

@@ -9,10 +9,13 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import nl.calvino.components.R
+import nl.dortaren.travelplanner.AbstractWebViewActivity
 import nl.dortaren.travelplanner.AppTestRule
 import nl.dortaren.travelplanner.clickOn
+import nl.dortaren.travelplanner.configuration.Preferences
 import nl.dortaren.travelplanner.managers.BookingRepository
 import nl.dortaren.travelplanner.managers.BookingRepositoryImpl
+import nl.dortaren.travelplanner.mytrips.bookinglist.actions.BookingListReadyToGoWebActivity
 import nl.dortaren.travelplanner.settle
 import nl.dortaren.travelplanner.visibleTexts
 import org.junit.Assert.assertEquals
@@ -28,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 
-/** Job 15: the actions under a booking card in the list (calendar, exchange, delay compensation). */
+/** Job 15: the actions under a booking card in the list (calendar, exchange, ready-to-go, delay compensation, feedback). */
 @RunWith(RobolectricTestRunner::class)
 class BookingCardActionsTest {
     @get:Rule val app = AppTestRule()
@@ -61,6 +64,11 @@ class BookingCardActionsTest {
         return shadowOf(activity).nextStartedActivity
     }
 
+    /** Opens the web screen the intent names and gives the url its web view loaded. */
+    @Suppress("UNCHECKED_CAST")
+    private fun loadedUrl(intent: Intent) = shadowOf(Robolectric.buildActivity(Class.forName(intent.component!!.className)
+        as Class<AbstractWebViewActivity>, intent).setup().get().webView).lastLoadedUrl
+
     private fun millis(stamp: String) = OffsetDateTime.parse(stamp, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")).toInstant().toEpochMilli()
 
     @Test
@@ -76,12 +84,17 @@ class BookingCardActionsTest {
         val exchange = started(activity, R.string.mytrips_exchange).data!!
         assertEquals(app.backend.baseUrl() + booking.details!!.trimStart('/') + "/exchange", exchange.toString().substringBefore('?'))
         assertTrue(exchange.toString(), exchange.getQueryParameter("access_token") != null)
+        val readyToGo = started(activity, R.string.question_answer)
+        assertEquals("8727100", readyToGo.getStringExtra(BookingListReadyToGoWebActivity.BENECODE))
+        assertEquals(app.backend.baseUrl() + "ready-to-go/8727100", loadedUrl(readyToGo))
     }
 
     @Test
-    fun delayCompensationOfAPastBooking() {
+    fun delayCompensationAndFeedbackOfAPastBooking() {
         importBooking("NSIPAST")
+        Preferences(app.application).language = "Nederlands" // customer feedback is offered in Dutch only
         val activity = list(BookingListActivity.BookingListState.PAST, "Frankfurt (Main) Hbf")
         assertEquals(activity.getString(R.string.delay_compensation_url), started(activity, R.string.delay_compensation_menu_title).dataString)
+        assertEquals(app.backend.baseUrl() + "customer-feedback?dnr=NSIPAST", loadedUrl(started(activity, R.string.mytrips_customerFeedback)))
     }
 }
