@@ -32,26 +32,38 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-@RunWith(RobolectricTestRunner::class)
-class ActionPerspectiveActivityTest {
+/** Each test class runs in its own JVM: the app's first instance alone sets up its lifecycle tracking and sheets. */
+abstract class ActionPerspectiveScreenTest {
     @get:Rule val app = AppTestRule()
-    private val errors = mutableListOf<Throwable>()
+    protected val errors = mutableListOf<Throwable>()
 
-    private fun texts(activity: android.app.Activity) = visibleTexts(activity).joinToString("\n")
+    protected fun texts(activity: android.app.Activity) = visibleTexts(activity).joinToString("\n")
 
-    private fun waitFor(ms: Long = 3000, done: () -> Boolean) {
+    protected fun waitFor(ms: Long = 3000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + ms
         while (!done() && System.currentTimeMillis() < end) { settle(); Thread.sleep(20) }
         settle()
     }
 
-    private fun startApp() {
+    protected fun startApp() {
         app.application
         ShadowChoreographer.setPaused(true)
         // Firebase sessions finds no bound service under Robolectric; any other uncaught error fails the test.
         Thread.setDefaultUncaughtExceptionHandler { _, e -> if (e.stackTrace.none { "firebase.sessions" in it.className }) errors += e }
     }
 
+    protected fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    protected fun clickView(root: View, text: String) {
+        var view = views(root).first { it is TextView && it.text.toString() == text }
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        settle()
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ActionPerspectiveActivityTest : ActionPerspectiveScreenTest() {
     /** Job 16: the travel guide of a journey shows the stand-in's message (in its web view) and its option; its helpdesk item opens the helpdesk sheet. */
     @Test
     fun travelGuideShowsTheJourneyMessage() {
@@ -70,16 +82,10 @@ class ActionPerspectiveActivityTest {
         assertTrue(texts(activity), "+31 30 000 0000" in texts(activity))
         assertTrue(errors.toString(), errors.isEmpty())
     }
+}
 
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun clickView(root: View, text: String) {
-        var view = views(root).first { it is TextView && it.text.toString() == text }
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
-        settle()
-    }
-
+@RunWith(RobolectricTestRunner::class)
+class ActionPerspectiveFromBookingListTest : ActionPerspectiveScreenTest() {
     /** Job 16 from the list's card menu: a departed booking's guide offers the helpdesk, delay compensation and feedback. */
     @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
     @Test
