@@ -8,7 +8,7 @@ import okhttp3.Response
 internal class AuthorizationInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val orig = chain.request()
-        val url = orig.url()
+        val url = orig.url
         val origBuilder = orig.newBuilder()
 
         // Don't add authorization to requests made to untrusted hosts
@@ -37,7 +37,7 @@ internal class AuthorizationInterceptor : Interceptor {
     private fun isTrustedUrl(url: HttpUrl): Boolean {
         // The base and gateway URLs are plain string-prefix checks on the full URL. They are read
         // again for every request, so a configuration switch applies right away.
-        return (url.host().endsWith(TRUSTED_HOST_SUFFIX_NL) || url.host().endsWith(TRUSTED_HOST_SUFFIX_COM)
+        return (url.host.endsWith(TRUSTED_HOST_SUFFIX_NL) || url.host.endsWith(TRUSTED_HOST_SUFFIX_COM)
                 || url.toString().startsWith(ApiConfiguration.currentConfiguration().baseUrl)
                 || url.toString().startsWith(ApiConfiguration.currentConfiguration().gatewayUrl))
     }

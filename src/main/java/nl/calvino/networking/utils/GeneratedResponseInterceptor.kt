@@ -10,7 +10,7 @@ class GeneratedResponseInterceptor : Interceptor {
     private val mockResponseGenerator = MockResponseGenerator()
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        LOGGER.info("intercepting " + chain.request().url())
+        LOGGER.info("intercepting " + chain.request().url)
         val request = chain.request()
 
         // A generated response skips the network. A null result falls through to the real call.
@@ -25,7 +25,7 @@ class GeneratedResponseInterceptor : Interceptor {
         LOGGER.info("recordMockResponses: " + NetworkUtil.recordMockResponses)
         if (NetworkUtil.recordMockResponses) {
             // Peek at most MAX_BODY_SIZE bytes so the response body stays readable for the caller.
-            mockResponseGenerator.recordResponse(request.url(), response.peekBody(MAX_BODY_SIZE), NetworkUtil.mockResponseDir!!)
+            mockResponseGenerator.recordResponse(request.url, response.peekBody(MAX_BODY_SIZE), NetworkUtil.mockResponseDir!!)
         }
         return response
     }

@@ -4,7 +4,7 @@ import java.io.File
 import java.io.IOException
 import nl.calvino.networking.io.InputOutputUtils
 import okhttp3.HttpUrl
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
@@ -20,9 +20,9 @@ class MockResponseGenerator : ResponseGenerator {
 
     @Throws(IOException::class)
     override fun generateResponse(request: Request): Response? {
-        val url = request.url()
-        val path = url.encodedPath()
-        val host = url.host()
+        val url = request.url
+        val path = url.encodedPath
+        val host = url.host
         val prefixedPath = when {
             host.startsWith("www.") -> "/www$path"
             host.startsWith("mobile.") -> "/mobile$path"
@@ -38,7 +38,7 @@ class MockResponseGenerator : ResponseGenerator {
             return null
         }
 
-        LOGGER.info("returning mock response for ${request.method()}:${request.url()}: $STATIC_RESPONSE_PREFIX$prefixedPath$FILE_EXTENSION")
+        LOGGER.info("returning mock response for ${request.method}:${request.url}: $STATIC_RESPONSE_PREFIX$prefixedPath$FILE_EXTENSION")
 
         @Suppress("UnstableApiUsage")
         val content = InputOutputUtils.readFullyToString(resourceAsStream)
@@ -49,7 +49,7 @@ class MockResponseGenerator : ResponseGenerator {
                 .message("")
                 .code(200)
                 .body(
-                        ResponseBody.create(MediaType.parse("application/json"), content)
+                        ResponseBody.create("application/json".toMediaTypeOrNull(), content)
                 )
                 .build()
     }
@@ -68,7 +68,7 @@ class MockResponseGenerator : ResponseGenerator {
 
         // The file name comes from the encoded path alone; the host prefix used by
         // generateResponse is not added here.
-        val responseTarget = File(mockDir, url.encodedPath() + FILE_EXTENSION)
+        val responseTarget = File(mockDir, url.encodedPath + FILE_EXTENSION)
         LOGGER.info("recording response from $url to $responseTarget")
         responseTarget.parentFile.mkdirs()
         // bytes() consumes the body, so the caller cannot read it again afterwards.

@@ -10,7 +10,7 @@ class SecurityInterceptor(private val networkProtection: NetworkProtection, priv
 
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
-        val url = request.url()
+        val url = request.url
         // Only offer searches and journey planner searches get the protection header.
         if (shouldSecureEndpoint(url)) {
             // header() replaces any existing value under the same name.
@@ -29,11 +29,11 @@ class SecurityInterceptor(private val networkProtection: NetworkProtection, priv
     private fun isOfferSearch(url: HttpUrl): Boolean {
         // The full URL must start with the booking base URL, and the path must also start with the
         // offers path.
-        return url.toString().startsWith(configuration.bookingOverviewBaseUrl) && url.encodedPath().startsWith("/mobile/api/v3/offers/offers")
+        return url.toString().startsWith(configuration.bookingOverviewBaseUrl) && url.encodedPath.startsWith("/mobile/api/v3/offers/offers")
     }
 
     private fun isJourneyPlannerSearch(url: HttpUrl): Boolean {
         // Matches only the trips path under the general base URL.
-        return url.toString().startsWith(configuration.baseUrl) && url.encodedPath().startsWith("/api/v2/trips")
+        return url.toString().startsWith(configuration.baseUrl) && url.encodedPath.startsWith("/api/v2/trips")
     }
 }

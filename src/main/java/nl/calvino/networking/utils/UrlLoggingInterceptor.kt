@@ -21,7 +21,7 @@ class UrlLoggingInterceptor : Interceptor  {
                 buffer = Buffer()
                 // Only called for POST and PUT, where OkHttp requires a body, so the body is not
                 // null here.
-                copy.body()!!.writeTo(buffer)
+                copy.body!!.writeTo(buffer)
                 val s = buffer!!.readUtf8()
                 buffer!!.close()
                 return s!!
@@ -42,13 +42,13 @@ class UrlLoggingInterceptor : Interceptor  {
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        val method = chain.request().method()
-        val url = chain.request().url().toString()
+        val method = chain.request().method
+        val url = chain.request().url.toString()
         println("$TAG:$method $url")
-        if (chain.request().method() == "POST" || chain.request().method() == "PUT") {
+        if (chain.request().method == "POST" || chain.request().method == "PUT") {
             println("$TAG:body " + bodyToString(chain.request()))
         }
-        val requestHeaders = chain.request().headers()
+        val requestHeaders = chain.request().headers
 
         if (LOG_HEADERS) {
             logHeaders(requestHeaders)
@@ -56,8 +56,8 @@ class UrlLoggingInterceptor : Interceptor  {
         // Headers are printed before the call and again after it, while the body is printed only
         // for POST and PUT.
         val response = chain.proceed(chain.request())
-        println("$TAG:response for $method $url: " + response.code())
-        val headers = response.headers()
+        println("$TAG:response for $method $url: " + response.code)
+        val headers = response.headers
         if (LOG_HEADERS) {
             logHeaders(headers)
         }
@@ -65,7 +65,7 @@ class UrlLoggingInterceptor : Interceptor  {
     }
 
     private fun logHeaders(headers: Headers) {
-        for (i in 0 until headers.size()) {
+        for (i in 0 until headers.size) {
             val headerKey = headers.name(i)
             // Authorization values are never printed.
             if (!headerKey.equals("Authorization", ignoreCase = true)) {

@@ -8,8 +8,8 @@ class UrlRequestMatcher constructor(methodPattern: String = ".*", urlPattern: St
     private val urlRegex: Regex = Regex(urlPattern)
 
     override fun matches(request: Request): Boolean {
-        return methodRegex.matches(request.method())
-                && urlRegex.matches(request.url().toString())
+        return methodRegex.matches(request.method)
+                && urlRegex.matches(request.url.toString())
     }
 
 }

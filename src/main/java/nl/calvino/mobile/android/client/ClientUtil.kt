@@ -46,7 +46,7 @@ object ClientUtil {
         return doExecute(call, object : LabelProducer {
             override fun getLabel(): String {
                 val request = call.request()
-                return "${request.method()}:${request.url()}"
+                return "${request.method}:${request.url}"
             }
         }, handlingErrorResponseBody)
     }

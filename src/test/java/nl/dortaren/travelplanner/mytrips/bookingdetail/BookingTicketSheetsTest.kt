@@ -28,10 +28,12 @@ class BookingTicketSheetsTest : BookingDetailScreenTest() {
         close(activity, "Traveller 1 - ")
         waitFor(1000) { layOut(activity); "Traveller 1 - " !in texts(activity) }
         assertTrue(texts(activity), "Traveller 1 - " !in texts(activity) && brightness(activity) != 1f)
-        // The seat map sheet asks the server for the coach's seat map picture (coil 2.7 cannot load it on OkHttp 3.14).
+        // The seat map sheet loads the coach's seat map picture from the server (decoded into coil's memory cache).
         click(activity, "Booking view seatmap", 0)
-        waitFor(1000) { layOut(activity); "Traveller 1 - " in texts(activity) }
+        val seatMaps = { coil.Coil.imageLoader(activity).memoryCache!!.keys.filter { "/mobile/api/v1/seatmap/" in it.key } }
+        waitFor(3000) { layOut(activity); seatMaps().isNotEmpty() }
         assertTrue(texts(activity), "Traveller 1 - Mytrips ticket seatinfo 11 41" in texts(activity))
+        assertTrue(seatMaps().toString(), seatMaps().single().key.endsWith("/11"))
         close(activity, "Traveller 1 - ")
         waitFor(1000) { layOut(activity); "Traveller 1 - " !in texts(activity) }
         click(activity, "Mytrips show ticket", 1)
