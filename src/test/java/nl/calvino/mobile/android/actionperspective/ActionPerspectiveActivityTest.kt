@@ -76,7 +76,8 @@ class ActionPerspectiveActivityTest : ActionPerspectiveScreenTest() {
             else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { webViews(v.getChildAt(it)) } else emptyList()
         val body = webViews(activity.window.decorView).joinToString { shadowOf(it).lastLoadDataWithBaseURL?.data.orEmpty() }
         assertTrue(body, "Be at the platform 15 minutes before departure. Journey J-1." in body)
-        // the toolbar's helpdesk item opens the helpdesk sheet
+        // the toolbar's helpdesk item opens the helpdesk sheet (once the sheet's first hide has run out, as below)
+        repeat(3) { settle() }
         shadowOf(activity).clickMenuItem(nl.dortaren.travelplanner.R.id.helpdesk)
         waitFor { "+31 30 000 0000" in texts(activity) }
         assertTrue(texts(activity), "+31 30 000 0000" in texts(activity))
@@ -122,6 +123,12 @@ class ActionPerspectiveFromBookingListTest : ActionPerspectiveScreenTest() {
         clickView(form.requireView(), "Send")
         assertTrue(Usabilla.sentFeedback.toString(), Usabilla.sentFeedback.any { "Clear guidance" in it })
         assertTrue(ActionPerspectivePreferences().isFeedbackActionPerspectiveSubmitted(import.getCompleted().journeyId!!))
+        // the option "Contact the helpdesk" opens the helpdesk sheet; first the frames a device shows meanwhile run
+        // the sheet's last hide (a 300 ms tween) out: a show() that cuts it off ends it at Hidden, which resets the state
+        repeat(3) { settle() }
+        clickView(guide.window.decorView, "Contact the helpdesk")
+        waitFor { "+31 30 000 0000" in texts(guide) }
+        assertTrue(texts(guide), "+31 30 000 0000" in texts(guide))
         assertTrue(errors.toString(), errors.isEmpty())
     }
 }
