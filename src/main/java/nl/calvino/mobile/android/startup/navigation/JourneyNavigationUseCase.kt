@@ -13,7 +13,7 @@ import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailTabEnum
 import nl.dortaren.travelplanner.mytrips.bookinglist.BookingListActivity
 import nl.dortaren.travelplanner.pushnotifications.TravelMessageExtensions
 import nl.calvino.external.Booking
-import nl.calvino.mobile.api.models.message.TravelMessage
+import nl.calvino.external.TravelMessage
 import nl.calvino.external.TravelMessageType
 import nl.calvino.mobile.android.journey.store.JourneyIdStore
 import org.slf4j.LoggerFactory
@@ -134,7 +134,7 @@ class JourneyNavigationUseCase(
     ): Intent {
         val tab = BookingDetailTabEnum.TIMETABLE
         val key = booking.bookingKey()
-        val stationLetter = TravelMessageExtensions.getProvenance(travelMessage)
+        val stationLetter = with(TravelMessageExtensions) { travelMessage.getProvenance() }
         val bookingIntent = startupIntentFactory.getBookingDetailIntent(
             context,
             tab,
