@@ -47,6 +47,7 @@ class StationPickerTest {
         val texts = visibleTexts(home).joinToString("\n")
         assertTrue(texts, texts.contains("Amsterdam Centraal"))
         val again = Robolectric.buildActivity(StationPickerActivity::class.java, asked.intent).setup().get().also { settle() }
-        assertTrue(row(again.findViewById(nl.dortaren.travelplanner.R.id.historyStations)) != null)
+        // Shown, not only held: the history stays visible while no search has set results.
+        assertTrue(row(again.findViewById(nl.dortaren.travelplanner.R.id.historyStations))?.isShown == true)
     }
 }

@@ -2,8 +2,12 @@ package nl.dortaren.travelplanner.planatrip.journeyplanner.stations
 
 import nl.dortaren.travelplanner.domain.Station
 
+/**
+ * Starts as Loading: no results are set before the first search, so AutocompleteStationsView reports no
+ * autocomplete mode and the history, favourites and nearby stations show.
+ */
 data class StationsUiState(
-    val stationsResult: StationsResult = StationsResult.Loaded(emptyList()),
+    val stationsResult: StationsResult = StationsResult.Loading,
     val hasLocation: Boolean = false,
     val nearbyStations: List<Station> = emptyList(),
 )
