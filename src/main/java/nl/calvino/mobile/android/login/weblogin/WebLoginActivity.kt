@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import nl.dortaren.travelplanner.AbstractWebViewActivity
 import nl.dortaren.travelplanner.configuration.AccountPreferences
+import nl.dortaren.travelplanner.managers.BookingRepository
 import nl.calvino.mobile.android.networking.login.LoginManager
 import nl.calvino.mobile.android.util.DispatcherRegistry
 import nl.calvino.networking.customer.CustomerClient
@@ -26,6 +27,7 @@ class WebLoginActivity : AbstractWebViewActivity() {
 
     private val customerClient: CustomerClient by inject()
     private val loginManager: LoginManager by inject()
+    private val bookingRepository: BookingRepository by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,6 +72,8 @@ class WebLoginActivity : AbstractWebViewActivity() {
                     loginManager.login(token, token, TOKEN_LIFETIME_SECONDS)
                 }.onSuccess {
                     AccountPreferences.setAccount(it)
+                    // As logging out does: a forced refresh, so the account's bookings are listed at once.
+                    bookingRepository.refreshBookings(true)
                 }.onFailure {
                     LOGGER.warn("Login failed", it)
                 }
