@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import nl.calvino.components.R
 import nl.calvino.mobile.android.disruption.DisruptionsActivity
+import nl.calvino.mobile.android.home.inappreview.InAppReviewSeenPreferences
 import nl.dortaren.travelplanner.AppTestRule
 import nl.dortaren.travelplanner.clickOn
 import nl.dortaren.travelplanner.managers.BookingRepository
@@ -31,7 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 8, 12 and 14: the booking list as the bottom menu opens it, a deleted booking, an imported booking. */
+/** Jobs 8, 12, 14 and 32: the booking list as the bottom menu opens it, a deleted booking, an imported booking, the review sheet. */
 @RunWith(RobolectricTestRunner::class)
 class BookingListActivityTest {
     @get:Rule val app = AppTestRule()
@@ -97,6 +98,19 @@ class BookingListActivityTest {
         await { repository.delete(repository.getBookings().first().single()) }
         waitFor { !shows(list, "Paris Nord") }
         assertEquals(0, await { repository.refreshBookings(true); repository.getBookings().first() }.size)
+    }
+
+    /** Job 32 on the list: bookings that change while the list is open bring up the review sheet; closing it is recorded. */
+    @Test
+    fun changedBookingsShowTheReviewSheetAndItsCloseIsRecorded() {
+        val list = openFromBottomMenu()
+        // The view model compares the bookings with the first list it sees, from 5 s after the list opened.
+        repeat(40) { settle() }
+        import("NSIABCD")
+        waitFor { shows(list, list.getString(R.string.app_feedback_title)) }
+        clickOn(list, list.getString(R.string.app_feedback_skipbutton_title))
+        waitFor { !shows(list, list.getString(R.string.app_feedback_title)) }
+        assertTrue(GlobalContext.get().get<InAppReviewSeenPreferences>().inAppReviewNextRequestDate != null)
     }
 
     private fun importThroughScreen(email: String): ImportBookingActivity {

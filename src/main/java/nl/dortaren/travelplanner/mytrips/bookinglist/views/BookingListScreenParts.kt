@@ -1,6 +1,7 @@
 package nl.dortaren.travelplanner.mytrips.bookinglist.views
 
 import androidx.compose.runtime.Composable
+import nl.dortaren.travelplanner.bookerPlannerBase.ShowInAppReview
 import nl.dortaren.travelplanner.bottommenu.BottomMenu
 import nl.dortaren.travelplanner.mytrips.bookinglist.BookingListActivity
 import nl.dortaren.travelplanner.mytrips.bookinglist.BookingListViewModel
@@ -14,7 +15,8 @@ fun BookingListTopBar() {
 }
 
 /**
- * Feeds the view model's lists, dialogs and actions into the tabbed booking list.
+ * Feeds the view model's lists, dialogs and actions into the tabbed booking list, and places the in-app review
+ * sheet above it (as Home does) for when the bookings changed.
  */
 @Composable
 fun bookingListContent(
@@ -32,5 +34,9 @@ fun bookingListContent(
         onImportClicked = viewModel::onImportClicked,
         onRefresh = viewModel::onRefresh,
         onActionPressed = viewModel::onActionPressed,
+    )
+    ShowInAppReview(
+        isBottomSheetVisibleState = viewModel.isBookingListModifiedState,
+        onClosedWithRating = viewModel::closeInAppReview,
     )
 }
