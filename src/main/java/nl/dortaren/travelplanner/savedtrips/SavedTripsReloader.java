@@ -4,6 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.List;
 
+import nl.dortaren.travelplanner.configuration.Preferences;
 import nl.dortaren.travelplanner.domain.travelplanner.Trip;
 import nl.dortaren.travelplanner.planatrip.journeyplanner.requests.InternationalService;
 import nl.dortaren.travelplanner.planatrip.journeyplanner.stationpicker.UpdateEvent;
@@ -46,7 +47,7 @@ public class SavedTripsReloader {
 
             String ctxRecon = originalTrip.getCtxRecon();
             TripRequestListener requestListener = new TripRequestListener(originalTrip);
-            InternationalService.getTrip(ctxRecon, null)
+            new InternationalService().getTrip(ctxRecon, null, new Preferences(swipeRefreshLayout.getContext()).getLanguageCode())
                     .subscribe(
                             requestListener::onRequestSuccess,
                             requestListener::onRequestFailure);

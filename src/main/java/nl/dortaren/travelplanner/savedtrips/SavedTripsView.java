@@ -72,7 +72,8 @@ public class SavedTripsView extends FrameLayout {
 
         // Old trips are removed first, so they are neither listed nor re-fetched below.
         savedTripsSortedOnDate = tripService.getSavedTripsSortedOnDate();
-        savedTripsAdapter = new SavedTripsAdapter(savedTripsSortedOnDate);
+        savedTripsAdapter = new SavedTripsAdapter(() -> onEvent(UpdateEvent.getInstance()));
+        savedTripsAdapter.update(savedTripsSortedOnDate);
         recyclerView.setAdapter(savedTripsAdapter);
         updateEmptyStateVisibility();
 
@@ -98,7 +99,7 @@ public class SavedTripsView extends FrameLayout {
      */
     @Subscribe (threadMode = ThreadMode.MAIN)
     public void onEvent(final UpdateEvent updateEvent) {
-        savedTripsAdapter = new SavedTripsAdapter(tripService.getSavedTripsSortedOnDate());
+        savedTripsAdapter.update(tripService.getSavedTripsSortedOnDate());
         recyclerView.setAdapter(savedTripsAdapter);
         updateEmptyStateVisibility();
     }

@@ -27,9 +27,8 @@ public class OnBookerSearchButtonClickListener implements View.OnClickListener {
 			// ClassCastException here.
 			final Intent intent = NativeBookerActivity.getStartIntent(
 					bookerActivity,
-					false,
-					((Station) travelRequest.getFromLocation()).getUicCode(),
-					((Station) travelRequest.getToLocation()).getUicCode());
+					(Station) travelRequest.getFromLocation(),
+					(Station) travelRequest.getToLocation());
 
 			bookerActivity.startActivity(intent);
 

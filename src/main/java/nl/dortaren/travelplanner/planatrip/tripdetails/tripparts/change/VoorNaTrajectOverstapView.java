@@ -11,7 +11,7 @@ import nl.dortaren.travelplanner.domain.travelplanner.Leg;
 import nl.dortaren.travelplanner.domain.travelplanner.TravelRequest;
 import nl.dortaren.travelplanner.domain.travelplanner.Trip;
 import nl.dortaren.travelplanner.planatrip.tripdetails.tripparts.TripPartView;
-import nl.calvino.guava.Optional;
+import java.util.Optional;
 import nl.calvino.utils.SuperAndroidQuery;
 
 /**
