@@ -14,6 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
+import nl.ns.nessie.fundamentals.LocalNesColors
+import nl.ns.nessie.fundamentals.NesColorTokens
 import nl.ns.nessie.fundamentals.NesLayout
 
 /** The bottom navigation bar holding the items. */
@@ -25,9 +27,12 @@ fun NesBottomNavigation(
     BottomNavigation(backgroundColor = backgroundColor, elevation = 0.dp, content = content)
 }
 
-/** One item of the bottom navigation: its icon with a badge at the top end, and its text under it. */
+/**
+ * One item of the bottom navigation, an equal share of the bar's row: its icon with a badge at the
+ * top end, and its text under it, both in the item's content colour.
+ */
 @Composable
-fun NesBottomNavigationItem(
+fun RowScope.NesBottomNavigationItem(
     selected: Boolean,
     icon: @Composable () -> Unit,
     modifier: Modifier = Modifier,
@@ -37,9 +42,15 @@ fun NesBottomNavigationItem(
     unselectedContentColor: Color,
     onClick: () -> Unit,
 ) {
-    CompositionLocalProvider(LocalContentColor provides if (selected) selectedContentColor else unselectedContentColor) {
+    val contentColor = if (selected) selectedContentColor else unselectedContentColor
+    val colors = LocalNesColors.current
+    CompositionLocalProvider(
+        LocalContentColor provides contentColor,
+        LocalNesColors provides object : NesColorTokens by colors { override var textBody = contentColor },
+    ) {
         Column(
             modifier
+                .weight(1f)
                 .selectable(selected = selected, onClick = onClick, role = Role.Tab)
                 .padding(vertical = NesLayout.spacing1),
             horizontalAlignment = Alignment.CenterHorizontally,

@@ -15,6 +15,12 @@ import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailTabEnum
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import kotlin.math.abs
 import de.talnolor.main.TalnolorApp
 import nl.calvino.mobile.android.booker.travelers.TravelersActivity
 import nl.calvino.mobile.android.booker.travelers.repository.LocalTravelerRepository
@@ -65,11 +71,21 @@ class HomeActivityTest {
     @Test
     fun homeShowsTheSearchFormAndTheConfiguredCalamity() {
         nl.dortaren.travelplanner.featuretoggle.Feature.CALAMITY_MESSAGE.defaultValue = true // the stand-in's calamity is of type CALAMITY
-        val texts = visibleTexts(home()).joinToString("\n")
+        val home = home()
+        val texts = visibleTexts(home).joinToString("\n")
         listOf("Select departure station", "Select arrival station", "Journeyplanner plan", "1 booker traveler count",
             "Fewer trains run between Antwerpen-Centraal and Brussel-Zuid this weekend.").forEach {
             assertTrue("$it in\n$texts", texts.contains(it))
         }
+        // the bottom menu: four items, each a quarter of the width, in the screen's lowest quarter
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+        fun roots(v: View): List<RootForTest> = (if (v is RootForTest) listOf(v) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        val screen = home.window.decorView
+        val items = roots(screen).flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+            .filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }.map { it.boundsInWindow }
+        assertEquals(4, items.size)
+        items.forEach { assertTrue("$it in ${screen.width}x${screen.height}", abs(it.width - screen.width / 4f) <= 1 && it.top > screen.height * 3 / 4) }
     }
 
     @Test
