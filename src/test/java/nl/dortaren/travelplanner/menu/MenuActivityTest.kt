@@ -8,6 +8,7 @@ import nl.dortaren.travelplanner.configuration.Preferences
 import nl.dortaren.travelplanner.settings.SettingsActivity
 import nl.dortaren.travelplanner.settle
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +27,9 @@ class MenuActivityTest {
         settle()
         val menu = shadowOf(activity)
         while (menu.nextStartedActivity != null) Unit
+        // every row has a size a finger can tap
+        listOf(R.id.appSupport, R.id.chat, R.id.customerService, R.id.journeyPlannerMenuItem, R.id.departureTimes, R.id.internationalTrains,
+            R.id.newsAndPromotions, R.id.settings).map { activity.findViewById<android.view.View>(it) }.forEach { assertTrue("$it", it.width > 0 && it.height > 0) }
         activity.findViewById<android.view.View>(R.id.settings).performClick()
         assertEquals(SettingsActivity::class.java.name, menu.nextStartedActivity.component!!.className)
         activity.findViewById<android.view.View>(R.id.chat).performClick()
