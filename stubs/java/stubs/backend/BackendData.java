@@ -76,8 +76,9 @@ final class BackendData {
             new Line("IC", 140, 6 * 60 + 30, 240, new String[]{"8400058", "8400621", "8011160"}, new int[]{0, 27, 380}),
             new Line("EUROSTAR", 9100, 8 * 60, 120, new String[]{"8814001", "8722326", "7015400"}, new int[]{0, 35, 120}));
 
-    /** Euro cents per minute of travel in second class. */
+    /** Euro cents per minute of travel in second class; trains leaving on Saturday or Sunday cost WEEKEND times as much. */
     static final int CENTS_PER_MINUTE = 25;
+    static final double WEEKEND = 1.1;
     static final Map<String, Double> FLEX = Map.of("NON_FLEX", 1.0, "MID_FLEX", 1.25, "FULL_FLEX", 1.6);
     static final Map<String, Double> TRAVELER = Map.of("A", 1.0, "Y", 0.75, "S", 0.85, "C_4", 0.5, "C_0", 0.0, "C_0_S", 0.5);
     /** Discount cards: code → [name, percentage off, countries where it counts]. */
@@ -129,7 +130,7 @@ final class BackendData {
     int priceCents(Connection c, boolean firstClass, String flex, String traveler) {
         String[] parts = traveler.split(",");
         double price = c.minutes() * CENTS_PER_MINUTE * (firstClass ? 1.5 : 1.0) * FLEX.getOrDefault(flex, 1.0)
-                * TRAVELER.getOrDefault(parts[0], 1.0);
+                * TRAVELER.getOrDefault(parts[0], 1.0) * (c.departure().getDayOfWeek().getValue() >= 6 ? WEEKEND : 1.0);
         for (int i = 1; i < parts.length; i++) {
             String[] card = CARDS.get(parts[i]);
             if (card != null && card[2].contains(station(c.line.codes[c.from]).countryCode)
@@ -187,22 +188,27 @@ final class BackendData {
         return map("incidentCount", all.stream().filter(d -> "INCIDENT".equals(((Map<?, ?>) d).get("type"))).count());
     }
 
-    /** One entry per day for 90 days: the lowest second-class non-flex adult price that day. */
+    /**
+     * One entry per month of the 90 days from `from`, with its days among them: the lowest second-class non-flex adult price
+     * that day. Dates are the day's start at UTC, as the app reads them.
+     */
     List<Object> priceCalendar(String origin, String destination, LocalDate from) {
-        List<Object> days = new ArrayList<>();
-        int monthLowest = Integer.MAX_VALUE;
-        for (int i = 0; i < 90; i++) {
-            LocalDate day = from.plusDays(i);
-            List<Connection> found = connections(origin, destination, day);
-            int lowest = found.stream().mapToInt(c -> priceCents(c, false, "NON_FLEX", "A") - (day.getDayOfWeek().getValue() >= 6 ? 0 : 200))
-                    .min().orElse(-1);
-            monthLowest = lowest < 0 ? monthLowest : Math.min(monthLowest, lowest);
-            days.add(map("date", iso(day.atStartOfDay()), "status", lowest < 0 ? "UNAVAILABLE" : "BOOKABLE",
-                    "indication", "UNKNOWN", "price", lowest < 0 ? null : price(lowest)));
+        List<Object> months = new ArrayList<>();
+        LocalDate end = from.plusDays(90);
+        for (LocalDate month = from.withDayOfMonth(1); month.isBefore(end); month = month.plusMonths(1)) {
+            List<Object> days = new ArrayList<>();
+            int monthLowest = Integer.MAX_VALUE;
+            for (LocalDate day = month.isBefore(from) ? from : month; day.getMonth() == month.getMonth() && day.isBefore(end); day = day.plusDays(1)) {
+                int lowest = connections(origin, destination, day).stream().mapToInt(c -> priceCents(c, false, "NON_FLEX", "A")).min().orElse(-1);
+                monthLowest = lowest < 0 ? monthLowest : Math.min(monthLowest, lowest);
+                days.add(map("date", utc(day), "status", lowest < 0 ? "UNAVAILABLE" : "BOOKABLE",
+                        "indication", "UNKNOWN", "price", lowest < 0 ? null : price(lowest)));
+            }
+            months.add(map("priceCalendarMonth", map("date", utc(month), "indication", "UNKNOWN", "status",
+                    monthLowest == Integer.MAX_VALUE ? "UNAVAILABLE" : "BOOKABLE",
+                    "price", monthLowest == Integer.MAX_VALUE ? null : price(monthLowest)), "priceCalendarDays", days));
         }
-        return List.of(map("priceCalendarMonth", map("date", iso(from.withDayOfMonth(1).atStartOfDay()), "indication", "UNKNOWN", "status",
-                monthLowest == Integer.MAX_VALUE ? "UNAVAILABLE" : "BOOKABLE",
-                "price", monthLowest == Integer.MAX_VALUE ? null : price(monthLowest)), "priceCalendarDays", days));
+        return months;
     }
 
     Map<String, Object> offers(String origin, String destination, String date, String datetime, String dayPart, List<String> travelers,
@@ -319,7 +325,7 @@ final class BackendData {
         }
 
         final LocalDateTime expires = LocalDateTime.now(ZONE).withNano(0).plusMinutes(15);
-        /** What the app sent with updateOrder (booker, contact details, travellers' details), kept as given. */
+        /** What the app sent with updateOrder (booker, contact details, travellers' details), kept as given; the contact books. */
         volatile Map<String, Object> update = Map.of();
 
         Map<String, Object> json() {
@@ -340,6 +346,9 @@ final class BackendData {
                     json.put(k, v);
                 }
             });
+            if (json.get("booker") == null) {
+                json.put("booker", json.get("contactDetails"));
+            }
             return json;
         }
 
@@ -404,7 +413,7 @@ final class BackendData {
                     "origin", origin, "destination", destination,
                     "details", "/mobile/api/v4/bookings/" + deviceId + "/" + id,
                     "travelGuideInfo", "/mobile/api/v1/travel-guide/devices/" + deviceId + "/journeys/" + journeyId,
-                    "readyToGoInformation", "/ready-to-go/" + c.line.codes[c.to],
+                    "readyToGoInformation", "/ready-to-go/" + end.line.codes[end.to],
                     "tickets", List.of(map("origin", origin, "destination", destination, "passengers", passengers)),
                     "barcodes", barcodes, "deletable", deletable);
         }
@@ -797,13 +806,28 @@ final class BackendData {
         return "<html><body><h1>Log in</h1><p>traveller@example.com</p><a id=\"login\" href=\"" + back + "\">Log in</a></body></html>";
     }
 
-    Map<String, Object> specialOffer() {
-        Connection c = connections("8400058", "8727100", LocalDate.now().plusDays(14)).get(0);
-        String from = "from " + price(priceCents(c, false, "NON_FLEX", "A")).get("displayValue");
-        String url = "/mobile/api/v3/offers/offers?origin=" + c.line.codes[c.from] + "&destination=" + c.line.codes[c.to];
+    /** The special offer: the first train Amsterdam - Paris in two weeks; its page (url, loaded as given) at baseUrl + "special-offer". */
+    Map<String, Object> specialOffer(String baseUrl) {
+        String from = "from " + price(priceCents(specialOfferTrain(), false, "NON_FLEX", "A")).get("displayValue");
+        String url = baseUrl + "special-offer";
         return map("text", "Amsterdam - Paris " + from, "textEN", "Amsterdam - Paris " + from, "image", null, "video", null,
                 "url", url, "urlEN", url, "blockLine1", "Amsterdam - Paris", "blockLine1EN", "Amsterdam - Paris",
                 "blockLine2", from, "blockLine2EN", from);
+    }
+
+    String specialOfferPage() {
+        Connection c = specialOfferTrain();
+        return "<html><body><h1>Amsterdam - Paris</h1><p>Amsterdam Centraal " + LOCAL.format(c.departure()).replace('T', ' ')
+                + " - Paris Nord: " + price(priceCents(c, false, "NON_FLEX", "A")).get("displayValue") + " in second class.</p></body></html>";
+    }
+
+    private Connection specialOfferTrain() {
+        return connections("8400058", "8727100", LocalDate.now().plusDays(14)).get(0);
+    }
+
+    /** A day's start at UTC in ISO-8601 (the app reads price-calendar dates at UTC). */
+    static String utc(LocalDate day) {
+        return day.atStartOfDay(java.time.ZoneOffset.UTC).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
     }
 
     /** ISO-8601 with the offset of the data set's zone, as the app's date converters read it. */

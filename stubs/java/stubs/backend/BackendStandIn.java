@@ -273,7 +273,10 @@ public final class BackendStandIn {
             return accountDeleted ? null : data.account();
         }
         if (path.endsWith("/offer.json")) {
-            return data.specialOffer();
+            return data.specialOffer(baseUrl());
+        }
+        if (path.equals("/special-offer")) {
+            return new Html(data.specialOfferPage());
         }
         if (method.equals("POST") && (path.endsWith("/delayCompensation") || path.endsWith("/bookingAlert")
                 || path.endsWith("/compensation/delay") || path.endsWith("/event/travel"))) {

@@ -17,6 +17,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
+import java.time.format.TextStyle
+import java.util.Locale
 
 /** Job 6: the booker as Home starts it (origin, destination; travellers from the stored list) - price calendar, offers, offer detail, order overview. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,9 +62,16 @@ class NativeBookerActivityTest {
         val activity = start()
         val calendar = waitFor(activity) { t -> t.count { "#priceTextView: €" in it } > 2 }
         assertTrue(calendar.any { it.endsWith("#origin: Amsterdam Centraal") })
+        // This month's page; its first priced cell is today, and it opens today's offers at the cell's price.
+        val today = LocalDate.now()
+        val month = today.month.getDisplayName(TextStyle.FULL, Locale.getDefault()) + " " + today.year
+        assertTrue(calendar.any { it.endsWith("#monthYearTextView: $month") })
+        val cell = calendar.indexOfFirst { "#priceTextView: €" in it }
+        assertTrue(calendar[cell - 1].endsWith("#dayTextView: ${today.dayOfMonth}"))
         tap(activity) { "€" in it }
         val offers = waitFor(activity) { t -> t.any { "#departureTextView: " in it } }
-        assertTrue(offers.any { "#secondClassPriceTextView: €" in it })
+        assertTrue(offers.any { it.endsWith(" ${today.dayOfMonth} $month") })
+        assertTrue(offers.any { it.endsWith("#secondClassPriceTextView: " + calendar[cell].substringAfter(": ")) })
         assertTrue(offers.any { "#firstClassPriceTextView: €" in it })
         // J6 on: an offer's detail, first class, the second flex level, continue (POST orders) -> the order overview.
         tap(activity, top(activity)) { Regex("\\d\\d:\\d\\d").matches(it) }

@@ -89,6 +89,9 @@ class OrderFlowTest {
         waitFor("payment methods") { host.supportFragmentManager.fragments.lastOrNull() is PaymentMethodFragment }
         // The booker adds its steps on top of each other: the pay button is the one in the payment fragment's view.
         val payment = host.supportFragmentManager.fragments.last().requireView()
+        // The contact typed in the order overview, as the updated order returns it.
+        waitFor("contact") { payment.findViewById<TextView>(R.id.txtContactName).text.toString() == "Anna Jansen" }
+        assertEquals("anna@example.com", payment.findViewById<TextView>(R.id.txtContactMail).text.toString())
         payment.findViewById<Switch>(R.id.switchAccept).isChecked = true
         payment.findViewById<TextView>(R.id.btnProceed).performClick()
         var page: Intent? = null

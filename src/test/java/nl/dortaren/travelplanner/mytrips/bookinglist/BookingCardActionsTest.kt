@@ -73,8 +73,9 @@ class BookingCardActionsTest {
 
     @Test
     fun calendarAndExchangeOfAnUpcomingBooking() {
-        val booking = importBooking("NSIABCD")
-        val activity = list(BookingListActivity.BookingListState.RECENT, "Paris Nord")
+        // Amsterdam - London with a change at Brussel-Zuid: the ready-to-go page is the destination's.
+        val booking = importBooking("NSILOND")
+        val activity = list(BookingListActivity.BookingListState.RECENT, "London St Pancras")
         val calendar = started(activity, R.string.mytrips_agenda)
         assertEquals(Intent.ACTION_INSERT, calendar.action)
         assertEquals(millis(booking.departureTimestamp!!),
@@ -85,8 +86,8 @@ class BookingCardActionsTest {
         assertEquals(app.backend.baseUrl() + booking.details!!.trimStart('/') + "/exchange", exchange.toString().substringBefore('?'))
         assertTrue(exchange.toString(), exchange.getQueryParameter("access_token") != null)
         val readyToGo = started(activity, R.string.question_answer)
-        assertEquals("8727100", readyToGo.getStringExtra(BookingListReadyToGoWebActivity.BENECODE))
-        assertEquals(app.backend.baseUrl() + "ready-to-go/8727100", loadedUrl(readyToGo))
+        assertEquals("7015400", readyToGo.getStringExtra(BookingListReadyToGoWebActivity.BENECODE))
+        assertEquals(app.backend.baseUrl() + "ready-to-go/7015400", loadedUrl(readyToGo))
     }
 
     @Test
