@@ -36,7 +36,7 @@ public final class BackendStandIn {
     private final Map<String, BackendData.Order> orders = new ConcurrentHashMap<>();
     /** Bookings (by dnr) that each device holds. */
     private final Map<String, Map<String, BackendData.BookingRecord>> bookingsByDevice = new ConcurrentHashMap<>();
-    /** Journey subscriptions (by journey id) that each device holds, as the app sent them. */
+    /** Journey subscriptions (by journey id) that each device holds, as the app sent them (a saved trip's given its journey id). */
     private final Map<String, Map<String, JsonNode>> subscriptionsByDevice = new ConcurrentHashMap<>();
     /** Refresh tokens handed out (by the login page or a refresh) and not revoked. */
     private final java.util.Set<String> refreshTokens = ConcurrentHashMap.newKeySet();
@@ -397,7 +397,11 @@ public final class BackendStandIn {
     private Object subscriptions(String method, String[] p, byte[] body) throws IOException {
         Map<String, JsonNode> held = subscriptionsByDevice.computeIfAbsent(p[0], k -> new ConcurrentHashMap<>());
         if (p.length == 2 && method.equals("POST")) {
-            JsonNode subscription = JSON.readTree(body);
+            com.fasterxml.jackson.databind.node.ObjectNode subscription = (com.fasterxml.jackson.databind.node.ObjectNode) JSON.readTree(body);
+            if (subscription.path("journeyId").isMissingNode() || subscription.path("journeyId").isNull()) {
+                // A saved trip's subscription comes with its reconCtx: its journey id is the recon (as register-journey answers).
+                subscription.put("journeyId", data.recon(data.plan(subscription.path("reconCtx").asText())));
+            }
             held.put(subscription.path("journeyId").asText(), subscription);
             return subscription;
         }

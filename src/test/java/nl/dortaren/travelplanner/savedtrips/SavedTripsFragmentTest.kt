@@ -1,18 +1,31 @@
 package nl.dortaren.travelplanner.savedtrips
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.PopupMenu
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
+import nl.calvino.external.JourneySubscription
+import nl.calvino.mobile.android.security.AkamaiNetworkProtection
+import nl.calvino.networking.journey.subscription.JourneySubscriptionAsyncClient
+import nl.calvino.networking.utils.NetworkUtil
 import nl.dortaren.travelplanner.AppTestRule
 import nl.dortaren.travelplanner.R
+import nl.dortaren.travelplanner.configuration.Preferences
 import nl.dortaren.travelplanner.configuration.TravelAdvicePreferences
 import nl.dortaren.travelplanner.database.TripsRepository
 import nl.dortaren.travelplanner.mytrips.bookinglist.BookingListActivity
 import nl.dortaren.travelplanner.planatrip.AMSTERDAM
 import nl.dortaren.travelplanner.planatrip.PARIS
 import nl.dortaren.travelplanner.planatrip.journeyplanner.requests.TravelRequestServiceLegacy
+import nl.dortaren.travelplanner.planatrip.tripdetails.FavoriteMenuToggle
 import nl.dortaren.travelplanner.planatrip.tripdetails.TripDetailsActivity
+import nl.dortaren.travelplanner.services.TripService
 import nl.dortaren.travelplanner.settle
+import nl.dortaren.travelplanner.util.DeviceIdUtil
 import nl.dortaren.travelplanner.visibleTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,9 +36,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** Job 27: a trip saved as the trip details save it is listed on the saved tab, refreshed, opened and deleted. */
+/** Job 27: trips saved as the trip details save them are listed on the saved tab with their alerts on, refreshed, opened and deleted. */
 @RunWith(RobolectricTestRunner::class)
 class SavedTripsFragmentTest {
     @get:Rule val app = AppTestRule()
@@ -37,13 +51,31 @@ class SavedTripsFragmentTest {
         assertTrue(done())
     }
 
+    /** The journey subscriptions the stand-in holds for the device, as the app's subscription client lists them. */
+    private fun subscriptionsOnTheServer(): List<JourneySubscription> {
+        var found: List<JourneySubscription>? = null
+        JourneySubscriptionAsyncClient(DeviceIdUtil(Preferences(app.application)).getDeviceId(), NetworkUtil.getStage().toString(),
+            AkamaiNetworkProtection()).getDeviceSubscriptions({ found = it }, { throw AssertionError(it) })
+        waitFor { found != null }
+        return found!!
+    }
+
     @Test
-    fun savedTripIsListedOpenedAndDeleted() {
+    fun savedTripsKeepTheirAlertsAndAreListedOpenedAndDeleted() {
         app.application
         TravelAdvicePreferences.doOnTravelRequest { it.setFromLocation(AMSTERDAM); it.setToLocation(PARIS) }
-        val trip = TravelRequestServiceLegacy.getTravelAdvice(TravelAdvicePreferences.getTravelRequest(), "en").toBlocking().first().trips.last()
+        val advice = TravelRequestServiceLegacy.getTravelAdvice(TravelAdvicePreferences.getTravelRequest(), "en").toBlocking().first()
+        TravelAdvicePreferences.setTravelAdvice(advice) // as the connections screen keeps it
+        val saved = advice.trips.takeLast(2)
         val trips = TripsRepository.getInstance(app.application)
-        trips.saveTrip(trip, TravelAdvicePreferences.getTravelRequest())
+        // Saved as the trip details' favourite item saves them: Save in the alerts editor subscribes, then the trip is stored.
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        saved.forEach { trip ->
+            TravelAdvicePreferences.setTrip(trip)
+            FavoriteMenuToggle(host, TripService()).toggle()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.save).performClick()
+            waitFor { trips.exists(trip) }
+        }
 
         // Frames run only as the clock moves (settle), so the loader's endless animation cannot spin setup().
         ShadowChoreographer.setPaused(true)
@@ -51,16 +83,30 @@ class SavedTripsFragmentTest {
         val list = Robolectric.buildActivity(BookingListActivity::class.java,
             BookingListActivity.getStartIntent(app.application, bookingListState = BookingListActivity.BookingListState.SAVED)).setup().get()
         // The fragment refreshes each saved trip from the planner: the single-trip answer (numbered 0) replaces the stored one.
-        assertTrue(trip.idx > 0)
-        waitFor { shows(list, "Paris Nord") && trips.trips.single().idx == 0 }
+        assertTrue(saved.all { it.idx > 0 })
+        waitFor { shows(list, "Paris Nord") && trips.trips.size == 2 && trips.trips.all { it.idx == 0 } }
+        fun views(id: Int) = generateSequence(listOf<View>(list.window.decorView)) { level ->
+            level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null }
+        }.flatten().filter { it.id == id }.toList()
+        // Each trip's alerts switch is on: the stand-in gave each subscription its own journey id.
+        val rows = views(R.id.savedTrips).single() as RecyclerView
+        val shown = (0 until rows.adapter!!.itemCount).map { row ->
+            rows.scrollToPosition(row)
+            settle()
+            rows.findViewHolderForAdapterPosition(row)!!.itemView
+        }
+        assertEquals(listOf(true, true), shown.map { it.findViewById<CompoundButton>(R.id.notificationSwitch).isChecked })
 
-        list.findViewById<android.view.View>(R.id.routeInformation).performClick()
+        shown[0].findViewById<View>(R.id.routeInformation).performClick()
         assertEquals(TripDetailsActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
 
-        list.findViewById<android.view.View>(R.id.iconLayout).performClick()
-        val menu: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.contextmenu_deleteTrip))
+        shown.forEach { row ->
+            row.findViewById<View>(R.id.iconLayout).performClick()
+            val menu: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
+            shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.contextmenu_deleteTrip))
+        }
         assertTrue(trips.trips.isEmpty())
         waitFor { !shows(list, "Paris Nord") }
+        waitFor { subscriptionsOnTheServer().isEmpty() }
     }
 }
