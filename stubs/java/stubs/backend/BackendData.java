@@ -1,6 +1,6 @@
 // Stand-in for the app's own backend servers: the small data set that BackendStandIn answers from (stations
 // with UIC codes, a timetable of lines between them, prices per class, flex level, traveller type and discount
-// card, a calamity, disruptions, travel-guide messages) and the JSON each answer is built into.
+// card, a calamity to announce, disruptions, travel-guide messages) and the JSON each answer is built into.
 package stubs.backend;
 
 import java.time.Duration;
@@ -145,14 +145,19 @@ final class BackendData {
         return travelers.stream().mapToInt(t -> priceCents(c, firstClass, flex, t)).sum();
     }
 
-    /** The configuration; its calamity (type CALAMITY, shown in the detail screen) has its page at baseUrl + "calamity". */
-    Map<String, Object> configuration(String baseUrl) {
+    /** The configuration; it carries the calamity only while one is announced. */
+    Map<String, Object> configuration(String baseUrl, boolean calamity) {
         return map("passengerTypes", passengerTypes(), "feedbackSettings", List.of("BOOKING_DETAIL", "action_perspective"),
                 "customerService", map("phoneNumber", "+31 30 000 0000", "openingHours", "Mon-Fri 08:00-20:00",
                         "whatsApp", "https://api.whatsapp.com/send?phone=31300000000"),
-                "calamity", map("title", "Works between Antwerpen and Brussel",
-                        "message", "Fewer trains run between Antwerpen-Centraal and Brussel-Zuid this weekend.",
-                        "url", baseUrl + "calamity", "type", "CALAMITY", "nextBestAction", map("nextBestActionType", "PLANNER", "url", null)));
+                "calamity", calamity ? calamity(baseUrl) : null);
+    }
+
+    /** The calamity an operator can announce (type CALAMITY, shown in the detail screen); its page is at baseUrl + "calamity". */
+    Map<String, Object> calamity(String baseUrl) {
+        return map("title", "Works between Antwerpen and Brussel",
+                "message", "Fewer trains run between Antwerpen-Centraal and Brussel-Zuid this weekend.",
+                "url", baseUrl + "calamity", "type", "CALAMITY", "nextBestAction", map("nextBestActionType", "PLANNER", "url", null));
     }
 
     List<Object> passengerTypes() {
@@ -800,6 +805,12 @@ final class BackendData {
         return map("customer", map("firstName", "Sam", "lastName", "Traveller", "initials", "S.", "email", List.of("traveller@example.com")),
                 "address", map("street", "Stationsplein", "houseNumber", "1", "postcode", "1012 AB", "city", "Amsterdam", "country", "NL"));
     }
+
+    /** The customer site's account pages the app opens (account/<page>): what each is for. */
+    static final Map<String, String[]> ACCOUNT_PAGES = Map.of(
+            "register", new String[]{"Create an account", "Register with your e-mail address and a password; signed in, the app lists the bookings of your account."},
+            "forgot-password", new String[]{"Forgot your password", "Give the e-mail address of your account and we send you a link to set a new password."},
+            "complement", new String[]{"Complete your account", "Your account lacks details that booking needs (name and address); fill them in here."});
 
     String loginPage(String redirect, String token) {
         String back = redirect + (redirect.contains("?") ? "&" : "?") + "token=" + token;

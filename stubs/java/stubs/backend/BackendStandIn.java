@@ -50,6 +50,8 @@ public final class BackendStandIn {
     private final Map<String, JsonNode> devices = new ConcurrentHashMap<>();
     /** Set once the customer site deletes the signed-in account (DELETE account); the account is then not found. */
     private volatile boolean accountDeleted;
+    /** Whether the data set's calamity is announced (in the configuration, its page served); none until set. */
+    private volatile boolean calamity;
 
     private BackendStandIn() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -87,7 +89,12 @@ public final class BackendStandIn {
         order.paid = true;
     }
 
-    /** What the device last sent with its configuration request (deviceId, pushId, opt-ins), or null. */
+    /** Announces the data set's calamity (true) or ends it, as an operator would with POST or DELETE /calamity. */
+    public void setCalamity(boolean announced) {
+        calamity = announced;
+    }
+
+    /** What the device last sent with its configuration request (deviceId, pushId, opt-ins; a missing pushId keeps the registered one), or null. */
     public JsonNode device(String deviceId) {
         return devices.get(deviceId);
     }
@@ -134,14 +141,26 @@ public final class BackendStandIn {
         String lang = first(q, "lang", "en");
         if (path.endsWith("/configuration") && !path.contains("reporting")) {
             if (method.equals("POST") && body.length > 0) {
-                JsonNode device = JSON.readTree(body);
+                com.fasterxml.jackson.databind.node.ObjectNode device = (com.fasterxml.jackson.databind.node.ObjectNode) JSON.readTree(body);
+                JsonNode held = devices.get(device.path("deviceId").asText());
+                if (device.path("pushId").isMissingNode() || device.path("pushId").isNull()) {
+                    device.set("pushId", held == null ? null : held.get("pushId"));
+                }
                 devices.put(device.path("deviceId").asText(), device);
             }
-            return data.configuration(baseUrl());
+            return data.configuration(baseUrl(), calamity);
         }
-        if (path.equals("/calamity")) {
-            Map<?, ?> calamity = (Map<?, ?>) data.configuration(baseUrl()).get("calamity");
-            return new Html("<html><body><h1>" + calamity.get("title") + "</h1><p>" + calamity.get("message") + "</p></body></html>");
+        if (path.equals("/calamity") && !method.equals("GET")) {
+            setCalamity(method.equals("POST"));
+            return new Status(204);
+        }
+        if (path.equals("/calamity") && calamity) {
+            Map<String, Object> announced = data.calamity(baseUrl());
+            return new Html("<html><body><h1>" + announced.get("title") + "</h1><p>" + announced.get("message") + "</p></body></html>");
+        }
+        if (p.length == 3 && p[1].equals("account") && BackendData.ACCOUNT_PAGES.containsKey(p[2])) {
+            String[] page = BackendData.ACCOUNT_PAGES.get(p[2]);
+            return new Html("<html lang=\"" + lang + "\"><body><h1>" + page[0] + "</h1><p>" + page[1] + "</p></body></html>");
         }
         if (path.startsWith("/ready-to-go/")) {
             return new Html("<html><body><h1>" + data.station(p[p.length - 1]).name() + "</h1></body></html>");

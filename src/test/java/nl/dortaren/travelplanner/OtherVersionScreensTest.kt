@@ -13,12 +13,23 @@ import nl.dortaren.travelplanner.configuration.TravelAdvicePreferences
 import nl.dortaren.travelplanner.domain.travelplanner.Message
 import nl.dortaren.travelplanner.login.ComplementAccountActivity
 import nl.dortaren.travelplanner.login.ForgotPasswordActivity
+import nl.dortaren.travelplanner.login.RegisterUserActivity
 import nl.dortaren.travelplanner.planatrip.AMSTERDAM
 import nl.dortaren.travelplanner.planatrip.PARIS
 import nl.dortaren.travelplanner.planatrip.connections.BookingAlertView
 import nl.dortaren.travelplanner.planatrip.disruption.DisruptionsActivity
+import nl.dortaren.travelplanner.planatrip.journeyplanner.specialoffer.SpecialOfferActivity
+import nl.dortaren.travelplanner.planatrip.journeyplanner.specialoffer.requests.SpecialOfferApi
 import nl.dortaren.travelplanner.planatrip.waitUntil
 import nl.calvino.networking.apiconfiguration.ApiConfiguration
+import nl.calvino.networking.utils.HttpClientCreator
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import rx.schedulers.Schedulers
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -53,13 +64,35 @@ class OtherVersionScreensTest {
         assertEquals(NativeBookerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
+    /** The page at a url a web view loaded, as the stand-in serves it (read off the main thread: the app's StrictMode). */
+    private fun page(url: String) = runBlocking(Dispatchers.IO) { URL(url).readText() }
+
     @Test
     fun accountWebPagesLoadTheirUrls() {
         val config = ApiConfiguration.currentConfiguration()
         val forgot = open(ForgotPasswordActivity::class.java, ForgotPasswordActivity.getStartIntent(app.application))
         assertEquals(config.forgotPasswordUrl, shadowOf(forgot.webView).lastLoadedUrl)
+        assertTrue(page(config.forgotPasswordUrl).contains("<h1>Forgot your password</h1>"))
         val complement = open(ComplementAccountActivity::class.java)
         assertEquals(config.complementAccountUrl, shadowOf(complement.webView).lastLoadedUrl)
+        assertTrue(page(config.complementAccountUrl).contains("<h1>Complete your account</h1>"))
+        val register = shadowOf(open(RegisterUserActivity::class.java).webView).lastLoadedUrl
+        assertTrue(register.startsWith(config.baseUrl + "account/register?lang="))
+        assertTrue(page(register).contains("<h1>Create an account</h1>"))
+    }
+
+    @Test
+    fun specialOfferPageLoadsTheOffersUrl() {
+        app.application
+        // SpecialOfferApi built as the app's other Rx services build theirs (its SpecialOfferService is not in this version).
+        val offer = Retrofit.Builder().baseUrl(ApiConfiguration.currentConfiguration().baseUrl).client(HttpClientCreator.getHttpClient())
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(Schedulers.io())).addConverterFactory(GsonConverterFactory.create())
+            .build().create(SpecialOfferApi::class.java).specialOffer.toBlocking().first()
+        val activity = open(SpecialOfferActivity::class.java,
+            Intent(app.application, SpecialOfferActivity::class.java).putExtra(SpecialOfferActivity.URL, offer.url))
+        val loaded = shadowOf(activity.findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl
+        assertTrue(loaded.startsWith(ApiConfiguration.currentConfiguration().baseUrl))
+        assertTrue(page(loaded).contains("<h1>Amsterdam - Paris</h1>"))
     }
 
     @Test

@@ -15,7 +15,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 34: on start (InternationalApplication.onCreate) the app queues FcmRegistrationWorker with its own WorkManager;
- * the work sends the stored push token with the configuration request, and the configuration it gets is cached.
+ * the work sends the stored push token with the configuration request, and the configuration it gets is cached; a later
+ * request without a token (a resume) leaves the device's token registered.
  */
 @RunWith(RobolectricTestRunner::class)
 class FcmRegistrationWorkerTest {
@@ -29,10 +30,14 @@ class FcmRegistrationWorkerTest {
         val device = DeviceIdUtil(Preferences(app.application)).getDeviceId()
         assertEquals("fcm-token-1", app.backend.device(device)!!.path("pushId").asText())
         assertEquals("fcm-token-1", Preferences(app.application).registrationId)
-        assertEquals("Works between Antwerpen and Brussel", repository.configurationObservable.value!!.calamity!!.title)
+        assertEquals("+31 30 000 0000", repository.configurationObservable.value!!.customerService!!.phoneNumber)
 
         val nextStart = ConfigurationRepositoryImpl(GlobalContext.get().get())
         assertEquals("+31 30 000 0000", nextStart.customerServiceData?.phoneNumber)
         assertEquals(5, nextStart.passengerTypes.size)
+        // A resume fetches the configuration without a token (updateConfiguration): the device keeps the registered one.
+        nextStart.updateConfiguration()
+        repeat(400) { if (nextStart.configurationObservable.value == null) { settle(); Thread.sleep(25) } }
+        assertEquals("fcm-token-1", app.backend.device(device)!!.path("pushId").asText())
     }
 }

@@ -18,13 +18,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendStandIn
 
-/** Jobs 18 and 19: the configuration brings the calamity with its next best action and the helpdesk contacts. */
+/** Jobs 18 and 19: the configuration brings the announced calamity with its next best action and the helpdesk contacts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CalamityConfigurationTest {
     @Test
     fun configurationCarriesCalamityActionAndHelpdesk() {
         val backend = BackendStandIn.start()
+        backend.setCalamity(true)
         NetworkUtil.appEnvironment = AppEnvironment.LOCAL
         try {
             var configuration: Configuration? = null

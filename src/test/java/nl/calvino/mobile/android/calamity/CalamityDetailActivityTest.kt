@@ -41,6 +41,7 @@ class CalamityDetailActivityTest {
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         Feature.CALAMITY_MESSAGE.defaultValue = true
+        app.backend.setCalamity(true)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val message = "Fewer trains run between Antwerpen-Centraal and Brussel-Zuid this weekend."
         until { visibleTexts(home).any { message in it } }

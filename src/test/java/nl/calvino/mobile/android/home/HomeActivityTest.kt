@@ -65,11 +65,18 @@ class HomeActivityTest {
     @Test
     fun homeShowsTheSearchFormAndTheConfiguredCalamity() {
         nl.dortaren.travelplanner.featuretoggle.Feature.CALAMITY_MESSAGE.defaultValue = true // the stand-in's calamity is of type CALAMITY
+        app.backend.setCalamity(true)
         val texts = visibleTexts(home()).joinToString("\n")
         listOf("Select departure station", "Select arrival station", "Journeyplanner plan", "1 booker traveler count",
             "Fewer trains run between Antwerpen-Centraal and Brussel-Zuid this weekend.").forEach {
             assertTrue("$it in\n$texts", texts.contains(it))
         }
+    }
+
+    @Test
+    fun homeOffersTheBookingImportWhileNoCalamityIsSet() {
+        val texts = visibleTexts(home()).joinToString("\n")
+        assertTrue(texts, "Home import ticket title" in texts && "Fewer trains" !in texts)
     }
 
     @Test
