@@ -71,6 +71,7 @@ class HomeActivityTest {
     @Test
     fun homeShowsTheSearchFormAndTheConfiguredCalamity() {
         nl.dortaren.travelplanner.featuretoggle.Feature.CALAMITY_MESSAGE.defaultValue = true // the stand-in's calamity is of type CALAMITY
+        app.backend.setCalamity(true)
         val home = home()
         val texts = visibleTexts(home).joinToString("\n")
         listOf("Select departure station", "Select arrival station", "Journeyplanner plan", "1 booker traveler count",
@@ -86,6 +87,12 @@ class HomeActivityTest {
             .filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }.map { it.boundsInWindow }
         assertEquals(4, items.size)
         items.forEach { assertTrue("$it in ${screen.width}x${screen.height}", abs(it.width - screen.width / 4f) <= 1 && it.top > screen.height * 3 / 4) }
+    }
+
+    @Test
+    fun homeOffersTheBookingImportWhileNoCalamityIsSet() {
+        val texts = visibleTexts(home()).joinToString("\n")
+        assertTrue(texts, "Home import ticket title" in texts && "Fewer trains" !in texts)
     }
 
     @Test
