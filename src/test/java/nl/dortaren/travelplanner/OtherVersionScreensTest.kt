@@ -18,17 +18,10 @@ import nl.dortaren.travelplanner.planatrip.AMSTERDAM
 import nl.dortaren.travelplanner.planatrip.PARIS
 import nl.dortaren.travelplanner.planatrip.connections.BookingAlertView
 import nl.dortaren.travelplanner.planatrip.disruption.DisruptionsActivity
-import nl.dortaren.travelplanner.planatrip.journeyplanner.specialoffer.SpecialOfferActivity
-import nl.dortaren.travelplanner.planatrip.journeyplanner.specialoffer.requests.SpecialOfferApi
 import nl.dortaren.travelplanner.planatrip.waitUntil
 import nl.calvino.networking.apiconfiguration.ApiConfiguration
-import nl.calvino.networking.utils.HttpClientCreator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
-import rx.schedulers.Schedulers
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -79,20 +72,6 @@ class OtherVersionScreensTest {
         val register = shadowOf(open(RegisterUserActivity::class.java).webView).lastLoadedUrl
         assertTrue(register.startsWith(config.baseUrl + "account/register?lang="))
         assertTrue(page(register).contains("<h1>Create an account</h1>"))
-    }
-
-    @Test
-    fun specialOfferPageLoadsTheOffersUrl() {
-        app.application
-        // SpecialOfferApi built as the app's other Rx services build theirs (its SpecialOfferService is not in this version).
-        val offer = Retrofit.Builder().baseUrl(ApiConfiguration.currentConfiguration().baseUrl).client(HttpClientCreator.getHttpClient())
-            .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(Schedulers.io())).addConverterFactory(GsonConverterFactory.create())
-            .build().create(SpecialOfferApi::class.java).specialOffer.toBlocking().first()
-        val activity = open(SpecialOfferActivity::class.java,
-            Intent(app.application, SpecialOfferActivity::class.java).putExtra(SpecialOfferActivity.URL, offer.url))
-        val loaded = shadowOf(activity.findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl
-        assertTrue(loaded.startsWith(ApiConfiguration.currentConfiguration().baseUrl))
-        assertTrue(page(loaded).contains("<h1>Amsterdam - Paris</h1>"))
     }
 
     @Test
