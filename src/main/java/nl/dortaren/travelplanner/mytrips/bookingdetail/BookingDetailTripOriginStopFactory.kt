@@ -75,6 +75,7 @@ class BookingDetailTripOriginStopFactory {
                         bookingDetailTrainInformation = info.first,
                         departureDate = originStop?.departureTime?.toDate() ?: Date(),
                         transferDate = originStop?.departureTime?.toDate() ?: Date(),
+                        departureTimeStamp = originStop?.departureTimestamp?.toDateWithTimeZone ?: originStop?.departureTime?.toDate() ?: Date(),
                         arrivalTimeStamp = originStop?.departureTimestamp?.toDateWithTimeZone ?: originStop?.departureTime?.toDate() ?: Date()
                 )
 

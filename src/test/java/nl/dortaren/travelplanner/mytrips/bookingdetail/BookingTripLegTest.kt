@@ -20,7 +20,10 @@ class BookingTripLegTest : BookingDetailScreenTest() {
         fun leg(v: View): View? = v as? LegInformationViewV4
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { leg(g.getChildAt(it)) } }
         waitFor { layOut(activity); leg(activity.window.decorView) != null }
-        leg(activity.window.decorView)!!.performClick()
+        val leg = leg(activity.window.decorView)!!
+        // The timetable (time, line and details columns) draws; its line colours each stop by the leg's departure time.
+        (leg.parent.parent as View).draw(android.graphics.Canvas())
+        leg.performClick()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(TrainDetailsActivityV4::class.java.name, intent.component?.className)
         val details = Robolectric.buildActivity(TrainDetailsActivityV4::class.java, intent).setup().get()
