@@ -17,6 +17,7 @@ import nl.dortaren.travelplanner.planatrip.AMSTERDAM
 import nl.dortaren.travelplanner.planatrip.PARIS
 import nl.dortaren.travelplanner.planatrip.connections.BookingAlertView
 import nl.dortaren.travelplanner.planatrip.disruption.DisruptionsActivity
+import nl.dortaren.travelplanner.planatrip.journeyplanner.specialoffer.SpecialOfferActivity
 import nl.dortaren.travelplanner.planatrip.waitUntil
 import nl.calvino.networking.apiconfiguration.ApiConfiguration
 import org.junit.Assert.assertEquals
@@ -69,6 +70,16 @@ class OtherVersionScreensTest {
             Intent(app.application, TariffConditionsWebActivity::class.java).putExtra(TariffConditionsWebActivity.INTENT_URL, url))
         assertEquals(url, shadowOf(activity.webView).lastLoadedUrl)
         assertTrue(shadowOf(activity.webView).lastAdditionalHttpHeaders.containsKey("Accept-Language"))
+    }
+
+    @Test
+    fun specialOfferLoadsItsUrlAndCloses() {
+        val url = app.backend.baseUrl() + "offer"
+        val activity = open(SpecialOfferActivity::class.java,
+            Intent(app.application, SpecialOfferActivity::class.java).putExtra(SpecialOfferActivity.URL, url))
+        assertEquals(url, shadowOf(activity.findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl)
+        activity.findViewById<android.view.View>(R.id.close).performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
