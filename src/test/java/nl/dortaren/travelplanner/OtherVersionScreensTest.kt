@@ -86,7 +86,7 @@ class OtherVersionScreensTest {
 
     @Test
     fun specialOfferLoadsItsUrlAndCloses() {
-        val url = app.backend.baseUrl() + "offer"
+        val url = app.backend.baseUrl() + "special-offer"
         val activity = open(SpecialOfferActivity::class.java,
             Intent(app.application, SpecialOfferActivity::class.java).putExtra(SpecialOfferActivity.URL, url))
         assertEquals(url, shadowOf(activity.findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl)
