@@ -4,11 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TimePicker
 import androidx.recyclerview.widget.RecyclerView
 import nl.dortaren.travelplanner.AppTestRule
 import nl.dortaren.travelplanner.R
 import nl.dortaren.travelplanner.planatrip.AMSTERDAM
 import nl.dortaren.travelplanner.planatrip.waitUntil
+import nl.dortaren.travelplanner.settle
 import nl.dortaren.travelplanner.traindetails.TrainDetailsActivity
 import nl.dortaren.travelplanner.visibleTexts
 import org.junit.Assert.assertEquals
@@ -19,8 +21,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 30 and 28: a station's departure board from the stand-in; a row opens the train's details with its stops. */
+/** Jobs 30 and 28: a station's departure board from the stand-in; a row opens the train's details with its stops; the date/time dialog sets the board's moment. */
 @RunWith(RobolectricTestRunner::class)
 class DepartureBoardTest {
     @get:Rule val app = AppTestRule()
@@ -48,5 +51,16 @@ class DepartureBoardTest {
         val stops = visibleTexts(details).filter { "#name: " in it }.map { it.substringAfter(": ") }
         assertEquals(listOf("Amsterdam Centraal", direction), listOf(stops.first(), stops.last()))
         assertTrue(stops.size > 2)
+
+        // The date/time row's dialog: tomorrow at 09:30 is the board's new moment.
+        activity.findViewById<View>(R.id.datePicker).performClick()
+        settle()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.nextButton).performClick()
+        dialog.findViewById<TimePicker>(R.id.timePicker).apply { hour = 9; minute = 30 }
+        dialog.findViewById<View>(R.id.done).performClick()
+        settle()
+        val moment = visibleTexts(activity).first { "#datePicker: " in it }.substringAfter(": ")
+        assertTrue(moment, moment.startsWith("09:30 - ") && " ${java.time.LocalDate.now().plusDays(1).dayOfMonth} " in moment)
     }
 }

@@ -11,6 +11,7 @@ import nl.dortaren.travelplanner.database.TripsRepository
 import nl.dortaren.travelplanner.domain.Station
 import nl.dortaren.travelplanner.planatrip.connections.ConnectionsActivity
 import nl.dortaren.travelplanner.planatrip.journeyplanner.PlanATripActivity
+import nl.dortaren.travelplanner.planatrip.journeyplanner.traveloptions.TravelOptionsActivity
 import nl.dortaren.travelplanner.planatrip.tripdetails.TripDetailsActivity
 import nl.dortaren.travelplanner.planatrip.tripdetails.TripMenuView
 import nl.dortaren.travelplanner.planatrip.tripdetails.tripparts.leginformation.LegInformationView
@@ -41,19 +42,49 @@ fun waitUntil(what: String, done: () -> Boolean) {
 val AMSTERDAM = Station("8400058", "8400058", "Amsterdam Centraal", "NL", 52.3789, 4.9004)
 val PARIS = Station("8727100", "8727100", "Paris Nord", "FR", 48.8809, 2.3553)
 
-/** Jobs 25 and 26: the classic planner, its validation, the connections from the stand-in and a trip's details
- *  (save, calendar, a leg's train details). */
+/** Jobs 25 and 26: the classic planner, its validation, its date/time dialog and travel options, the connections from
+ *  the stand-in and a trip's details (save, calendar, a leg's train details). */
 @RunWith(RobolectricTestRunner::class)
 class PlannerTest {
     @get:Rule val app = AppTestRule()
 
     @Test
-    fun plannerShowsTheRequestAndRefusesOneWithoutDestination() {
+    fun plannerShowsTheRequestTakesDateTimeAndOptionsAndRefusesOneWithoutDestination() {
         app.application
         TravelAdvicePreferences.doOnTravelRequest { it.setFromLocation(AMSTERDAM) }
-        val activity = Robolectric.buildActivity(PlanATripActivity::class.java, PlanATripActivity.getStartIntent(app.application)).setup().get()
+        val planner = Robolectric.buildActivity(PlanATripActivity::class.java, PlanATripActivity.getStartIntent(app.application)).setup()
+        val activity = planner.get()
         settle()
         assertTrue(visibleTexts(activity).any { it.endsWith("#fromLocation: Amsterdam Centraal") })
+
+        // The date/time row's dialog: arrival, tomorrow at 09:30.
+        activity.findViewById<android.view.View>(R.id.plannerDate).performClick()
+        settle()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<android.view.View>(R.id.arrival).performClick()
+        dialog.findViewById<android.view.View>(R.id.nextButton).performClick()
+        dialog.findViewById<android.widget.TimePicker>(R.id.timePicker).apply { hour = 9; minute = 30 }
+        dialog.findViewById<android.view.View>(R.id.done).performClick()
+        settle()
+        val tomorrow = java.time.LocalDate.now().plusDays(1).dayOfMonth
+        assertTrue(visibleTexts(activity).any { it.endsWith("#arrivalDeparture: " + activity.getString(R.string.journeyplanner_arrival)) })
+        assertTrue(visibleTexts(activity).any { "#travelTime: " in it && " $tomorrow " in it && it.endsWith(" 09:30") })
+
+        // The options row opens the travel options: high-speed trains off, 10 minutes extra transfer time.
+        activity.findViewById<android.view.View>(R.id.extraOptions).performClick()
+        val options = Robolectric.buildActivity(TravelOptionsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        options.findViewById<android.view.View>(R.id.highSpeedTrainSwitch).performClick()
+        // A tap a third along the 0-30 minute bar (in a scrolling screen the bar takes the tap on release).
+        val bar = options.findViewById<android.widget.SeekBar>(R.id.changetime)
+        val x = bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) / 3f
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
+            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, x, bar.height / 2f, 0))
+        }
+        options.findViewById<android.view.View>(R.id.close).performClick()
+        planner.pause().resume()
+        val summary = activity.findViewById<android.widget.TextView>(R.id.changeOptionsText).text.toString()
+        assertTrue(summary, activity.getString(R.string.journeyplanner_noHighSpeeds) in summary && summary.endsWith(activity.getString(R.string.journeyplanner_transfer) + " +10 min."))
+
         activity.findViewById<Button>(R.id.plan).performClick()
         assertEquals(activity.getString(R.string.journeyplanner_validation_to), shadowOf(ShadowAlertDialog.getLatestDialog() as AlertDialog).message)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
