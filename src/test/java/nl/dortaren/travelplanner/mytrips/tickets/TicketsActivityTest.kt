@@ -7,6 +7,7 @@ import nl.dortaren.travelplanner.AppTestRule
 import nl.dortaren.travelplanner.R
 import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailTicketCollectionData
 import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailTicketRowData
+import nl.dortaren.travelplanner.mytrips.bookingdetail.tickets.TicketsRowView
 import nl.dortaren.travelplanner.settle
 import nl.dortaren.travelplanner.visibleTexts
 import org.junit.Assert.assertEquals
@@ -16,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The ticket screen, opened as a booking's seat button opens it, shows the passenger with the seat side turned up. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,5 +33,8 @@ class TicketsActivityTest {
         settle()
         assertTrue(visibleTexts(activity).toString(), visibleTexts(activity).any { it.endsWith(": Ann Smith") })
         assertEquals(R.id.back, activity.findViewById<ViewFlipper>(R.id.ticketFlipper).currentView.id)
+        // The older ticket row (no screen of this version places it) opens the same screen on the ticket side.
+        TicketsRowView(activity, row, BookingDetailTicketCollectionData(listOf(row))).findViewById<android.view.View>(R.id.topLayout).performClick()
+        assertEquals(false, shadowOf(activity).nextStartedActivity.getBooleanExtra("show_seats", true))
     }
 }
