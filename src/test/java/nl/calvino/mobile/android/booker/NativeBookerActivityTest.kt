@@ -9,7 +9,11 @@ import nl.dortaren.travelplanner.domain.Station
 import nl.dortaren.travelplanner.settle
 import nl.dortaren.travelplanner.visibleTexts
 import nl.calvino.components.R
+import androidx.recyclerview.widget.RecyclerView
 import nl.calvino.mobile.android.booker.provisional.OrderOverviewFragment
+import nl.calvino.mobile.android.booker.travelers.repository.LocalTravelerRepository
+import nl.calvino.mobile.offer.model.TravelOfferTraveler
+import org.koin.core.context.GlobalContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -18,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 6: the booker as Home starts it (origin, destination; travellers from the stored list) - price calendar, offers, offer detail, order overview. */
+/** Job 6: the booker as Home starts it (origin, destination; travellers from the stored list) - price calendar, offers, offer detail, order overview with a name row per traveller. */
 @RunWith(RobolectricTestRunner::class)
 class NativeBookerActivityTest {
     @get:Rule val app = AppTestRule()
@@ -56,6 +60,8 @@ class NativeBookerActivityTest {
 
     @Test
     fun aDayOfThePriceCalendarOpensItsOffers() {
+        app.application
+        GlobalContext.get().get<LocalTravelerRepository>().travelers = listOf("A", "Y", "S").map { TravelOfferTraveler(it, emptyList()) }
         val activity = start()
         val calendar = waitFor(activity) { t -> t.count { "#priceTextView: €" in it } > 2 }
         assertTrue(calendar.any { it.endsWith("#origin: Amsterdam Centraal") })
@@ -77,6 +83,14 @@ class NativeBookerActivityTest {
         // The order the stand-in made for that class and flex level, with the traveller's name and the contact e-mail to fill in.
         assertEquals(total, top(activity).findViewById<TextView>(R.id.txtprice).text.toString())
         listOf(R.id.editTextFirstName, R.id.editTextSurname, R.id.editTextEmail).forEach { assertTrue(top(activity).findViewById<View>(it).isShown) }
+        // A name row for each traveller after the first (the contact row holds the first).
+        val rows = top(activity).findViewById<RecyclerView>(R.id.orderOverViewRecyclerView)
+        assertEquals(listOf("Youth (12-27)", "Senior (60+)"), (1..2).map { i ->
+            rows.scrollToPosition(i); settle()
+            val row = rows.findViewHolderForAdapterPosition(i)!!.itemView
+            assertTrue(row.findViewById<View>(R.id.editTextFirstName).isShown && row.findViewById<View>(R.id.editTextSurname).isShown)
+            row.findViewById<TextView>(R.id.txtAgeGroup).text.toString()
+        })
     }
 
     @Test

@@ -77,15 +77,17 @@ class OrderFlowTest {
         host.openOrderOverview(order, order.baseOrder!!.updatePath!!, false)
         settle()
         fun type(id: Int, text: String) = host.findViewById<TextView>(id).setText(text)
+        val list = host.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.orderOverViewRecyclerView)
+        fun proceed() { list.scrollToPosition(list.adapter!!.itemCount - 1); settle(); host.findViewById<TextView>(R.id.btnProceed).performClick() }
         type(R.id.editTextFirstName, "Anna")
         type(R.id.editTextSurname, "Jansen")
         type(R.id.editTextEmail, "anna@")
-        host.findViewById<TextView>(R.id.btnProceed).performClick()
+        proceed()
         settle()
         assertEquals(host.getString(R.string.order_no_valid_information), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
 
         type(R.id.editTextEmail, "anna@example.com")
-        host.findViewById<TextView>(R.id.btnProceed).performClick()
+        proceed()
         waitFor("payment methods") { host.supportFragmentManager.fragments.lastOrNull() is PaymentMethodFragment }
         // The booker adds its steps on top of each other: the pay button is the one in the payment fragment's view.
         val payment = host.supportFragmentManager.fragments.last().requireView()
