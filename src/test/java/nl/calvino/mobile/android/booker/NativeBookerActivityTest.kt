@@ -61,25 +61,8 @@ class NativeBookerActivityTest {
         settle()
     }
 
-    @Test
-    fun aDayOfThePriceCalendarOpensItsOffers() {
-        app.application
-        GlobalContext.get().get<LocalTravelerRepository>().travelers = listOf("A", "Y", "S").map { TravelOfferTraveler(it, emptyList()) }
-        val activity = start()
-        val calendar = waitFor(activity) { t -> t.count { "#priceTextView: €" in it } > 2 }
-        assertTrue(calendar.any { it.endsWith("#origin: Amsterdam Centraal") })
-        // This month's page; its first priced cell is today, and it opens today's offers at the cell's price.
-        val today = LocalDate.now()
-        val month = today.month.getDisplayName(TextStyle.FULL, Locale.getDefault()) + " " + today.year
-        assertTrue(calendar.any { it.endsWith("#monthYearTextView: $month") })
-        val cell = calendar.indexOfFirst { "#priceTextView: €" in it }
-        assertTrue(calendar[cell - 1].endsWith("#dayTextView: ${today.dayOfMonth}"))
-        tap(activity) { "€" in it }
-        val offers = waitFor(activity) { t -> t.any { "#departureTextView: " in it } }
-        assertTrue(offers.any { it.endsWith(" ${today.dayOfMonth} $month") })
-        assertTrue(offers.any { it.endsWith("#secondClassPriceTextView: " + calendar[cell].substringAfter(": ")) })
-        assertTrue(offers.any { "#firstClassPriceTextView: €" in it })
-        // J6 on: an offer's detail, first class, the second flex level, continue (POST orders) -> the order overview.
+    /** From the offers: an offer's detail, first class, the second flex level, continue (POST orders) -> the order overview; the detail's total. */
+    private fun orderOverview(activity: NativeBookerActivity): String {
         tap(activity, top(activity)) { Regex("\\d\\d:\\d\\d").matches(it) }
         waitFor(activity) { top(activity).findViewById<View>(R.id.flexList).let { it is ViewGroup && it.childCount > 1 } }
         top(activity).findViewById<View>(R.id.firstClassOffer).performClick()
@@ -90,10 +73,41 @@ class NativeBookerActivityTest {
         assertTrue(total, visibleTexts(activity).any { it.endsWith("compose Text: 1st class, mid-flex") })
         top(activity).findViewById<View>(R.id.planSingle).performClick()
         waitFor(activity) { activity.supportFragmentManager.fragments.last() is OrderOverviewFragment }
+        return total
+    }
+
+    @Test
+    fun aDayOfThePriceCalendarOpensItsOffers() {
+        val activity = start()
+        val calendar = waitFor(activity) { t -> t.count { "#priceTextView: €" in it } > 2 }
+        assertTrue(calendar.any { it.endsWith("#origin: Amsterdam Centraal") })
+        // This month's page; its first priced cell is today, and it opens today's offers at the cell's price (one adult).
+        val today = LocalDate.now()
+        val month = today.month.getDisplayName(TextStyle.FULL, Locale.getDefault()) + " " + today.year
+        assertTrue(calendar.any { it.endsWith("#monthYearTextView: $month") })
+        val cell = calendar.indexOfFirst { "#priceTextView: €" in it }
+        assertTrue(calendar[cell - 1].endsWith("#dayTextView: ${today.dayOfMonth}"))
+        tap(activity) { "€" in it }
+        val offers = waitFor(activity) { t -> t.any { "#departureTextView: " in it } }
+        assertTrue(offers.any { it.endsWith(" ${today.dayOfMonth} $month") })
+        assertTrue(offers.any { it.endsWith("#secondClassPriceTextView: " + calendar[cell].substringAfter(": ")) })
+        assertTrue(offers.any { "#firstClassPriceTextView: €" in it })
+        val total = orderOverview(activity)
         // The order the stand-in made for that class and flex level, with the traveller's name and the contact e-mail to fill in.
         assertEquals(total, top(activity).findViewById<TextView>(R.id.txtprice).text.toString())
         listOf(R.id.editTextFirstName, R.id.editTextSurname, R.id.editTextEmail).forEach { assertTrue(top(activity).findViewById<View>(it).isShown) }
-        // A name row for each traveller after the first (the contact row holds the first).
+    }
+
+    @Test
+    fun threeTravellersGetANameRowForEachAfterTheFirst() {
+        app.application
+        GlobalContext.get().get<LocalTravelerRepository>().travelers = listOf("A", "Y", "S").map { TravelOfferTraveler(it, emptyList()) }
+        val activity = start()
+        waitFor(activity) { t -> t.count { "#priceTextView: €" in it } > 2 }
+        tap(activity) { "€" in it }
+        waitFor(activity) { t -> t.any { "#departureTextView: " in it } }
+        orderOverview(activity)
+        // The contact row holds the first traveller.
         val rows = top(activity).findViewById<RecyclerView>(R.id.orderOverViewRecyclerView)
         assertEquals(listOf("Youth (12-27)", "Senior (60+)"), (1..2).map { i ->
             rows.scrollToPosition(i); settle()
