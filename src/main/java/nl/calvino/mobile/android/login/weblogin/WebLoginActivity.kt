@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import nl.dortaren.travelplanner.AbstractWebViewActivity
+import nl.dortaren.travelplanner.R
 import nl.dortaren.travelplanner.configuration.AccountPreferences
 import nl.dortaren.travelplanner.managers.BookingRepository
 import nl.calvino.mobile.android.networking.login.LoginManager
@@ -31,6 +32,7 @@ class WebLoginActivity : AbstractWebViewActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        initToolbar(R.string.account_login)
         if (webViewIsInstalled) {
             webView.webViewClient = object : WebViewClient() {
                 override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
