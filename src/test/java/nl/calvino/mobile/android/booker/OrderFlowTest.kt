@@ -2,8 +2,11 @@ package nl.calvino.mobile.android.booker
 
 import android.content.Intent
 import android.net.Uri
+import android.view.MotionEvent
+import android.view.View
 import android.widget.Switch
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import de.talnolor.main.TalnolorApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -13,14 +16,17 @@ import nl.calvino.mobile.android.booker.paymentResult.PaymentResultActivity
 import nl.calvino.mobile.android.booker.paymentSelection.PaymentMethodFragment
 import nl.dortaren.travelplanner.domain.Station
 import nl.calvino.mobile.android.booker.success.BookerSuccessActivity
+import nl.calvino.mobile.android.home.HomeActivity
 import nl.calvino.networking.order.utils.OrderInformation
 import nl.dortaren.travelplanner.AppTestRule
 import nl.dortaren.travelplanner.R
 import nl.dortaren.travelplanner.managers.BookingRepository
+import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailActivity
 import nl.dortaren.travelplanner.settle
 import nl.dortaren.travelplanner.util.GenericResult
 import nl.dortaren.travelplanner.visibleTexts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -29,6 +35,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import java.net.URL
 import java.time.LocalDate
@@ -67,6 +74,7 @@ class OrderFlowTest {
         Uri.parse(Regex("href=\"([^\"]+)\"").find(runBlocking(Dispatchers.IO) { URL(url).readText() })!!.groupValues[1]))
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // phone size
     fun paidOrderEndsOnTheSuccessPageAndIsInTheBookingList() {
         val order = order()
         val amsterdam = Station("8400058", "8400058", "Amsterdam Centraal", "NL", 52.3789, 4.9004)
@@ -105,10 +113,29 @@ class OrderFlowTest {
             app.application.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
         val result = Robolectric.buildActivity(PaymentResultActivity::class.java, link).setup().get()
         val success = Robolectric.buildActivity(BookerSuccessActivity::class.java, shadowOf(result).nextStartedActivity).setup().get()
+        // Polling, then the result: the toolbar on top with its title, the message panel hidden as nothing failed.
+        val toolbar = success.findViewById<Toolbar>(R.id.toolbar)
+        settle()
+        assertEquals(0 to success.getString(R.string.status_poller_title), toolbar.top to toolbar.title.toString())
         waitFor("success page") { success.supportFragmentManager.findFragmentByTag("bookerSuccessFragment") != null }
+        assertEquals(0 to success.getString(R.string.payment_operation_success), toolbar.top to toolbar.title.toString())
+        assertFalse(success.findViewById<View>(R.id.messageView).isShown)
         val dnr = link.data!!.getQueryParameter("dnr")!!
         assertTrue(visibleTexts(success).any { it.endsWith(": $dnr") })
         assertTrue(visibleTexts(success).any { it.endsWith(": anna@example.com") })
+        // Each button shows a word and takes a touch at its centre: to the booking, then home.
+        fun touch(id: Int): Intent {
+            val button = success.findViewById<TextView>(id)
+            assertTrue(button.text.isNotBlank())
+            val at = IntArray(2).also { button.getLocationInWindow(it) }
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+                success.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + button.width / 2f, at[1] + button.height / 2f, 0))
+            }
+            settle()
+            return shadowOf(success).nextStartedActivity
+        }
+        assertEquals(BookingDetailActivity::class.java.name, touch(R.id.go_to_booking).component!!.className)
+        assertEquals(HomeActivity::class.java.name, touch(R.id.back_to_home).component!!.className)
         val bookings = runBlocking { GlobalContext.get().get<BookingRepository>().getBookings().first() }
         assertTrue(bookings.any { it.dnr == dnr })
     }
