@@ -2,6 +2,7 @@ package nl.ns.nessie.typography
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
@@ -16,7 +17,8 @@ import nl.ns.nessie.theme.NesTheme
 /**
  * Text in a design-system style. Callers name the style `style`, `typography`, `textStyle`,
  * `nsiStyle` or `type`, the colour `color` or `textColor`, the alignment `textAlign` or `align`;
- * the first one given wins. Without a style it is [NesTypography.textBase] in the theme's body colour.
+ * the first one given wins. Without a style it is [NesTypography.textBase] in the theme's body colour;
+ * without an alignment it is [LocalNesTextAlign]'s.
  */
 @Composable
 fun NesText(
@@ -53,7 +55,7 @@ fun NesText(
         fontSize = fontSize,
         fontWeight = fontWeight,
         lineHeight = lineHeight,
-        textAlign = textAlign ?: align,
+        textAlign = textAlign ?: align ?: LocalNesTextAlign.current,
         textDecoration = textDecoration,
         overflow = overflow,
         softWrap = softWrap,
@@ -61,6 +63,9 @@ fun NesText(
         style = textStyleToUse,
     )
 }
+
+/** The alignment of the [NesText]s that name none: a component that centres its texts provides one. */
+val LocalNesTextAlign = staticCompositionLocalOf<TextAlign?> { null }
 
 /** [NesText] for text with spans; style as [typography] or [style], body colour unless the spans set one. */
 @Composable

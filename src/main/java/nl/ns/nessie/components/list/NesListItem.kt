@@ -16,7 +16,8 @@ import nl.ns.nessie.theme.NesTheme
 import nl.ns.nessie.typography.NesText
 
 /**
- * A list row: an optional start icon, the text, and an optional end icon. Callers name the text
+ * A list row: an optional start icon, the text, and an optional end icon, inside the screen's side
+ * margins (its clickable area still spans the full width). Callers name the text
  * `text` or `headlineText` and the end icon `endIcon`, `trailingIcon` or `rightIcon`. [isAlert]
  * draws text and icons in the alert colour.
  */
@@ -33,7 +34,7 @@ fun NesListItem(
 ) {
     val color = if (isAlert) NesTheme.colors.textAlert else NesTheme.colors.textDefault
     Row(
-        modifier = modifier.fillMaxWidth().padding(vertical = NesLayout.spacing3),
+        modifier = modifier.fillMaxWidth().padding(horizontal = NesLayout.spacing4, vertical = NesLayout.spacing3),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         if (leftIcon != null) {

@@ -13,10 +13,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import nl.ns.nessie.fundamentals.LocalNesColors
 import nl.ns.nessie.fundamentals.NesColorTokens
 import nl.ns.nessie.fundamentals.NesLayout
+import nl.ns.nessie.typography.LocalNesTextAlign
 
 /** The bottom navigation bar holding the items. */
 @Composable
@@ -29,7 +31,7 @@ fun NesBottomNavigation(
 
 /**
  * One item of the bottom navigation, an equal share of the bar's row: its icon with a badge at the
- * top end, and its text under it, both in the item's content colour.
+ * top end, and its text centred under it, both in the item's content colour.
  */
 @Composable
 fun RowScope.NesBottomNavigationItem(
@@ -47,6 +49,7 @@ fun RowScope.NesBottomNavigationItem(
     CompositionLocalProvider(
         LocalContentColor provides contentColor,
         LocalNesColors provides object : NesColorTokens by colors { override var textBody = contentColor },
+        LocalNesTextAlign provides TextAlign.Center,
     ) {
         Column(
             modifier

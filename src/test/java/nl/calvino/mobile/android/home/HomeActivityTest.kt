@@ -17,9 +17,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.style.TextAlign
 import kotlin.math.abs
 import de.talnolor.main.TalnolorApp
 import nl.calvino.mobile.android.booker.travelers.TravelersActivity
@@ -83,10 +86,17 @@ class HomeActivityTest {
         fun roots(v: View): List<RootForTest> = (if (v is RootForTest) listOf(v) else emptyList()) +
             ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
         val screen = home.window.decorView
-        val items = roots(screen).flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
-            .filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }.map { it.boundsInWindow }
+        val items = roots(screen).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }
         assertEquals(4, items.size)
-        items.forEach { assertTrue("$it in ${screen.width}x${screen.height}", abs(it.width - screen.width / 4f) <= 1 && it.top > screen.height * 3 / 4) }
+        items.map { it.boundsInWindow }.forEach { assertTrue("$it in ${screen.width}x${screen.height}", abs(it.width - screen.width / 4f) <= 1 && it.top > screen.height * 3 / 4) }
+        // and each item's label (its last text) is centred under it, its lines too once they wrap (this host's test fonts never wrap them)
+        items.forEach { item ->
+            val label = nodes(item).last { SemanticsActions.GetTextLayoutResult in it.config }
+            val layout = mutableListOf<TextLayoutResult>().also { label.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single()
+            assertEquals(item.boundsInWindow.center.x, label.boundsInWindow.center.x, 1f)
+            assertEquals(TextAlign.Center, layout.layoutInput.style.textAlign)
+        }
     }
 
     @Test
