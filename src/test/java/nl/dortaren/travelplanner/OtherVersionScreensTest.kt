@@ -101,6 +101,7 @@ class OtherVersionScreensTest {
             Intent(app.application, DisruptionsActivity::class.java).putExtra(Message.MESSAGE, message))
         assertEquals("Works at Utrecht", activity.findViewById<TextView>(R.id.head).text.toString())
         assertEquals("Take the bus", activity.findViewById<TextView>(R.id.text).text.toString())
+        assertToolbarOnTop(activity, activity.getString(nl.calvino.components.R.string.disruption_title))
     }
 
     @Test

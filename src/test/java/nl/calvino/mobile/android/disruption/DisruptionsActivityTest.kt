@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import nl.dortaren.travelplanner.AppTestRule
 import nl.dortaren.travelplanner.R
+import nl.dortaren.travelplanner.assertToolbarOnTop
 import nl.dortaren.travelplanner.settle
 import nl.dortaren.travelplanner.visibleTexts
 import org.junit.Assert.assertEquals
@@ -14,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 17: the disruptions from the backend, split into the incident and maintenance tabs; a row opens its detail. */
+/** Job 17: the disruptions from the backend, split into the incident and maintenance tabs; a row opens its detail, its toolbar on top. */
 @RunWith(RobolectricTestRunner::class)
 class DisruptionsActivityTest {
     @get:Rule val app = AppTestRule()
@@ -38,5 +39,6 @@ class DisruptionsActivityTest {
         val item = Robolectric.buildActivity(DisruptionItemActivity::class.java, detail).setup().get()
         val shown = visibleTexts(item).joinToString("\n")
         assert("Amsterdam Centraal - Schiphol Airport" in shown && "Saturday and Sunday" in shown) { shown }
+        assertToolbarOnTop(item, item.getString(nl.calvino.components.R.string.disruption_maintenance))
     }
 }

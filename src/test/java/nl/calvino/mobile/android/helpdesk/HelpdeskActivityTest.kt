@@ -6,7 +6,9 @@ import nl.dortaren.travelplanner.AppTestRule
 import nl.dortaren.travelplanner.R
 import nl.dortaren.travelplanner.configuration.ConfigurationRepository
 import nl.dortaren.travelplanner.settle
+import nl.dortaren.travelplanner.tapAtCentre
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 19: the helpdesk screen shows the configuration's phone number and dials it. */
+/** Job 19: the helpdesk screen shows the configuration's phone number, its rows' texts, and dials the number at a tap. */
 @RunWith(RobolectricTestRunner::class)
 class HelpdeskActivityTest {
     @get:Rule val app = AppTestRule()
@@ -32,8 +34,8 @@ class HelpdeskActivityTest {
         settle()
         val phone = activity.findViewById<TextView>(R.id.phone_number_call_centre)
         assertEquals("+31 30 000 0000", phone.text.toString())
-        phone.performClick()
-        settle()
+        listOf(R.id.subtitle, R.id.directly_contact_agent, R.id.or_call).forEach { assertNotEquals("", activity.findViewById<TextView>(it).text.toString()) }
+        tapAtCentre(activity, phone)
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+31 30 000 0000", dial.dataString)

@@ -1,0 +1,34 @@
+package nl.dortaren.travelplanner
+
+import android.app.Activity
+import android.graphics.drawable.ColorDrawable
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+
+/** A finger's tap (DOWN, UP) at the centre of [view] as the window shows it: it reaches whatever lies on top there. */
+fun tapAtCentre(activity: Activity, view: View) {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val time = SystemClock.uptimeMillis()
+    listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+        val event = MotionEvent.obtain(time, time, it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+        activity.window.decorView.dispatchTouchEvent(event)
+        event.recycle()
+    }
+    settle()
+}
+
+/** The screen's toolbar is the top of its content and shows [title] in a colour other than its own background's. */
+fun assertToolbarOnTop(activity: Activity, title: String) {
+    val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+    fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+    assertEquals(top(activity.findViewById(android.R.id.content)), top(toolbar))
+    val label = activity.findViewById<TextView>(R.id.toolbar_label)
+    assertEquals(title, label.text.toString())
+    assertNotEquals(0, label.width)
+    assertNotEquals((toolbar.background as ColorDrawable).color, label.currentTextColor)
+}
