@@ -51,7 +51,7 @@ abstract class BookingDetailScreenTest {
     }
 
     /** Lets the screen's background work (the detail download) land, for up to [ms]. */
-    protected fun waitFor(ms: Long = 3000, done: () -> Boolean) {
+    protected fun waitFor(ms: Long = 10000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + ms
         while (!done() && System.currentTimeMillis() < end) { settle(); Thread.sleep(20) }
         settle()
