@@ -2,6 +2,8 @@ package nl.dortaren.travelplanner.planatrip
 
 import android.app.AlertDialog
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import nl.dortaren.travelplanner.AppTestRule
@@ -9,8 +11,10 @@ import nl.dortaren.travelplanner.R
 import nl.dortaren.travelplanner.configuration.TravelAdvicePreferences
 import nl.dortaren.travelplanner.database.TripsRepository
 import nl.dortaren.travelplanner.domain.Station
+import nl.dortaren.travelplanner.domain.travelplanner.DepartureArrival
 import nl.dortaren.travelplanner.planatrip.connections.ConnectionsActivity
 import nl.dortaren.travelplanner.planatrip.journeyplanner.PlanATripActivity
+import nl.dortaren.travelplanner.planatrip.journeyplanner.stationpicker.StationPickerActivity
 import nl.dortaren.travelplanner.planatrip.journeyplanner.traveloptions.TravelOptionsActivity
 import nl.dortaren.travelplanner.planatrip.tripdetails.TripDetailsActivity
 import nl.dortaren.travelplanner.planatrip.tripdetails.TripMenuView
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
@@ -39,12 +44,23 @@ fun waitUntil(what: String, done: () -> Boolean) {
     settle()
 }
 
+/** A finger's tap on the laid-out screen: DOWN and UP at the view's centre, sent to its window as the screen sends them. */
+fun tap(v: View) {
+    settle()
+    val at = IntArray(2).also(v::getLocationInWindow)
+    listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+        v.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+    }
+    settle()
+}
+
 val AMSTERDAM = Station("8400058", "8400058", "Amsterdam Centraal", "NL", 52.3789, 4.9004)
 val PARIS = Station("8727100", "8727100", "Paris Nord", "FR", 48.8809, 2.3553)
 
 /** Jobs 25 and 26: the classic planner, its validation, its date/time dialog and travel options, the connections from
  *  the stand-in and a trip's details (save, calendar, a leg's train details). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // phone size
 class PlannerTest {
     @get:Rule val app = AppTestRule()
 
@@ -56,9 +72,17 @@ class PlannerTest {
         val activity = planner.get()
         settle()
         assertTrue(visibleTexts(activity).any { it.endsWith("#fromLocation: Amsterdam Centraal") })
+        // Tapping From or To opens the station picker; the switch swaps them.
+        listOf(R.id.fromLayout, R.id.toLayout).forEach {
+            tap(activity.findViewById<View>(it))
+            assertEquals(StationPickerActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        }
+        tap(activity.findViewById<View>(R.id.switchLocations))
+        assertTrue(visibleTexts(activity).any { it.endsWith("#toLocation: Amsterdam Centraal") })
+        tap(activity.findViewById<View>(R.id.switchLocations))
 
-        // The date/time row's dialog: arrival, tomorrow at 09:30.
-        activity.findViewById<android.view.View>(R.id.plannerDate).performClick()
+        // The date/time row's dialog (a tap on the row's middle): arrival, tomorrow at 09:30.
+        tap(activity.findViewById<View>(R.id.plannerDate))
         settle()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<android.view.View>(R.id.arrival).performClick()
@@ -69,6 +93,10 @@ class PlannerTest {
         val tomorrow = java.time.LocalDate.now().plusDays(1).dayOfMonth
         assertTrue(visibleTexts(activity).any { it.endsWith("#arrivalDeparture: " + activity.getString(R.string.journeyplanner_arrival)) })
         assertTrue(visibleTexts(activity).any { "#travelTime: " in it && " $tomorrow " in it && it.endsWith(" 09:30") })
+        // Now, labelled at the row's end, sets the departure time back to now.
+        assertEquals(activity.getString(R.string.journeyplanner_now), activity.findViewById<android.widget.TextView>(R.id.now).text)
+        tap(activity.findViewById<View>(R.id.now))
+        assertEquals(DepartureArrival.DEPARTURE, TravelAdvicePreferences.getTravelRequest().departureArrival)
 
         // The options row opens the travel options: high-speed trains off, 10 minutes extra transfer time.
         activity.findViewById<android.view.View>(R.id.extraOptions).performClick()
@@ -97,6 +125,21 @@ class PlannerTest {
     }
 
     @Test
+    fun aSearchWithoutConnectionsSaysSo() {
+        app.application
+        TravelAdvicePreferences.doOnTravelRequest {
+            it.setFromLocation(AMSTERDAM)
+            it.setToLocation(Station("8400621", "8400621", "Utrecht Centraal", "NL", 52.0894, 5.1101))
+            it.setViaLocation(Station("8821006", "8821006", "Antwerpen-Centraal", "BE", 51.2172, 4.4211))
+        }
+        val activity = Robolectric.buildActivity(ConnectionsActivity::class.java).setup().get()
+        val empty = activity.findViewById<android.widget.TextView>(R.id.emptyView)
+        waitUntil("no connections") { empty.visibility == View.VISIBLE }
+        assertEquals(activity.getString(R.string.connections_empty), empty.text)
+        assertTrue(empty.height > 0)
+    }
+
+    @Test
     fun connectionsPageLaterAndOpenATripThatCanBeSavedAndUnsaved() {
         app.application
         TravelAdvicePreferences.doOnTravelRequest { it.setFromLocation(AMSTERDAM); it.setToLocation(PARIS) }
@@ -119,10 +162,16 @@ class PlannerTest {
         val details = Robolectric.buildActivity(TripDetailsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         settle()
         assertTrue(visibleTexts(details).any { "Paris Nord" in it })
-        shadowOf(details).clickMenuItem(R.id.favorite)
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.save).performClick()
+        // Saved by tapping the toolbar's favourite item, then the alerts editor's labelled Save.
+        fun view(v: View, found: (View) -> Boolean): View? = if (found(v)) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { view(g.getChildAt(it), found) } }
+        val favorite = view(details.window.decorView) { (it as? androidx.appcompat.view.menu.ActionMenuItemView)?.itemData?.itemId == R.id.favorite }!!
+        tap(favorite)
+        val save = ShadowDialog.getLatestDialog().findViewById<Button>(R.id.save)
+        assertEquals(activity.getString(R.string.trip_notifications_save), save.text)
+        tap(save)
         waitUntil("saved trip") { TripsRepository.getInstance().exists(trip) }
-        shadowOf(details).clickMenuItem(R.id.favorite)
+        tap(favorite)
         waitUntil("unsaved trip") { !TripsRepository.getInstance().exists(trip) }
 
         while (shadowOf(details).nextStartedActivity != null) Unit
@@ -134,10 +183,8 @@ class PlannerTest {
         assertEquals(trip.firstLeg.plannedDepartureDateTime.getMilliseconds(zone), calendar.getLongExtra(android.provider.CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
         assertEquals(trip.lastLeg.plannedArrivalDateTime.getMilliseconds(zone), calendar.getLongExtra(android.provider.CalendarContract.EXTRA_EVENT_END_TIME, 0))
 
-        fun leg(v: android.view.View): android.view.View? = if (v is LegInformationView) v
-            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { leg(g.getChildAt(it)) } }
         val pager = details.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)
-        leg((0 until pager.childCount).map { pager.getChildAt(it) }.first { it.left == pager.scrollX })!!.performClick()
+        view((0 until pager.childCount).map { pager.getChildAt(it) }.first { it.left == pager.scrollX }) { it is LegInformationView }!!.performClick()
         val train = Robolectric.buildActivity(TrainDetailsActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
         waitUntil("stops") { visibleTexts(train).any { "#name: " in it } }
         val stops = visibleTexts(train).filter { "#name: " in it }.map { it.substringAfter(": ") }

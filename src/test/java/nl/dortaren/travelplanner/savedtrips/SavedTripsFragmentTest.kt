@@ -21,6 +21,7 @@ import nl.dortaren.travelplanner.mytrips.bookinglist.BookingListActivity
 import nl.dortaren.travelplanner.planatrip.AMSTERDAM
 import nl.dortaren.travelplanner.planatrip.PARIS
 import nl.dortaren.travelplanner.planatrip.journeyplanner.requests.TravelRequestServiceLegacy
+import nl.dortaren.travelplanner.planatrip.tap
 import nl.dortaren.travelplanner.planatrip.tripdetails.FavoriteMenuToggle
 import nl.dortaren.travelplanner.planatrip.tripdetails.TripDetailsActivity
 import nl.dortaren.travelplanner.services.TripService
@@ -35,12 +36,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** Job 27: trips saved as the trip details save them are listed on the saved tab with their alerts on, refreshed, opened and deleted. */
+/** Job 27: trips saved as the trip details save them are listed on the saved tab with their alerts on (switched off and on again), refreshed, opened and deleted. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // phone size
 class SavedTripsFragmentTest {
     @get:Rule val app = AppTestRule()
 
@@ -73,7 +76,7 @@ class SavedTripsFragmentTest {
         saved.forEach { trip ->
             TravelAdvicePreferences.setTrip(trip)
             FavoriteMenuToggle(host, TripService()).toggle()
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.save).performClick()
+            tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.save))
             waitFor { trips.exists(trip) }
         }
 
@@ -96,6 +99,12 @@ class SavedTripsFragmentTest {
             rows.findViewHolderForAdapterPosition(row)!!.itemView
         }
         assertEquals(listOf(true, true), shown.map { it.findViewById<CompoundButton>(R.id.notificationSwitch).isChecked })
+        // A trip's alert switched off, then on again through the alerts editor's Save.
+        tap(shown[0].findViewById<View>(R.id.notificationSwitch))
+        waitFor { subscriptionsOnTheServer().size == 1 }
+        tap(shown[0].findViewById<View>(R.id.notificationSwitch))
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.save))
+        waitFor { subscriptionsOnTheServer().size == 2 }
 
         shown[0].findViewById<View>(R.id.routeInformation).performClick()
         assertEquals(TripDetailsActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
