@@ -12,6 +12,8 @@ import nl.dortaren.travelplanner.managers.BookingRepository
 import nl.dortaren.travelplanner.managers.bookingKey
 import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailActivity
 import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailTabEnum
+import android.graphics.Rect
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -42,6 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** Jobs 1, 3, 5: the start stack, the Home dashboard, the travellers row. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,55 +99,60 @@ class HomeActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // phone size
     fun travellersRowOpensTravellersOnlyWithBothStationsAndHomeShowsTheChosenOnes() {
-        fun clickTravellers(home: Activity): List<String> {
+        fun touchTravellers(home: Activity): List<android.content.Intent> {
             started(home)
-            home.findViewById<android.view.View>(nl.calvino.ui_common.R.id.travelersConstraintView).performClick()
-            settle()
-            return started(home)
+            touch(home.findViewById(nl.calvino.ui_common.R.id.travelersConstraintView))
+            return generateSequence { shadowOf(home).nextStartedActivity }.toList()
         }
-        assertEquals(emptyList<String>(), clickTravellers(home()))
+        assertEquals(emptyList<android.content.Intent>(), touchTravellers(home()))
         TravelAdvicePreferences.setTravelRequest(TravelAdvicePreferences.getTravelRequest().apply {
             setFromLocation(Station("8400058", "8400058", "Amsterdam Centraal", "NL", 52.3789, 4.9004))
             setToLocation(Station("8821006", "8821006", "Antwerpen-Centraal", "BE", 51.2172, 4.4211))
         })
-        val home = home()
-        started(home)
-        home.findViewById<View>(nl.calvino.ui_common.R.id.travelersConstraintView).performClick()
-        settle()
-        val intent = shadowOf(home).nextStartedActivity
+        val intent = touchTravellers(home()).single()
         assertEquals(TravelersActivity::class.java.name, intent.component!!.className)
         choose(Robolectric.buildActivity(TravelersActivity::class.java, intent).setup().get())
         val texts = visibleTexts(home()).joinToString("\n")
         assertTrue(texts, "2 booker traveler count" in texts && "1 booker discount card count" in texts)
     }
 
-    /** Job 5 in TravelersActivity: adds two travellers, gives the second an age group, removes the third, gives the first a card. */
+    private fun onScreen(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+
+    /** A finger's tap at the centre of [v] on its window. */
+    private fun touch(v: View) {
+        val at = onScreen(v)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { v.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at.exactCenterX(), at.exactCenterY(), 0)) }
+        settle()
+    }
+
+    /** Job 5 in TravelersActivity, by finger: four travellers stay in view with the max message; the second gets an age
+     *  group, the fourth and third are removed, the first gets an age group and a card. */
     private fun choose(travellers: TravelersActivity) {
         fun sheet() = travellers.supportFragmentManager.fragments.last().requireView()
-        fun tag(tag: String) { travellers.findViewById<View>(R.id.traveler_list).findViewWithTag<View>(tag).performClick(); settle() }
+        fun traveller(tag: String) = travellers.findViewById<View>(R.id.traveler_list).findViewWithTag<View>(tag)
         fun tapRow(root: View, text: String, id: Int = View.NO_ID) {
             val label = generateSequence(listOf(root)) { it.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
                 .flatten().filterIsInstance<TextView>().first { it.text.toString() == text }
-            (if (id == View.NO_ID) label else (label.parent as View).findViewById<View>(id)).performClick()
-            settle()
+            touch(if (id == View.NO_ID) label else generateSequence(label as View) { it.parent as? View }.first { it.id == id })
         }
         settle()
-        repeat(2) { travellers.findViewById<View>(R.id.add_traveler_button).performClick(); settle() }
-        tag("modifyTraveler2")
+        repeat(3) { touch(travellers.findViewById(R.id.add_traveler_button)) }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)) // the list's scroll to its end
+        val list = onScreen(travellers.findViewById(R.id.traveler_list))
+        (1..4).forEach { assertTrue("traveller $it in $list", traveller("modifyTraveler$it")?.let { v -> list.contains(onScreen(v)) } == true) }
+        touch(traveller("modifyTraveler2"))
         tapRow(sheet(), "Youth (12-27)")
-        tag("deleteTraveler3")
-        tag("modifyTraveler1")
+        touch(traveller("deleteTraveler4"))
+        touch(traveller("deleteTraveler3"))
+        touch(traveller("modifyTraveler1"))
         tapRow(sheet(), "Adult (28-59)")
-        (travellers.findViewById<View>(R.id.traveler_list).findViewWithTag<View>("modifyTraveler1").parent as View)
-            .findViewById<View>(R.id.loyalty_cards_container).performClick()
-        settle()
+        touch((traveller("modifyTraveler1").parent as View).findViewById(R.id.loyalty_cards_container))
         tapRow(sheet(), "Discount cards", R.id.card_group_checkbox_click_container)
         tapRow(sheet(), "Off-peak discount", R.id.card_checkbox_click_container)
-        sheet().findViewById<View>(R.id.saveButton).performClick()
-        settle()
-        travellers.findViewById<View>(R.id.confirm_button).performClick()
-        settle()
+        touch(sheet().findViewById(R.id.saveButton))
+        touch(travellers.findViewById(R.id.confirm_button))
         assertTrue(travellers.isFinishing)
         assertEquals(listOf("A" to listOf("NL_DAL"), "Y" to emptyList<String>()),
             GlobalContext.get().get<LocalTravelerRepository>().travelers.map { t -> t.ageType to t.cards.orEmpty().map { it.code } })
