@@ -79,9 +79,10 @@ class HomeActivityTest {
         nl.dortaren.travelplanner.featuretoggle.Feature.CALAMITY_MESSAGE.defaultValue = true // the stand-in's calamity is of type CALAMITY
         app.backend.setCalamity(true)
         val home = home()
+        val calamity = "Fewer trains run between Antwerpen-Centraal and Brussel-Zuid this weekend."
+        for (i in 1..100) { if (visibleTexts(home).any { calamity in it }) break; Thread.sleep(20); settle() } // the configuration's answer
         val texts = visibleTexts(home).joinToString("\n")
-        listOf("Select departure station", "Select arrival station", "Journeyplanner plan", "1 booker traveler count",
-            "Fewer trains run between Antwerpen-Centraal and Brussel-Zuid this weekend.").forEach {
+        listOf("Select departure station", "Select arrival station", "Journeyplanner plan", "1 booker traveler count", calamity).forEach {
             assertTrue("$it in\n$texts", texts.contains(it))
         }
         // the bottom menu: four items, each a quarter of the width, in the screen's lowest quarter
