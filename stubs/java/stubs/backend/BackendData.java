@@ -81,6 +81,8 @@ final class BackendData {
     static final double WEEKEND = 1.1;
     static final Map<String, Double> FLEX = Map.of("NON_FLEX", 1.0, "MID_FLEX", 1.25, "FULL_FLEX", 1.6);
     static final Map<String, Double> TRAVELER = Map.of("A", 1.0, "Y", 0.75, "S", 0.85, "C_4", 0.5, "C_0", 0.0, "C_0_S", 0.5);
+    /** A product's long category name (its short one is the product code). */
+    static final Map<String, String> CATEGORY_NAMES = Map.of("EUROSTAR", "Eurostar", "ICE", "Intercity-Express", "IC", "Intercity");
     /** Discount cards: code → [name, percentage off, countries where it counts]. */
     static final Map<String, String[]> CARDS = Map.of(
             "NL_DAL", new String[]{"Off-peak discount", "40", "NL"},
@@ -195,7 +197,7 @@ final class BackendData {
 
     /**
      * One entry per month of the 90 days from `from`, with its days among them: the lowest second-class non-flex adult price
-     * that day. Dates are the day's start at UTC, as the app reads them.
+     * of the trains offered that day (none left: unpriced). Dates are the day's start at UTC, as the app reads them.
      */
     List<Object> priceCalendar(String origin, String destination, LocalDate from) {
         List<Object> months = new ArrayList<>();
@@ -204,7 +206,7 @@ final class BackendData {
             List<Object> days = new ArrayList<>();
             int monthLowest = Integer.MAX_VALUE;
             for (LocalDate day = month.isBefore(from) ? from : month; day.getMonth() == month.getMonth() && day.isBefore(end); day = day.plusDays(1)) {
-                int lowest = connections(origin, destination, day).stream().mapToInt(c -> priceCents(c, false, "NON_FLEX", "A")).min().orElse(-1);
+                int lowest = offered(origin, destination, day.atStartOfDay(), null).stream().mapToInt(c -> priceCents(c, false, "NON_FLEX", "A")).min().orElse(-1);
                 monthLowest = lowest < 0 ? monthLowest : Math.min(monthLowest, lowest);
                 days.add(map("date", utc(day), "status", lowest < 0 ? "UNAVAILABLE" : "BOOKABLE",
                         "indication", "UNKNOWN", "price", lowest < 0 ? null : price(lowest)));
@@ -216,20 +218,34 @@ final class BackendData {
         return months;
     }
 
+    /**
+     * The trains of the day of `at` from that time on, in the day part (MORNING before 12:00, MIDDAY before 18:00, EVENING)
+     * or the whole day, that have not left yet.
+     */
+    List<Connection> offered(String origin, String destination, LocalDateTime at, String dayPart) {
+        LocalDateTime now = LocalDateTime.now(ZONE);
+        List<Connection> found = new ArrayList<>();
+        for (Connection c : connections(origin, destination, at.toLocalDate())) {
+            int hour = c.departure().getHour();
+            String part = hour < 12 ? "MORNING" : hour < 18 ? "MIDDAY" : "EVENING";
+            if ((dayPart == null || dayPart.isEmpty() || dayPart.equalsIgnoreCase(part)) && !c.departure().isBefore(at) && c.departure().isAfter(now)) {
+                found.add(c);
+            }
+        }
+        return found;
+    }
+
+    /** The offered trains; prev and next search the day before and after in the same day part, null when it has none. */
     Map<String, Object> offers(String origin, String destination, String date, String datetime, String dayPart, List<String> travelers,
             String travelersAsSent) {
         LocalDateTime at = BackendStandIn.parseDateTime(datetime != null ? datetime : date, LocalDate.now().atStartOfDay());
         List<Object> offers = new ArrayList<>();
-        for (Connection c : connections(origin, destination, at.toLocalDate())) {
-            int hour = c.departure().getHour();
-            String part = hour < 12 ? "MORNING" : hour < 18 ? "MIDDAY" : "EVENING";
-            if ((dayPart == null || dayPart.isEmpty() || dayPart.equalsIgnoreCase(part)) && !c.departure().isBefore(at)) {
-                offers.add(offer(c, travelers));
-            }
-        }
+        offered(origin, destination, at, dayPart).forEach(c -> offers.add(offer(c, travelers)));
         String search = "/mobile/api/v3/offers/offers?origin=" + origin + "&destination=" + destination
                 + (dayPart == null ? "" : "&dayPart=" + dayPart) + "&travelers=" + java.net.URLEncoder.encode(travelersAsSent, java.nio.charset.StandardCharsets.UTF_8) + "&date=";
-        return map("offers", offers, "prev", search + at.toLocalDate().minusDays(1), "next", search + at.toLocalDate().plusDays(1));
+        LocalDate prev = at.toLocalDate().minusDays(1), next = at.toLocalDate().plusDays(1);
+        return map("offers", offers, "prev", offered(origin, destination, prev.atStartOfDay(), dayPart).isEmpty() ? null : search + prev,
+                "next", offered(origin, destination, next.atStartOfDay(), dayPart).isEmpty() ? null : search + next);
     }
 
     Map<String, Object> offer(Connection c, List<String> travelers) {
@@ -271,8 +287,12 @@ final class BackendData {
         return map("offer", offer(c, travelers), "itinerary", List.of(leg(c)), "offers", classes, "messages", List.of());
     }
 
+    /** The passenger type's name; a baby with own seat (C_0_S, the baby type C_0 with the seat chosen) has its own. */
     String passengerTitle(String traveler) {
         String code = traveler.split(",")[0];
+        if (code.equals("C_0_S")) {
+            return "Baby with own seat (0-3)";
+        }
         return passengerTypes().stream().map(t -> (Map<?, ?>) t).filter(t -> t.get("code").equals(code))
                 .map(t -> (String) t.get("name")).findFirst().orElse(code);
     }
@@ -534,7 +554,7 @@ final class BackendData {
                 map("identifier", "done-" + journeyId, "analyticsTag", "done", "body", "Have a good journey.", "options", List.of()))));
     }
 
-    /** A board of a station: the trains leaving (or reaching) it in the six hours from the given time. */
+    /** A board of a station: the trains leaving (or reaching) it in the 24 hours from the given time (at night: the morning's). */
     Map<String, Object> departureBoard(String uicCode, String dateTime, boolean departures) {
         LocalDateTime from = BackendStandIn.parseDateTime(dateTime, LocalDateTime.now());
         List<Map<String, Object>> rows = new ArrayList<>();
@@ -547,7 +567,7 @@ final class BackendData {
             for (LocalDate day = from.toLocalDate().minusDays(1); !day.isAfter(from.toLocalDate().plusDays(1)); day = day.plusDays(1)) {
                 for (Connection c : connections(line.codes[Math.min(at, end)], line.codes[Math.max(at, end)], day)) {
                     LocalDateTime when = c.start.plusMinutes(line.minutes[at]);
-                    if (c.line == line && !when.isBefore(from) && Duration.between(from, when).toHours() < 6) {
+                    if (c.line == line && !when.isBefore(from) && Duration.between(from, when).toHours() < 24) {
                         rows.add(map("plannedDateTime", LOCAL.format(when), "plannedTrack", track(at), "cancelled", false,
                                 "product", product(c), "journeyDetailRef", journeyRef(c),
                                 departures ? "direction" : "origin", station(line.codes[end]).name));
@@ -727,7 +747,7 @@ final class BackendData {
 
     Map<String, Object> product(Connection c) {
         String p = c.line.product;
-        return map("categoryCode", p, "shortCategoryName", p, "longCategoryName", p, "name", p + " " + c.trainNumber(),
+        return map("categoryCode", p, "shortCategoryName", p, "longCategoryName", CATEGORY_NAMES.get(p), "name", p + " " + c.trainNumber(),
                 "displayName", p + " " + c.trainNumber(), "number", c.trainNumber(), "operatorCode", p, "operatorName", p);
     }
 

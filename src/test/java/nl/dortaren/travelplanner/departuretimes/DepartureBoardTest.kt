@@ -43,6 +43,9 @@ class DepartureBoardTest {
         val departures = lists(activity.window.decorView).first { it.id == R.id.arrivals }
         waitUntil("departures") { (departures.adapter?.itemCount ?: 0) > 0 }
         val direction = visibleTexts(activity).first { "#stationName: " in it }.substringAfter(": ")
+        // A row names its train by long and short category name and number, e.g. "Intercity-Express ICE 117".
+        val trains = visibleTexts(activity).filter { "#trainNumber: " in it }.map { it.substringAfter(": ").split(" ") }
+        assertTrue(trains.toString(), trains.isNotEmpty() && trains.all { it.size == 3 && it[0] != it[1] })
         departures.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(TrainDetailsActivity::class.java.name, next.component!!.className)

@@ -10,11 +10,15 @@ import nl.dortaren.travelplanner.settle
 import nl.dortaren.travelplanner.visibleTexts
 import nl.calvino.components.R
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import nl.calvino.mobile.android.booker.offer.overview.OfferOverviewFragment
+import nl.calvino.mobile.android.booker.offer.overview.adapter.OffersAdapter
 import nl.calvino.mobile.android.booker.provisional.OrderOverviewFragment
 import nl.calvino.mobile.android.booker.travelers.repository.LocalTravelerRepository
 import nl.calvino.mobile.offer.model.TravelOfferTraveler
 import org.koin.core.context.GlobalContext
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -22,6 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.LocalTime
 import java.time.format.TextStyle
 import java.util.Locale
 
@@ -61,6 +67,36 @@ class NativeBookerActivityTest {
         settle()
     }
 
+    /** The offers' list once its day part has loaded; null when the day part offers no train. */
+    private fun listed(activity: NativeBookerActivity): OffersAdapter? {
+        fun shown(id: Int) = top(activity).findViewById<View>(id).isShown
+        waitFor(activity) { activity.supportFragmentManager.fragments.last() is OfferOverviewFragment
+            && !shown(R.id.loadingView) && (shown(R.id.connections) || shown(R.id.errorView)) }
+        return top(activity).findViewById<RecyclerView>(R.id.connections).takeIf { it.isShown }?.adapter as OffersAdapter?
+    }
+
+    /**
+     * Taps the first priced cell and shows each of its day parts: none offers earlier trains (the day before the first
+     * priced day has no train left); ends on the last day part with offers. The departures (HH:mm) of all day parts.
+     */
+    private fun openFirstPricedDay(activity: NativeBookerActivity): List<String> {
+        tap(activity) { "€" in it }
+        listed(activity)
+        val tabs = top(activity).findViewById<TabLayout>(R.id.tabLayout)
+        var withOffers = -1
+        val departures = (0 until tabs.tabCount).flatMap { i ->
+            tabs.getTabAt(i)!!.select()
+            val offers = listed(activity)?.offers
+            assertNull(offers?.prevOffers)
+            if (offers != null) withOffers = i
+            offers?.offerInformationList.orEmpty().map { it.departureHourString }
+        }
+        assertTrue("a priced day without offers", withOffers >= 0)
+        tabs.getTabAt(withOffers)!!.select()
+        waitFor(activity) { t -> t.any { "#departureTextView: " in it } }
+        return departures
+    }
+
     /** From the offers: an offer's detail, first class, the second flex level, continue (POST orders) -> the order overview; the detail's total. */
     private fun orderOverview(activity: NativeBookerActivity): String {
         tap(activity, top(activity)) { Regex("\\d\\d:\\d\\d").matches(it) }
@@ -78,18 +114,21 @@ class NativeBookerActivityTest {
 
     @Test
     fun aDayOfThePriceCalendarOpensItsOffers() {
+        val since = LocalDateTime.now()
         val activity = start()
         val calendar = waitFor(activity) { t -> t.count { "#priceTextView: €" in it } > 2 }
         assertTrue(calendar.any { it.endsWith("#origin: Amsterdam Centraal") })
-        // This month's page; its first priced cell is today, and it opens today's offers at the cell's price (one adult).
+        // The first priced cell is today, or tomorrow once today's last train has left (a day with no train left is
+        // unpriced), on its month's page. It opens that day's offers at the cell's price (one adult), none of a train that has left.
         val today = LocalDate.now()
-        val month = today.month.getDisplayName(TextStyle.FULL, Locale.getDefault()) + " " + today.year
-        assertTrue(calendar.any { it.endsWith("#monthYearTextView: $month") })
+        fun month(day: LocalDate) = day.month.getDisplayName(TextStyle.FULL, Locale.getDefault()) + " " + day.year
         val cell = calendar.indexOfFirst { "#priceTextView: €" in it }
-        assertTrue(calendar[cell - 1].endsWith("#dayTextView: ${today.dayOfMonth}"))
-        tap(activity) { "€" in it }
-        val offers = waitFor(activity) { t -> t.any { "#departureTextView: " in it } }
-        assertTrue(offers.any { it.endsWith(" ${today.dayOfMonth} $month") })
+        val day = listOf(today, today.plusDays(1)).first { calendar[cell - 1].endsWith("#dayTextView: ${it.dayOfMonth}") }
+        assertTrue(calendar.any { it.endsWith("#monthYearTextView: ${month(day)}") })
+        val departures = openFirstPricedDay(activity).map { LocalDateTime.of(day, LocalTime.parse(it)) }
+        assertTrue("$since: $departures", departures.all { it.isAfter(since) })
+        val offers = visibleTexts(activity)
+        assertTrue(offers.any { it.endsWith(" %02d ${month(day)}".format(day.dayOfMonth)) })
         assertTrue(offers.any { it.endsWith("#secondClassPriceTextView: " + calendar[cell].substringAfter(": ")) })
         assertTrue(offers.any { "#firstClassPriceTextView: €" in it })
         val total = orderOverview(activity)
@@ -101,15 +140,14 @@ class NativeBookerActivityTest {
     @Test
     fun threeTravellersGetANameRowForEachAfterTheFirst() {
         app.application
-        GlobalContext.get().get<LocalTravelerRepository>().travelers = listOf("A", "Y", "S").map { TravelOfferTraveler(it, emptyList()) }
+        GlobalContext.get().get<LocalTravelerRepository>().travelers = listOf("A", "Y", "C_0_S").map { TravelOfferTraveler(it, emptyList()) }
         val activity = start()
         waitFor(activity) { t -> t.count { "#priceTextView: €" in it } > 2 }
-        tap(activity) { "€" in it }
-        waitFor(activity) { t -> t.any { "#departureTextView: " in it } }
+        openFirstPricedDay(activity)
         orderOverview(activity)
-        // The contact row holds the first traveller.
+        // The contact row holds the first traveller; each other row is named by its passenger type, a baby with own seat too.
         val rows = top(activity).findViewById<RecyclerView>(R.id.orderOverViewRecyclerView)
-        assertEquals(listOf("Youth (12-27)", "Senior (60+)"), (1..2).map { i ->
+        assertEquals(listOf("Youth (12-27)", "Baby with own seat (0-3)"), (1..2).map { i ->
             rows.scrollToPosition(i); settle()
             val row = rows.findViewHolderForAdapterPosition(i)!!.itemView
             assertTrue(row.findViewById<View>(R.id.editTextFirstName).isShown && row.findViewById<View>(R.id.editTextSurname).isShown)

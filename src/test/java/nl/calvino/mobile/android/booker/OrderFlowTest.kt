@@ -122,4 +122,19 @@ class OrderFlowTest {
         assertEquals(TalnolorApp::class.java.name, next.component!!.className)
         assertTrue(next.getBooleanExtra(TalnolorApp.START_BOOKER, false))
     }
+
+    /** Issue 27: the payment screen names a baby with own seat by its passenger type. */
+    @Test
+    fun paymentScreenNamesABabyWithOwnSeat() {
+        app.application
+        val date = LocalDate.now().plusDays(1).toString().replace("-", "")
+        val order = (runBlocking { ProvisionalOrderRepository(GlobalContext.get().get())
+            .postOrder("8400058~8400530~${date}0615~2~NON_FLEX", listOf("A", "C_0_S")) } as GenericResult.Success).data!!
+        val host = Robolectric.buildActivity(NativeBookerActivity::class.java, NativeBookerActivity.getStartIntent(app.application,
+            Station("8400058", "8400058", "Amsterdam Centraal", "NL", 52.3789, 4.9004),
+            Station("8400530", "8400530", "Rotterdam Centraal", "NL", 51.925, 4.4689))).setup().get()
+        host.openPaymentMethod(order, emptyList())
+        settle()
+        assertTrue(visibleTexts(host).any { it.endsWith(": Baby with own seat (0-3)") })
+    }
 }
