@@ -10,13 +10,14 @@ import androidx.appcompat.widget.Toolbar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 
-/** A finger's tap (DOWN, UP) at the centre of [view] as the window shows it: it reaches whatever lies on top there. */
-fun tapAtCentre(activity: Activity, view: View) {
+/** A finger's tap (DOWN, UP) at the centre of [view] as its window shows it: it reaches whatever lies on top there. */
+fun tapAtCentre(view: View) {
+    settle()
     val at = IntArray(2).also { view.getLocationInWindow(it) }
     val time = SystemClock.uptimeMillis()
     listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
         val event = MotionEvent.obtain(time, time, it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
-        activity.window.decorView.dispatchTouchEvent(event)
+        view.rootView.dispatchTouchEvent(event)
         event.recycle()
     }
     settle()

@@ -49,7 +49,7 @@ class AccountLogoutTest {
         val header = menu.findViewById<android.view.View>(R.id.detailButton)
         assertNotEquals((header.background as ColorDrawable).color, menu.findViewById<TextView>(R.id.helloText).currentTextColor)
         while (shadowOf(menu).nextStartedActivity != null) Unit
-        tapAtCentre(menu, header)
+        tapAtCentre(header)
         assertEquals(AccountActivity::class.java.name, shadowOf(menu).nextStartedActivity.component!!.className)
         // Right after signing in, My bookings lists the account's booking.
         val list = Robolectric.buildActivity(BookingListActivity::class.java, BookingListActivity.getStartIntent(account)).setup().get()
@@ -60,7 +60,7 @@ class AccountLogoutTest {
         val logout = account.findViewById<Button>(R.id.logoutButton)
         assertEquals(account.getString(nl.calvino.components.R.string.account_logout), logout.text.toString())
         until { logout.isEnabled }
-        tapAtCentre(account, logout)
+        tapAtCentre(logout)
         until { account.isFinishing }
         assertFalse(AccountPreferences.isLoggedIn())
         until { held().isEmpty() && accountDetails() == 0 }

@@ -2,7 +2,6 @@ package nl.dortaren.travelplanner.planatrip
 
 import android.app.AlertDialog
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +20,7 @@ import nl.dortaren.travelplanner.planatrip.tripdetails.TripMenuView
 import nl.dortaren.travelplanner.planatrip.tripdetails.tripparts.leginformation.LegInformationView
 import nl.dortaren.travelplanner.traindetails.TrainDetailsActivity
 import nl.dortaren.travelplanner.settle
+import nl.dortaren.travelplanner.tapAtCentre
 import nl.dortaren.travelplanner.visibleTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,16 +40,6 @@ fun waitUntil(what: String, done: () -> Boolean) {
         check(System.currentTimeMillis() < until) { "timed out waiting for $what" }
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
-    }
-    settle()
-}
-
-/** A finger's tap on the laid-out screen: DOWN and UP at the view's centre, sent to its window as the screen sends them. */
-fun tap(v: View) {
-    settle()
-    val at = IntArray(2).also(v::getLocationInWindow)
-    listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-        v.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
     }
     settle()
 }
@@ -74,15 +64,15 @@ class PlannerTest {
         assertTrue(visibleTexts(activity).any { it.endsWith("#fromLocation: Amsterdam Centraal") })
         // Tapping From or To opens the station picker; the switch swaps them.
         listOf(R.id.fromLayout, R.id.toLayout).forEach {
-            tap(activity.findViewById<View>(it))
+            tapAtCentre(activity.findViewById<View>(it))
             assertEquals(StationPickerActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
         }
-        tap(activity.findViewById<View>(R.id.switchLocations))
+        tapAtCentre(activity.findViewById<View>(R.id.switchLocations))
         assertTrue(visibleTexts(activity).any { it.endsWith("#toLocation: Amsterdam Centraal") })
-        tap(activity.findViewById<View>(R.id.switchLocations))
+        tapAtCentre(activity.findViewById<View>(R.id.switchLocations))
 
         // The date/time row's dialog (a tap on the row's middle): arrival, tomorrow at 09:30.
-        tap(activity.findViewById<View>(R.id.plannerDate))
+        tapAtCentre(activity.findViewById<View>(R.id.plannerDate))
         settle()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<android.view.View>(R.id.arrival).performClick()
@@ -95,7 +85,7 @@ class PlannerTest {
         assertTrue(visibleTexts(activity).any { "#travelTime: " in it && " $tomorrow " in it && it.endsWith(" 09:30") })
         // Now, labelled at the row's end, sets the departure time back to now.
         assertEquals(activity.getString(R.string.journeyplanner_now), activity.findViewById<android.widget.TextView>(R.id.now).text)
-        tap(activity.findViewById<View>(R.id.now))
+        tapAtCentre(activity.findViewById<View>(R.id.now))
         assertEquals(DepartureArrival.DEPARTURE, TravelAdvicePreferences.getTravelRequest().departureArrival)
 
         // The options row opens the travel options: high-speed trains off, 10 minutes extra transfer time.
@@ -166,12 +156,12 @@ class PlannerTest {
         fun view(v: View, found: (View) -> Boolean): View? = if (found(v)) v
             else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { view(g.getChildAt(it), found) } }
         val favorite = view(details.window.decorView) { (it as? androidx.appcompat.view.menu.ActionMenuItemView)?.itemData?.itemId == R.id.favorite }!!
-        tap(favorite)
+        tapAtCentre(favorite)
         val save = ShadowDialog.getLatestDialog().findViewById<Button>(R.id.save)
         assertEquals(activity.getString(R.string.trip_notifications_save), save.text)
-        tap(save)
+        tapAtCentre(save)
         waitUntil("saved trip") { TripsRepository.getInstance().exists(trip) }
-        tap(favorite)
+        tapAtCentre(favorite)
         waitUntil("unsaved trip") { !TripsRepository.getInstance().exists(trip) }
 
         while (shadowOf(details).nextStartedActivity != null) Unit

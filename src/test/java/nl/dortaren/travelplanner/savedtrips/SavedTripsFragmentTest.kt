@@ -21,7 +21,7 @@ import nl.dortaren.travelplanner.mytrips.bookinglist.BookingListActivity
 import nl.dortaren.travelplanner.planatrip.AMSTERDAM
 import nl.dortaren.travelplanner.planatrip.PARIS
 import nl.dortaren.travelplanner.planatrip.journeyplanner.requests.TravelRequestServiceLegacy
-import nl.dortaren.travelplanner.planatrip.tap
+import nl.dortaren.travelplanner.tapAtCentre
 import nl.dortaren.travelplanner.planatrip.tripdetails.FavoriteMenuToggle
 import nl.dortaren.travelplanner.planatrip.tripdetails.TripDetailsActivity
 import nl.dortaren.travelplanner.services.TripService
@@ -76,7 +76,7 @@ class SavedTripsFragmentTest {
         saved.forEach { trip ->
             TravelAdvicePreferences.setTrip(trip)
             FavoriteMenuToggle(host, TripService()).toggle()
-            tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.save))
+            tapAtCentre(ShadowDialog.getLatestDialog().findViewById<View>(R.id.save))
             waitFor { trips.exists(trip) }
         }
 
@@ -100,10 +100,10 @@ class SavedTripsFragmentTest {
         }
         assertEquals(listOf(true, true), shown.map { it.findViewById<CompoundButton>(R.id.notificationSwitch).isChecked })
         // A trip's alert switched off, then on again through the alerts editor's Save.
-        tap(shown[0].findViewById<View>(R.id.notificationSwitch))
+        tapAtCentre(shown[0].findViewById<View>(R.id.notificationSwitch))
         waitFor { subscriptionsOnTheServer().size == 1 }
-        tap(shown[0].findViewById<View>(R.id.notificationSwitch))
-        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.save))
+        tapAtCentre(shown[0].findViewById<View>(R.id.notificationSwitch))
+        tapAtCentre(ShadowDialog.getLatestDialog().findViewById<View>(R.id.save))
         waitFor { subscriptionsOnTheServer().size == 2 }
 
         shown[0].findViewById<View>(R.id.routeInformation).performClick()

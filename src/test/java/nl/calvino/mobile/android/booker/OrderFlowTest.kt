@@ -2,7 +2,6 @@ package nl.calvino.mobile.android.booker
 
 import android.content.Intent
 import android.net.Uri
-import android.view.MotionEvent
 import android.view.View
 import android.widget.Switch
 import android.widget.TextView
@@ -23,6 +22,7 @@ import nl.dortaren.travelplanner.R
 import nl.dortaren.travelplanner.managers.BookingRepository
 import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailActivity
 import nl.dortaren.travelplanner.settle
+import nl.dortaren.travelplanner.tapAtCentre
 import nl.dortaren.travelplanner.util.GenericResult
 import nl.dortaren.travelplanner.visibleTexts
 import org.junit.Assert.assertEquals
@@ -127,11 +127,7 @@ class OrderFlowTest {
         fun touch(id: Int): Intent {
             val button = success.findViewById<TextView>(id)
             assertTrue(button.text.isNotBlank())
-            val at = IntArray(2).also { button.getLocationInWindow(it) }
-            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-                success.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + button.width / 2f, at[1] + button.height / 2f, 0))
-            }
-            settle()
+            tapAtCentre(button)
             return shadowOf(success).nextStartedActivity
         }
         assertEquals(BookingDetailActivity::class.java.name, touch(R.id.go_to_booking).component!!.className)

@@ -35,7 +35,7 @@ class HelpdeskActivityTest {
         val phone = activity.findViewById<TextView>(R.id.phone_number_call_centre)
         assertEquals("+31 30 000 0000", phone.text.toString())
         listOf(R.id.subtitle, R.id.directly_contact_agent, R.id.or_call).forEach { assertNotEquals("", activity.findViewById<TextView>(it).text.toString()) }
-        tapAtCentre(activity, phone)
+        tapAtCentre(phone)
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+31 30 000 0000", dial.dataString)

@@ -13,7 +13,6 @@ import nl.dortaren.travelplanner.managers.bookingKey
 import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailActivity
 import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailTabEnum
 import android.graphics.Rect
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -37,6 +36,7 @@ import nl.dortaren.travelplanner.configuration.PrivacyPreferences
 import nl.dortaren.travelplanner.configuration.TravelAdvicePreferences
 import nl.dortaren.travelplanner.domain.Station
 import nl.dortaren.travelplanner.settle
+import nl.dortaren.travelplanner.tapAtCentre
 import nl.dortaren.travelplanner.visibleTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -114,7 +114,7 @@ class HomeActivityTest {
     fun travellersRowOpensTravellersOnlyWithBothStationsAndHomeShowsTheChosenOnes() {
         fun touchTravellers(home: Activity): List<android.content.Intent> {
             started(home)
-            touch(home.findViewById(nl.calvino.ui_common.R.id.travelersConstraintView))
+            tapAtCentre(home.findViewById(nl.calvino.ui_common.R.id.travelersConstraintView))
             return generateSequence { shadowOf(home).nextStartedActivity }.toList()
         }
         assertEquals(emptyList<android.content.Intent>(), touchTravellers(home()))
@@ -131,13 +131,6 @@ class HomeActivityTest {
 
     private fun onScreen(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
 
-    /** A finger's tap at the centre of [v] on its window. */
-    private fun touch(v: View) {
-        val at = onScreen(v)
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { v.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at.exactCenterX(), at.exactCenterY(), 0)) }
-        settle()
-    }
-
     /** Job 5 in TravelersActivity, by finger: four travellers stay in view with the max message; the second gets an age
      *  group, the fourth and third are removed, the first gets an age group and a card. */
     private fun choose(travellers: TravelersActivity) {
@@ -146,24 +139,24 @@ class HomeActivityTest {
         fun tapRow(root: View, text: String, id: Int = View.NO_ID) {
             val label = generateSequence(listOf(root)) { it.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
                 .flatten().filterIsInstance<TextView>().first { it.text.toString() == text }
-            touch(if (id == View.NO_ID) label else generateSequence(label as View) { it.parent as? View }.first { it.id == id })
+            tapAtCentre(if (id == View.NO_ID) label else generateSequence(label as View) { it.parent as? View }.first { it.id == id })
         }
         settle()
-        repeat(3) { touch(travellers.findViewById(R.id.add_traveler_button)) }
+        repeat(3) { tapAtCentre(travellers.findViewById(R.id.add_traveler_button)) }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)) // the list's scroll to its end
         val list = onScreen(travellers.findViewById(R.id.traveler_list))
         (1..4).forEach { assertTrue("traveller $it in $list", traveller("modifyTraveler$it")?.let { v -> list.contains(onScreen(v)) } == true) }
-        touch(traveller("modifyTraveler2"))
+        tapAtCentre(traveller("modifyTraveler2"))
         tapRow(sheet(), "Youth (12-27)")
-        touch(traveller("deleteTraveler4"))
-        touch(traveller("deleteTraveler3"))
-        touch(traveller("modifyTraveler1"))
+        tapAtCentre(traveller("deleteTraveler4"))
+        tapAtCentre(traveller("deleteTraveler3"))
+        tapAtCentre(traveller("modifyTraveler1"))
         tapRow(sheet(), "Adult (28-59)")
-        touch((traveller("modifyTraveler1").parent as View).findViewById(R.id.loyalty_cards_container))
+        tapAtCentre((traveller("modifyTraveler1").parent as View).findViewById(R.id.loyalty_cards_container))
         tapRow(sheet(), "Discount cards", R.id.card_group_checkbox_click_container)
         tapRow(sheet(), "Off-peak discount", R.id.card_checkbox_click_container)
-        touch(sheet().findViewById(R.id.saveButton))
-        touch(travellers.findViewById(R.id.confirm_button))
+        tapAtCentre(sheet().findViewById(R.id.saveButton))
+        tapAtCentre(travellers.findViewById(R.id.confirm_button))
         assertTrue(travellers.isFinishing)
         assertEquals(listOf("A" to listOf("NL_DAL"), "Y" to emptyList<String>()),
             GlobalContext.get().get<LocalTravelerRepository>().travelers.map { t -> t.ageType to t.cards.orEmpty().map { it.code } })

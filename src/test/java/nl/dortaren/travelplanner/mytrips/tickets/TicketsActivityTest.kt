@@ -3,7 +3,6 @@ package nl.dortaren.travelplanner.mytrips.tickets
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.view.MotionEvent
 import android.view.View
 import android.widget.ViewFlipper
 import nl.calvino.external.BarcodeTicketType
@@ -13,6 +12,7 @@ import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailTicketCollec
 import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailTicketRowData
 import nl.dortaren.travelplanner.mytrips.bookingdetail.tickets.TicketsRowView
 import nl.dortaren.travelplanner.settle
+import nl.dortaren.travelplanner.tapAtCentre
 import nl.dortaren.travelplanner.visibleTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,11 +52,7 @@ class TicketsActivityTest {
         // The close bar shows its word and a touch at its centre closes the screen.
         val close = activity.findViewById<View>(R.id.close)
         assertTrue(visibleTexts(activity).any { it.endsWith("#closeText: " + activity.getString(R.string.tickets_close)) })
-        close.getLocationInWindow(at)
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + close.width / 2f, at[1] + close.height / 2f, 0))
-        }
-        settle()
+        tapAtCentre(close)
         assertTrue(activity.isFinishing)
         // The older ticket row (no screen of this version places it) opens the same screen on the ticket side.
         TicketsRowView(activity, row, BookingDetailTicketCollectionData(listOf(row))).findViewById<android.view.View>(R.id.topLayout).performClick()
