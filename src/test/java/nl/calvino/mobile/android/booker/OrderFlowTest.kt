@@ -146,7 +146,7 @@ class OrderFlowTest {
         assertTrue(next.getBooleanExtra(TalnolorApp.START_BOOKER, false))
     }
 
-    /** Issue 27: the payment screen names a baby with own seat by its passenger type. */
+    /** Job 7: the payment screen names each traveller by passenger type, a baby with own seat too. */
     @Test
     fun paymentScreenNamesABabyWithOwnSeat() {
         app.application
