@@ -1,10 +1,13 @@
 package nl.dortaren.travelplanner.savedtrips
 
 import android.app.Activity
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import android.widget.NumberPicker
 import android.widget.PopupMenu
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
@@ -103,8 +106,25 @@ class SavedTripsFragmentTest {
         tapAtCentre(shown[0].findViewById<View>(R.id.notificationSwitch))
         waitFor { subscriptionsOnTheServer().size == 1 }
         tapAtCentre(shown[0].findViewById<View>(R.id.notificationSwitch))
-        tapAtCentre(ShadowDialog.getLatestDialog().findViewById<View>(R.id.save))
-        waitFor { subscriptionsOnTheServer().size == 2 }
+        // Its departure reminder row opens the picker: a title, the wheel, Cancel and OK apart; Cancel keeps the reminder, OK sets it.
+        val editor = ShadowDialog.getLatestDialog()
+        val reminder = editor.findViewById<View>(R.id.departureReminder)
+        val shows20 = { reminder.findViewById<TextView>(R.id.reminder).text.startsWith("20") }
+        assertTrue(!shows20())
+        listOf(R.id.buttonCancel, R.id.buttonOk).forEach { button ->
+            tapAtCentre(reminder)
+            val picker = ShadowDialog.getLatestDialog()
+            val parts = listOf(R.id.addWekkerDialogTitle, R.id.minutes, R.id.buttonCancel, R.id.buttonOk).map { picker.findViewById<View>(it) }
+            assertEquals(listOf("Trip notifications reminders title", "Cancel button", "Ok button"), parts.filterIsInstance<TextView>().map { it.text.toString() })
+            val boxes = parts.map { v -> IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+            assertTrue("$boxes", boxes.none { it.isEmpty } && boxes.indices.all { i -> (0 until i).none { Rect.intersects(boxes[i], boxes[it]) } })
+            // Robolectric cannot spin the wheel: its value is set as a spin leaves it.
+            picker.findViewById<NumberPicker>(R.id.minutes).let { it.value = it.displayedValues.indexOf("20") }
+            tapAtCentre(picker.findViewById(button))
+            assertTrue(!picker.isShowing && editor.isShowing && shows20() == (button == R.id.buttonOk))
+        }
+        tapAtCentre(editor.findViewById<View>(R.id.save))
+        waitFor { subscriptionsOnTheServer().let { all -> all.size == 2 && all.any { it.departureNotificationLeadTime == 20 } } }
 
         shown[0].findViewById<View>(R.id.routeInformation).performClick()
         assertEquals(TripDetailsActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)

@@ -131,6 +131,8 @@ class NativeBookerActivityTest {
         assertTrue(offers.any { it.endsWith(" %02d ${month(day)}".format(day.dayOfMonth)) })
         assertTrue(offers.any { it.endsWith("#secondClassPriceTextView: " + calendar[cell].substringAfter(": ")) })
         assertTrue(offers.any { "#firstClassPriceTextView: €" in it })
+        // The From/To summary under the toolbar keeps the booker's 16 dp side margin.
+        assertEquals(16f * activity.resources.displayMetrics.density, IntArray(2).also { activity.findViewById<View>(R.id.origin).getLocationInWindow(it) }[0].toFloat(), 1f)
         val total = orderOverview(activity)
         // The order the stand-in made for that class and flex level, with the traveller's name and the contact e-mail to fill in.
         assertEquals(total, top(activity).findViewById<TextView>(R.id.txtprice).text.toString())
