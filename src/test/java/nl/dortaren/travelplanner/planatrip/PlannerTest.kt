@@ -46,6 +46,8 @@ fun waitUntil(what: String, done: () -> Boolean) {
 
 val AMSTERDAM = Station("8400058", "8400058", "Amsterdam Centraal", "NL", 52.3789, 4.9004)
 val PARIS = Station("8727100", "8727100", "Paris Nord", "FR", 48.8809, 2.3553)
+val UTRECHT = Station("8400621", "8400621", "Utrecht Centraal", "NL", 52.0894, 5.1101)
+val ANTWERPEN = Station("8821006", "8821006", "Antwerpen-Centraal", "BE", 51.2172, 4.4211)
 
 /** Jobs 25 and 26: the classic planner, its validation, its date/time dialog and travel options, the connections from
  *  the stand-in and a trip's details (save, calendar, a leg's train details). */
@@ -88,20 +90,25 @@ class PlannerTest {
         tapAtCentre(activity.findViewById<View>(R.id.now))
         assertEquals(DepartureArrival.DEPARTURE, TravelAdvicePreferences.getTravelRequest().departureArrival)
 
-        // The options row opens the travel options: high-speed trains off, 10 minutes extra transfer time.
+        // The options row opens the travel options: via Antwerpen-Centraal (the via row's station picker answers it),
+        // 10 minutes extra transfer time, then high-speed trains off; the switch keeps what was set before it.
         activity.findViewById<android.view.View>(R.id.extraOptions).performClick()
         val options = Robolectric.buildActivity(TravelOptionsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        options.findViewById<android.view.View>(R.id.highSpeedTrainSwitch).performClick()
+        tapAtCentre(options.findViewById<View>(R.id.viaStationView))
+        val picker = shadowOf(options).nextStartedActivity
+        assertEquals(StationPickerActivity::class.java.name, picker.component?.className)
+        shadowOf(options).receiveResult(picker, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("location", ANTWERPEN))
         // A tap a third along the 0-30 minute bar (in a scrolling screen the bar takes the tap on release).
         val bar = options.findViewById<android.widget.SeekBar>(R.id.changetime)
         val x = bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) / 3f
         listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
             bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, x, bar.height / 2f, 0))
         }
+        tapAtCentre(options.findViewById<View>(R.id.highSpeedTrainSwitch))
         options.findViewById<android.view.View>(R.id.close).performClick()
         planner.pause().resume()
-        val summary = activity.findViewById<android.widget.TextView>(R.id.changeOptionsText).text.toString()
-        assertTrue(summary, activity.getString(R.string.journeyplanner_noHighSpeeds) in summary && summary.endsWith(activity.getString(R.string.journeyplanner_transfer) + " +10 min."))
+        assertEquals("Via Antwerpen-Centraal, " + activity.getString(R.string.journeyplanner_noHighSpeeds) + ", " + activity.getString(R.string.journeyplanner_transfer) + " +10 min.",
+            activity.findViewById<android.widget.TextView>(R.id.changeOptionsText).text.toString())
 
         activity.findViewById<Button>(R.id.plan).performClick()
         assertEquals(activity.getString(R.string.journeyplanner_validation_to), shadowOf(ShadowAlertDialog.getLatestDialog() as AlertDialog).message)
@@ -109,9 +116,15 @@ class PlannerTest {
         TravelAdvicePreferences.doOnTravelRequest { it.setToLocation(AMSTERDAM) }
         activity.findViewById<Button>(R.id.plan).performClick()
         assertEquals(activity.getString(R.string.journeyplanner_validation_fromto), shadowOf(ShadowAlertDialog.getLatestDialog() as AlertDialog).message)
-        TravelAdvicePreferences.doOnTravelRequest { it.setToLocation(PARIS) }
+        // Plan asks with the via: the stand-in finds nothing from Amsterdam to Utrecht via Antwerpen without high-speed
+        // trains (without the via it has the direct Intercity).
+        TravelAdvicePreferences.doOnTravelRequest { it.setToLocation(UTRECHT) }
         activity.findViewById<Button>(R.id.plan).performClick()
-        assertEquals(ConnectionsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ConnectionsActivity::class.java.name, started.component!!.className)
+        val connections = Robolectric.buildActivity(ConnectionsActivity::class.java, started).setup().get()
+        waitUntil("connections") { connections.findViewById<RecyclerView>(R.id.connections).adapter != null }
+        assertEquals(listOf<Any>(), TravelAdvicePreferences.getTravelAdvice()!!.trips)
     }
 
     @Test
@@ -119,8 +132,8 @@ class PlannerTest {
         app.application
         TravelAdvicePreferences.doOnTravelRequest {
             it.setFromLocation(AMSTERDAM)
-            it.setToLocation(Station("8400621", "8400621", "Utrecht Centraal", "NL", 52.0894, 5.1101))
-            it.setViaLocation(Station("8821006", "8821006", "Antwerpen-Centraal", "BE", 51.2172, 4.4211))
+            it.setToLocation(UTRECHT)
+            it.setViaLocation(ANTWERPEN)
         }
         val activity = Robolectric.buildActivity(ConnectionsActivity::class.java).setup().get()
         val empty = activity.findViewById<android.widget.TextView>(R.id.emptyView)

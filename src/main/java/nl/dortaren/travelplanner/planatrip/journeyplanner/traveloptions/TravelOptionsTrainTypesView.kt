@@ -24,8 +24,8 @@ class TravelOptionsTrainTypesView : FrameLayout {
 
     private fun initLayout(context: Context) {
         val view = View.inflate(context, R.layout.view_planatrip_traveloptions_extraoptions, this)
-        // Read once here. Both listeners change this same object and store it whole, so each save
-        // also writes the other switch's value as held in it.
+        // Read once here for the switches' initial states. Each listener reads the stored request
+        // afresh when it changes it, so it keeps what else was stored meanwhile (via, transfer time).
         val travelRequest = TravelAdvicePreferences.getTravelRequest()
         val highSpeedTrains = view.findViewById<SwitchCompat>(R.id.highSpeedTrainSwitch)
         val bicycleCarriageRequired = view.findViewById<SwitchCompat>(R.id.bicycleCarriageRequired)
@@ -36,8 +36,7 @@ class TravelOptionsTrainTypesView : FrameLayout {
         bicycleCarriageRequired.isChecked = travelRequest.isBicycleCarriageRequired
 
         highSpeedTrains.setOnCheckedChangeListener { _, isChecked ->
-            travelRequest.isHighSpeedTrains = isChecked
-            TravelAdvicePreferences.setTravelRequest(travelRequest)
+            TravelAdvicePreferences.doOnTravelRequest { it.isHighSpeedTrains = isChecked }
             // The label ends in the on/off text and the value comes from isChecked via toLong, so
             // switching on and switching off are tracked as separate events.
             TrackerUtil.countEvent(
@@ -48,8 +47,7 @@ class TravelOptionsTrainTypesView : FrameLayout {
             )
         }
         bicycleCarriageRequired.setOnCheckedChangeListener { _, isChecked ->
-            travelRequest.isBicycleCarriageRequired = isChecked
-            TravelAdvicePreferences.setTravelRequest(travelRequest)
+            TravelAdvicePreferences.doOnTravelRequest { it.isBicycleCarriageRequired = isChecked }
             TrackerUtil.countEvent(
                 "JourneyPlannerOptions",
                 "BicycleCarriageRequired",
