@@ -117,28 +117,15 @@ class PlannerTest {
         activity.findViewById<Button>(R.id.plan).performClick()
         assertEquals(activity.getString(R.string.journeyplanner_validation_fromto), shadowOf(ShadowAlertDialog.getLatestDialog() as AlertDialog).message)
         // Plan asks with the via: the stand-in finds nothing from Amsterdam to Utrecht via Antwerpen without high-speed
-        // trains (without the via it has the direct Intercity).
+        // trains (without the via it has the direct Intercity), and the connections screen says so.
         TravelAdvicePreferences.doOnTravelRequest { it.setToLocation(UTRECHT) }
         activity.findViewById<Button>(R.id.plan).performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ConnectionsActivity::class.java.name, started.component!!.className)
         val connections = Robolectric.buildActivity(ConnectionsActivity::class.java, started).setup().get()
-        waitUntil("connections") { connections.findViewById<RecyclerView>(R.id.connections).adapter != null }
-        assertEquals(listOf<Any>(), TravelAdvicePreferences.getTravelAdvice()!!.trips)
-    }
-
-    @Test
-    fun aSearchWithoutConnectionsSaysSo() {
-        app.application
-        TravelAdvicePreferences.doOnTravelRequest {
-            it.setFromLocation(AMSTERDAM)
-            it.setToLocation(UTRECHT)
-            it.setViaLocation(ANTWERPEN)
-        }
-        val activity = Robolectric.buildActivity(ConnectionsActivity::class.java).setup().get()
-        val empty = activity.findViewById<android.widget.TextView>(R.id.emptyView)
+        val empty = connections.findViewById<android.widget.TextView>(R.id.emptyView)
         waitUntil("no connections") { empty.visibility == View.VISIBLE }
-        assertEquals(activity.getString(R.string.connections_empty), empty.text)
+        assertEquals(connections.getString(R.string.connections_empty), empty.text)
         assertTrue(empty.height > 0)
     }
 
