@@ -2,6 +2,7 @@ package nl.calvino.mobile.android.helpdesk
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.livedata.observeAsState
@@ -69,7 +70,7 @@ fun HelpdeskFragmentCompose(
     val state = viewModel.helpdeskFragmentStateObservable.observeAsState().value
 
     Column(
-        modifier = modifier,
+        modifier = modifier.padding(horizontal = NesLayout.spacing4),
         verticalArrangement = Arrangement.spacedBy(NesLayout.spacing3),
     ) {
         when (state) {

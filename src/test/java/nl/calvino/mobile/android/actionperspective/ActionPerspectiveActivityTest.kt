@@ -4,6 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.usabilla.sdk.ubform.Usabilla
@@ -30,6 +34,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
 /** Each test class runs in its own JVM: the app's first instance alone sets up its lifecycle tracking and sheets. */
@@ -66,6 +71,7 @@ abstract class ActionPerspectiveScreenTest {
 class ActionPerspectiveActivityTest : ActionPerspectiveScreenTest() {
     /** Job 16: the travel guide of a journey shows the stand-in's message (in its web view) and its option; its helpdesk item opens the helpdesk sheet. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // phone size
     fun travelGuideShowsTheJourneyMessage() {
         startApp()
         val activity = Robolectric.buildActivity(ActionPerspectiveActivity::class.java, ActionPerspectiveActivity.getStartIntent(
@@ -81,6 +87,15 @@ class ActionPerspectiveActivityTest : ActionPerspectiveScreenTest() {
         shadowOf(activity).clickMenuItem(nl.dortaren.travelplanner.R.id.helpdesk)
         waitFor { "+31 30 000 0000" in texts(activity) }
         assertTrue(texts(activity), "+31 30 000 0000" in texts(activity))
+        // the sheet's texts and buttons (laid out first) keep 16 dp from both screen edges, the buttons span between them
+        val margin = 16 * activity.resources.displayMetrics.density
+        val right = activity.window.decorView.width - margin
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+        val shown = views(activity.findViewById(R.id.bottomSheetView)).filterIsInstance<RootForTest>().onEach { it.measureAndLayoutForTest() }
+            .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.filter { SemanticsProperties.Text in it.config }
+        assertEquals(3, shown.size)
+        shown.forEach { assertEquals(margin, it.boundsInWindow.left, 1f); assertTrue("${it.boundsInWindow}", it.boundsInWindow.right <= right + 1) }
+        shown.filter { SemanticsActions.OnClick in it.config }.forEach { assertEquals(right, it.boundsInWindow.right, 1f) }
         assertTrue(errors.toString(), errors.isEmpty())
     }
 }
