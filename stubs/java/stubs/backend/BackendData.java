@@ -235,17 +235,35 @@ final class BackendData {
         return found;
     }
 
-    /** The offered trains; prev and next search the day before and after in the same day part, null when it has none. */
-    Map<String, Object> offers(String origin, String destination, String date, String datetime, String dayPart, List<String> travelers,
-            String travelersAsSent) {
+    /** Offers come in pages of this many trains. */
+    static final int OFFERS_PAGE = 2;
+
+    /**
+     * A page of the day part's trains that have not left: the first from the time on, or with a context (F or B with a
+     * departure) those after (F) or before (B) it; prev and next page on within the same day and day part (the context of
+     * the page's first and last train), null when no train of it comes before or after the page.
+     */
+    Map<String, Object> offers(String origin, String destination, String date, String datetime, String dayPart, String context,
+            List<String> travelers, String travelersAsSent) {
         LocalDateTime at = BackendStandIn.parseDateTime(datetime != null ? datetime : date, LocalDate.now().atStartOfDay());
+        List<Connection> all = offered(origin, destination, at.toLocalDate().atStartOfDay(), dayPart);
+        LocalDateTime anchor = context == null ? at : LocalDateTime.parse(context.substring(1), COMPACT);
+        int from = 0;
+        while (from < all.size() && (context != null && context.startsWith("F") ? !all.get(from).departure().isAfter(anchor)
+                : all.get(from).departure().isBefore(anchor))) {
+            from++;
+        }
+        if (context != null && context.startsWith("B")) {
+            from = Math.max(0, from - OFFERS_PAGE);
+        }
+        List<Connection> page = all.subList(from, Math.min(all.size(), from + OFFERS_PAGE));
         List<Object> offers = new ArrayList<>();
-        offered(origin, destination, at, dayPart).forEach(c -> offers.add(offer(c, travelers)));
+        page.forEach(c -> offers.add(offer(c, travelers)));
         String search = "/mobile/api/v3/offers/offers?origin=" + origin + "&destination=" + destination
-                + (dayPart == null ? "" : "&dayPart=" + dayPart) + "&travelers=" + java.net.URLEncoder.encode(travelersAsSent, java.nio.charset.StandardCharsets.UTF_8) + "&date=";
-        LocalDate prev = at.toLocalDate().minusDays(1), next = at.toLocalDate().plusDays(1);
-        return map("offers", offers, "prev", offered(origin, destination, prev.atStartOfDay(), dayPart).isEmpty() ? null : search + prev,
-                "next", offered(origin, destination, next.atStartOfDay(), dayPart).isEmpty() ? null : search + next);
+                + (dayPart == null ? "" : "&dayPart=" + dayPart) + "&travelers=" + java.net.URLEncoder.encode(travelersAsSent, java.nio.charset.StandardCharsets.UTF_8)
+                + "&date=" + at.toLocalDate() + "&context=";
+        return map("offers", offers, "prev", from == 0 || page.isEmpty() ? null : search + "B" + COMPACT.format(page.get(0).departure()),
+                "next", from + page.size() >= all.size() ? null : search + "F" + COMPACT.format(page.get(page.size() - 1).departure()));
     }
 
     Map<String, Object> offer(Connection c, List<String> travelers) {

@@ -188,7 +188,7 @@ public final class BackendStandIn {
         }
         if (path.endsWith("/offers/offers")) {
             return data.offers(first(q, "origin", ""), first(q, "destination", ""), first(q, "date", null),
-                    first(q, "datetime", null), first(q, "dayPart", null), travelers(q),
+                    first(q, "datetime", null), first(q, "dayPart", null), first(q, "context", null), travelers(q),
                     first(q, "travelers", "A"));
         }
         if (path.endsWith("/conditions") && path.contains("/offers/")) {

@@ -138,6 +138,44 @@ class NativeBookerActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // phone size
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun laterTrainsPageOnWithinTheDayAndDayPart() {
+        val activity = start()
+        waitFor(activity) { t -> t.count { "#priceTextView: €" in it } > 2 }
+        // The day after tomorrow (none of its trains has left, at any hour), tapped on its month's page, opens on its
+        // morning: three trains, more than a page.
+        val day = LocalDate.now().plusDays(2)
+        val month = day.month.getDisplayName(TextStyle.FULL, Locale.getDefault()) + " " + day.year
+        fun onScreen(text: String, id: Int = View.NO_ID) = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+            .first { v -> (id == View.NO_ID || v.id == id) && (v as TextView).text.toString() == text && v.isShown
+                && IntArray(2).also { v.getLocationInWindow(it) }[0] + v.width / 2 in 0 until activity.window.decorView.width }
+        if (day.month != LocalDate.now().month) {
+            nl.dortaren.travelplanner.tapAtCentre(onScreen(month, R.id.monthYearTextView))
+            // The pagers slide to the month when drawn (a ViewPager scrolls in computeScroll).
+            repeat(10) { settle() }
+            nl.dortaren.travelplanner.screenshot(activity, "price-calendar-next-month")
+            settle()
+        }
+        nl.dortaren.travelplanner.tapAtCentre(onScreen("${day.dayOfMonth}", R.id.dayTextView))
+        fun departures() = listed(activity)!!.offers.offerInformationList.map { LocalTime.parse(it.departureHourString) }
+        val earlier = activity.getString(R.string.booker_offer_overview_earlier)
+        val later = activity.getString(R.string.booker_offer_overview_later)
+        val firstPage = departures()
+        assertTrue(visibleTexts(activity).none { it.endsWith(": $earlier") })
+        // Later trains lists the rest of that morning under the same date, with earlier trains back to the first page and
+        // no later trains of its own (its last row leads to the afternoon).
+        top(activity).findViewById<RecyclerView>(R.id.connections).run { scrollToPosition(adapter!!.itemCount - 1) }
+        nl.dortaren.travelplanner.tapAtCentre(onScreen(later))
+        val lastPage = departures()
+        nl.dortaren.travelplanner.screenshot(activity, "offers-later-trains")
+        assertTrue("$firstPage $lastPage", lastPage.isNotEmpty() && lastPage.all { it.isAfter(firstPage.last()) })
+        val texts = visibleTexts(activity)
+        assertTrue(texts.any { it.endsWith(" %02d $month".format(day.dayOfMonth)) } && texts.any { it.endsWith(": $earlier") })
+        assertNull(listed(activity)!!.offers.nextOffers)
+    }
+
+    @Test
     fun threeTravellersGetANameRowForEachAfterTheFirst() {
         app.application
         GlobalContext.get().get<LocalTravelerRepository>().travelers = listOf("A", "Y", "C_0_S").map { TravelOfferTraveler(it, emptyList()) }
