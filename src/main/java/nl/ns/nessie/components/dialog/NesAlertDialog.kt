@@ -1,12 +1,7 @@
 package nl.ns.nessie.components.dialog
 
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.width
 import androidx.compose.material.AlertDialog
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import nl.ns.nessie.theme.NesTheme
 import nl.ns.nessie.typography.NesText
@@ -34,20 +29,16 @@ fun NesAlertDialog(
     val body = text ?: message ?: description
     AlertDialog(
         onDismissRequest = { (onDismissRequest ?: onDismiss)?.invoke() },
+        // The dialog lays its buttons side by side when they fit at their own widths, else one under another.
         confirmButton = {
-            Row {
-                dismissButton?.invoke()
-                if (dismissButton != null) Spacer(Modifier8)
-                confirmButton?.invoke()
-                buttons?.invoke()
-                destructiveAction?.invoke()
-            }
+            confirmButton?.invoke()
+            buttons?.invoke()
+            destructiveAction?.invoke()
         },
+        dismissButton = dismissButton,
         title = title?.let { { NesText(text = it, style = NesTypography.headingBoldLg, color = NesTheme.colors.textHeading) } },
         text = body?.let { { NesText(text = it) } },
         backgroundColor = NesTheme.colors.bgDefault,
         properties = properties,
     )
 }
-
-private val Modifier8 = Modifier.width(8.dp)

@@ -50,8 +50,8 @@ fun NesModalBottomSheetLayout(
 }
 
 /**
- * The inside of a bottom sheet: a drag handle, a header and a body. Callers give the header as
- * `sheetHeader` or `title`, the body as `sheetBody` or `content`.
+ * The inside of a bottom sheet: a drag handle, a header and a body, each centred when narrower than
+ * the sheet. Callers give the header as `sheetHeader` or `title`, the body as `sheetBody` or `content`.
  */
 @Composable
 fun NesBottomSheet(
@@ -61,10 +61,9 @@ fun NesBottomSheet(
     sheetBody: (@Composable () -> Unit)? = null,
     content: (@Composable () -> Unit)? = null,
 ) {
-    Column(modifier = modifier.fillMaxWidth()) {
+    Column(modifier = modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
         Box(
             Modifier
-                .align(Alignment.CenterHorizontally)
                 .padding(vertical = NesBottomSheetDefaults.defaultVerticalPadding)
                 .size(NesBottomSheetDefaults.handleWidth, NesBottomSheetDefaults.handleHeight)
                 .background(NesTheme.colors.borderDefault, RoundedCornerShape(50)),

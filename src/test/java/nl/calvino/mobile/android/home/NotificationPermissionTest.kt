@@ -9,11 +9,15 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import nl.calvino.components.R
 import nl.dortaren.travelplanner.AppTestRule
 import nl.dortaren.travelplanner.settle
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -21,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -37,6 +43,8 @@ class NotificationPermissionTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // phone size
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // labels measured in real fonts
     fun refusalShowsTheReasonAndAllowAsksAgain() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         settle()
@@ -50,6 +58,19 @@ class NotificationPermissionTest {
         fun roots(v: View): Sequence<RootForTest> = (if (v is RootForTest) sequenceOf(v) else emptySequence()) +
             (if (v is ViewGroup) (0 until v.childCount).asSequence().flatMap { roots(v.getChildAt(it)) } else emptySequence())
         val allow = home.getString(R.string.permission_dialog_push_positive_button)
+        // each button's label shows whole on one line, inside its button, the buttons apart and inside the dialog
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        val buttons = listOf(allow, home.getString(R.string.permission_dialog_push_negative_button)).map { label ->
+            val text = roots(dialog).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+                .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+            val layout = mutableListOf<TextLayoutResult>().also { text.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single()
+            assertTrue("$label: ${layout.lineCount} lines", layout.lineCount == 1 && layout.getLineRight(0) <= layout.size.width)
+            val button = generateSequence(text) { it.parent }.first { SemanticsActions.OnClick in it.config }.boundsInWindow
+            assertEquals(label, text.boundsInWindow, text.boundsInWindow.intersect(button))
+            assertTrue("$label at $button", button.left >= 0 && button.top >= 0 && button.right <= dialog.width && button.bottom <= dialog.height)
+            button
+        }
+        assertFalse("${buttons[0]} over ${buttons[1]}", buttons[0].overlaps(buttons[1]))
         roots(ShadowDialog.getLatestDialog().window!!.decorView).flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
             .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { allow in it.text } && SemanticsActions.OnClick in n.config }
             .config[SemanticsActions.OnClick].action!!.invoke()

@@ -5,6 +5,8 @@ import android.content.Intent
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -31,6 +33,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** Jobs 8, 12, 14 and 32: the booking list as the bottom menu opens it, a deleted booking, an imported booking, the review sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,12 +73,13 @@ class BookingListActivityTest {
         return Robolectric.buildActivity(BookingListActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
     }
 
+    private fun composeRoots(activity: Activity) = generateSequence(listOf(activity.window.decorView)) { level ->
+        level.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null }
+    }.flatten().filterIsInstance<RootForTest>()
+
     private fun type(activity: Activity, text: String) {
         fun find(n: SemanticsNode): SemanticsNode? = if (SemanticsActions.SetText in n.config) n else n.children.firstNotNullOfOrNull { find(it) }
-        val root = generateSequence(listOf(activity.window.decorView)) { level ->
-            level.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null }
-        }.flatten().filterIsInstance<RootForTest>().first()
-        find(root.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        find(composeRoots(activity).first().semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         settle()
     }
 
@@ -102,12 +106,20 @@ class BookingListActivityTest {
 
     /** Job 32 on the list: bookings that change while the list is open bring up the review sheet; closing it is recorded. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // phone size
     fun changedBookingsShowTheReviewSheetAndItsCloseIsRecorded() {
         val list = openFromBottomMenu()
         // The view model compares the bookings with the first list it sees, from 5 s after the list opened.
         repeat(40) { settle() }
         import("NSIABCD")
-        waitFor { shows(list, list.getString(R.string.app_feedback_title)) }
+        val title = list.getString(R.string.app_feedback_title)
+        waitFor { shows(list, title) }
+        // the sheet, as wide as the screen, centres its content: the title's centre is the screen's
+        fun find(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == title }) n else n.children.firstNotNullOfOrNull { find(it) }
+        composeRoots(list).forEach { it.measureAndLayoutForTest() } // as drawing the window would (this host does not draw)
+        val shown = composeRoots(list).firstNotNullOf { find(it.semanticsOwner.rootSemanticsNode) }
+        assertEquals(list.window.decorView.width / 2f, shown.boundsInWindow.center.x, 3f)
         clickOn(list, list.getString(R.string.app_feedback_skipbutton_title))
         waitFor { !shows(list, list.getString(R.string.app_feedback_title)) }
         assertTrue(GlobalContext.get().get<InAppReviewSeenPreferences>().inAppReviewNextRequestDate != null)
