@@ -23,7 +23,7 @@ class CalviNoLifeCycleListenerTest {
         app.application
         val repository = GlobalContext.get().get<ConfigurationRepository>()
         Robolectric.buildActivity(Activity::class.java).setup()
-        repeat(400) { if (repository.configurationObservable.value == null) { settle(); Thread.sleep(25) } }
+        settleUntil { repository.configurationObservable.value != null }
         assertEquals("+31 30 000 0000", repository.customerServiceData?.phoneNumber)
         assertTrue(app.backend.device(DeviceIdUtil(Preferences(app.application)).getDeviceId())!!.path("pushId").isNull)
     }

@@ -20,6 +20,13 @@ fun settle() {
     repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
 }
 
+/** Settles the main looper until [done], for up to [ms] of real time (the stand-in and the app's IO answer on other threads, slowly on a loaded machine). */
+fun settleUntil(ms: Long = 30_000, done: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + ms
+    while (!done()) { if (System.currentTimeMillis() > end) return false; settle(); Thread.sleep(20) }
+    return true
+}
+
 /** What a person would see: texts of visible TextViews and of Compose semantics nodes, in tree order. */
 fun visibleTexts(activity: Activity): List<String> {
     val out = mutableListOf<String>()

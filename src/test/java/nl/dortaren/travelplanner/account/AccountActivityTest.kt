@@ -8,6 +8,7 @@ import nl.dortaren.travelplanner.AppTestRule
 import nl.dortaren.travelplanner.clickOn
 import nl.dortaren.travelplanner.configuration.AccountPreferences
 import nl.dortaren.travelplanner.settle
+import nl.dortaren.travelplanner.settleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,8 +22,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 internal fun until(done: () -> Boolean) {
-    repeat(400) { if (done()) return; settle(); Thread.sleep(25) }
-    throw AssertionError("timed out")
+    if (!settleUntil(done = done)) throw AssertionError("timed out")
 }
 
 /** The menu's "log in": the sign-in page loads, and the person taps its link back to the app. */

@@ -2,6 +2,7 @@ package nl.dortaren.travelplanner.configuration
 
 import nl.dortaren.travelplanner.AppTestRule
 import nl.dortaren.travelplanner.settle
+import nl.dortaren.travelplanner.settleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -16,8 +17,7 @@ class ConfigurationRepositoryImplTest {
     @get:Rule val app = AppTestRule()
 
     private fun until(done: () -> Boolean) {
-        repeat(200) { if (done()) return; settle(); Thread.sleep(25) }
-        throw AssertionError("timed out")
+        if (!settleUntil(done = done)) throw AssertionError("timed out")
     }
 
     @Test

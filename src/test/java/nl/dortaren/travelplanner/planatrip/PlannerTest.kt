@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
 fun waitUntil(what: String, done: () -> Boolean) {
-    val until = System.currentTimeMillis() + 15_000
+    val until = System.currentTimeMillis() + 30_000
     while (!done()) {
         check(System.currentTimeMillis() < until) { "timed out waiting for $what" }
         shadowOf(Looper.getMainLooper()).idle()

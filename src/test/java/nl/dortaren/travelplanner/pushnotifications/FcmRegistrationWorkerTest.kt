@@ -5,6 +5,7 @@ import nl.dortaren.travelplanner.configuration.ConfigurationRepository
 import nl.dortaren.travelplanner.configuration.ConfigurationRepositoryImpl
 import nl.dortaren.travelplanner.configuration.Preferences
 import nl.dortaren.travelplanner.settle
+import nl.dortaren.travelplanner.settleUntil
 import nl.dortaren.travelplanner.util.DeviceIdUtil
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -26,7 +27,7 @@ class FcmRegistrationWorkerTest {
     @Test
     fun startRegistersTheStoredTokenAndCachesTheConfiguration() {
         val repository = GlobalContext.get().get<ConfigurationRepository>()
-        repeat(400) { if (repository.configurationObservable.value == null) { settle(); Thread.sleep(25) } }
+        settleUntil { repository.configurationObservable.value != null }
         val device = DeviceIdUtil(Preferences(app.application)).getDeviceId()
         assertEquals("fcm-token-1", app.backend.device(device)!!.path("pushId").asText())
         assertEquals("fcm-token-1", Preferences(app.application).registrationId)
@@ -37,7 +38,7 @@ class FcmRegistrationWorkerTest {
         assertEquals(5, nextStart.passengerTypes.size)
         // A resume fetches the configuration without a token (updateConfiguration): the device keeps the registered one.
         nextStart.updateConfiguration()
-        repeat(400) { if (nextStart.configurationObservable.value == null) { settle(); Thread.sleep(25) } }
+        settleUntil { nextStart.configurationObservable.value != null }
         assertEquals("fcm-token-1", app.backend.device(device)!!.path("pushId").asText())
     }
 }

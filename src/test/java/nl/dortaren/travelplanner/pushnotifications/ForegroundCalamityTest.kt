@@ -14,6 +14,7 @@ import nl.dortaren.travelplanner.AppTestRule
 import nl.dortaren.travelplanner.R
 import nl.dortaren.travelplanner.featuretoggle.Feature
 import nl.dortaren.travelplanner.settle
+import nl.dortaren.travelplanner.settleUntil
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -37,7 +38,7 @@ class ForegroundCalamityTest {
         val screen = Robolectric.buildActivity(HelpdeskActivity::class.java, HelpdeskActivity.getStartIntent(app.application, null)).setup().get()
         Robolectric.setupService(FcmListenerService::class.java)
             .onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf("message" to CALAMITY_PUSH)).build())
-        repeat(200) { if (ShadowDialog.getLatestDialog() == null) { settle(); Thread.sleep(20) } }
+        settleUntil { ShadowDialog.getLatestDialog() != null }
         assertTrue(shadowOf(app.application.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
 
         val more = screen.getString(R.string.notification_more_info)

@@ -29,6 +29,7 @@ import nl.dortaren.travelplanner.planatrip.tripdetails.FavoriteMenuToggle
 import nl.dortaren.travelplanner.planatrip.tripdetails.TripDetailsActivity
 import nl.dortaren.travelplanner.services.TripService
 import nl.dortaren.travelplanner.settle
+import nl.dortaren.travelplanner.settleUntil
 import nl.dortaren.travelplanner.util.DeviceIdUtil
 import nl.dortaren.travelplanner.visibleTexts
 import org.junit.Assert.assertEquals
@@ -53,8 +54,7 @@ class SavedTripsFragmentTest {
     private fun shows(activity: Activity, text: String) = visibleTexts(activity).any { text in it }
 
     private fun waitFor(done: () -> Boolean) {
-        repeat(100) { if (done()) return; Thread.sleep(30); settle() }
-        assertTrue(done())
+        assertTrue(settleUntil(done = done))
     }
 
     /** The journey subscriptions the stand-in holds for the device, as the app's subscription client lists them. */

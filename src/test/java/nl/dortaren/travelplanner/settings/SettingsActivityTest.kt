@@ -5,6 +5,7 @@ import nl.dortaren.travelplanner.clickOn
 import nl.dortaren.travelplanner.configuration.ActionPerspectivePreferences
 import nl.dortaren.travelplanner.configuration.Preferences
 import nl.dortaren.travelplanner.settle
+import nl.dortaren.travelplanner.settleUntil
 import nl.dortaren.travelplanner.util.DeviceIdUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +26,7 @@ class SettingsActivityTest {
         settle()
         clickOn(activity, activity.getString(nl.calvino.components.R.string.settings_actionperspective_title))
         val device = DeviceIdUtil(Preferences(app.application)).getDeviceId()
-        repeat(400) { if (app.backend.device(device)?.path("actionPerspectiveEnabled")?.asBoolean() != false) { settle(); Thread.sleep(25) } }
+        settleUntil { app.backend.device(device)?.path("actionPerspectiveEnabled")?.asBoolean() == false }
         assertFalse(ActionPerspectivePreferences.isActionPerspectiveEnabled())
         assertEquals(false, app.backend.device(device)!!.path("actionPerspectiveEnabled").asBoolean(true))
     }

@@ -24,6 +24,7 @@ import nl.dortaren.travelplanner.managers.BookingRepository
 import nl.dortaren.travelplanner.managers.BookingRepositoryImpl
 import nl.dortaren.travelplanner.mytrips.bookinglist.BookingListActivity
 import nl.dortaren.travelplanner.settle
+import nl.dortaren.travelplanner.settleUntil
 import nl.dortaren.travelplanner.visibleTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,9 +45,8 @@ abstract class ActionPerspectiveScreenTest {
 
     protected fun texts(activity: android.app.Activity) = visibleTexts(activity).joinToString("\n")
 
-    protected fun waitFor(ms: Long = 3000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < end) { settle(); Thread.sleep(20) }
+    protected fun waitFor(done: () -> Boolean) {
+        settleUntil(done = done)
         settle()
     }
 
@@ -130,7 +130,7 @@ class ActionPerspectiveFromBookingListTest : ActionPerspectiveScreenTest() {
         assertEquals(guide.getString(R.string.delay_compensation_url), shadowOf(guide).nextStartedActivity.dataString)
 
         clickView(guide.window.decorView, "OK")
-        waitFor(6000) { guide.getString(R.string.feedback_request_action) in texts(guide) }
+        waitFor { guide.getString(R.string.feedback_request_action) in texts(guide) }
         clickOn(guide, guide.getString(R.string.feedback_request_action))
         waitFor { (guide as FragmentActivity).supportFragmentManager.findFragmentByTag("UsabillaFormFragment") != null }
         val form = (guide as FragmentActivity).supportFragmentManager.findFragmentByTag("UsabillaFormFragment") as DialogFragment

@@ -7,6 +7,7 @@ import android.widget.TextView
 import nl.dortaren.travelplanner.AppTestRule
 import nl.dortaren.travelplanner.domain.Station
 import nl.dortaren.travelplanner.settle
+import nl.dortaren.travelplanner.settleUntil
 import nl.dortaren.travelplanner.visibleTexts
 import nl.calvino.components.R
 import androidx.recyclerview.widget.RecyclerView
@@ -47,8 +48,8 @@ class NativeBookerActivityTest {
     }
 
     private fun waitFor(activity: Activity, what: (List<String>) -> Boolean): List<String> {
-        repeat(40) { settle(); visibleTexts(activity).let { if (what(it)) return it }; Thread.sleep(50) }
-        throw AssertionError(visibleTexts(activity).joinToString("\n"))
+        if (!settleUntil { what(visibleTexts(activity)) }) throw AssertionError(visibleTexts(activity).joinToString("\n"))
+        return visibleTexts(activity)
     }
 
     /** The booker adds its steps on top of each other: the top step's view. */

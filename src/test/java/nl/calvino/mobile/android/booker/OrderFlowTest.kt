@@ -22,6 +22,7 @@ import nl.dortaren.travelplanner.R
 import nl.dortaren.travelplanner.managers.BookingRepository
 import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailActivity
 import nl.dortaren.travelplanner.settle
+import nl.dortaren.travelplanner.settleUntil
 import nl.dortaren.travelplanner.tapAtCentre
 import nl.dortaren.travelplanner.util.GenericResult
 import nl.dortaren.travelplanner.visibleTexts
@@ -65,8 +66,7 @@ class OrderFlowTest {
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(100) { settle(); if (condition()) return; Thread.sleep(50) }
-        throw AssertionError("no $what")
+        if (!settleUntil(done = condition)) throw AssertionError("no $what")
     }
 
     /** The deep link that the stand-in's payment page leads back to (read off the main thread: the app's StrictMode). */

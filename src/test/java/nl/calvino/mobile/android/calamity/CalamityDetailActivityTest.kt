@@ -10,6 +10,7 @@ import nl.dortaren.travelplanner.clickOn
 import nl.dortaren.travelplanner.featuretoggle.Feature
 import nl.dortaren.travelplanner.planatrip.journeyplanner.PlanATripActivity
 import nl.dortaren.travelplanner.settle
+import nl.dortaren.travelplanner.settleUntil
 import nl.dortaren.travelplanner.visibleTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,8 +32,7 @@ class CalamityDetailActivityTest {
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
 
     private fun until(done: () -> Boolean) {
-        repeat(300) { if (done()) return; settle(); Thread.sleep(20) }
-        throw AssertionError("timed out")
+        if (!settleUntil(done = done)) throw AssertionError("timed out")
     }
 
     @Test

@@ -6,6 +6,7 @@ import nl.dortaren.travelplanner.AppTestRule
 import nl.dortaren.travelplanner.R
 import nl.dortaren.travelplanner.assertToolbarOnTop
 import nl.dortaren.travelplanner.settle
+import nl.dortaren.travelplanner.settleUntil
 import nl.dortaren.travelplanner.visibleTexts
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -26,7 +27,7 @@ class DisruptionsActivityTest {
             DisruptionsActivity.getStartIntent(app.application)).setup().get()
         val pages = activity.findViewById<ViewPager>(R.id.viewPager)
         fun rows(page: Int) = pages.getChildAt(page).findViewById<RecyclerView>(R.id.disruptions)
-        repeat(200) { if ((rows(1).adapter?.itemCount ?: 0) == 0) { settle(); Thread.sleep(25) } }
+        settleUntil { (rows(1).adapter?.itemCount ?: 0) > 0 }
         settle()
         assertEquals(2, rows(0).adapter!!.itemCount)
         assertEquals(1, rows(1).adapter!!.itemCount)

@@ -6,6 +6,7 @@ import nl.dortaren.travelplanner.AppTestRule
 import nl.dortaren.travelplanner.R
 import nl.dortaren.travelplanner.configuration.ConfigurationRepository
 import nl.dortaren.travelplanner.settle
+import nl.dortaren.travelplanner.settleUntil
 import nl.dortaren.travelplanner.tapAtCentre
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -27,7 +28,7 @@ class HelpdeskActivityTest {
         app.application
         val configuration = GlobalContext.get().get<ConfigurationRepository>()
         configuration.loadConfiguration("token")
-        repeat(200) { if (configuration.customerServiceData == null) { settle(); Thread.sleep(25) } }
+        settleUntil { configuration.customerServiceData != null }
 
         val activity = Robolectric.buildActivity(HelpdeskActivity::class.java,
             HelpdeskActivity.getStartIntent(app.application, "ABC123")).setup().get()

@@ -36,6 +36,7 @@ import nl.dortaren.travelplanner.configuration.PrivacyPreferences
 import nl.dortaren.travelplanner.configuration.TravelAdvicePreferences
 import nl.dortaren.travelplanner.domain.Station
 import nl.dortaren.travelplanner.settle
+import nl.dortaren.travelplanner.settleUntil
 import nl.dortaren.travelplanner.tapAtCentre
 import nl.dortaren.travelplanner.visibleTexts
 import org.junit.Assert.assertEquals
@@ -80,7 +81,7 @@ class HomeActivityTest {
         app.backend.setCalamity(true)
         val home = home()
         val calamity = "Fewer trains run between Antwerpen-Centraal and Brussel-Zuid this weekend."
-        for (i in 1..100) { if (visibleTexts(home).any { calamity in it }) break; Thread.sleep(20); settle() } // the configuration's answer
+        settleUntil { visibleTexts(home).any { calamity in it } } // the configuration's answer
         val texts = visibleTexts(home).joinToString("\n")
         listOf("Select departure station", "Select arrival station", "Journeyplanner plan", "1 booker traveler count", calamity).forEach {
             assertTrue("$it in\n$texts", texts.contains(it))
@@ -183,7 +184,7 @@ class HomeUpcomingJourneysTest {
         while (!job.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         val key = runBlocking { job.await() }
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        repeat(60) { if (visibleTexts(home).none { "Paris Nord" in it }) { settle(); Thread.sleep(20) } }
+        settleUntil { visibleTexts(home).any { "Paris Nord" in it } }
         generateSequence { shadowOf(home).nextStartedActivity }.count()
         clickOn(home, "Tickets")
         val intent = shadowOf(home).nextStartedActivity

@@ -14,6 +14,7 @@ import nl.dortaren.travelplanner.configuration.TravelAdvicePreferences
 import nl.dortaren.travelplanner.planatrip.PARIS
 import nl.dortaren.travelplanner.planatrip.journeyplanner.stationpicker.StationPickerActivity
 import nl.dortaren.travelplanner.settle
+import nl.dortaren.travelplanner.settleUntil
 import nl.dortaren.travelplanner.visibleTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,7 +63,7 @@ class StationPickerTest {
         val picker = Robolectric.buildActivity(StationPickerActivity::class.java, asked.intent).setup().get()
         picker.findViewById<android.widget.EditText>(R.id.autocomplete).setText("centraal")
         val results = picker.findViewById<ViewGroup>(R.id.autocompleteResults)
-        (1..50).first { Thread.sleep(100); settle(); results.childCount > 0 }
+        assertTrue(settleUntil { results.childCount > 0 })
         // Every match, whole and one under the other; the last one is chosen with a finger.
         val matches = rowsShown(picker, results)
         assertEquals(setOf("Amsterdam Centraal", "Rotterdam Centraal", "Utrecht Centraal", "Antwerpen-Centraal"), matches.map { it.first }.toSet())

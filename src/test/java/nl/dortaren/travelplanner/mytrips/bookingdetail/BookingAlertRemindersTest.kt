@@ -28,9 +28,9 @@ class BookingAlertRemindersTest : BookingDetailScreenTest() {
         val journeyId = pumped { GlobalContext.get().get<BookingRepository>().getBookings().first().single().journeyId!! }
         waitFor { "Booking detail disruption nofification switch text" in texts(activity) }
         clickOn(activity, "Booking detail disruption nofification switch text")
-        waitFor(1000) { layOut(activity); "Trip notifications departure" in texts(activity) }
+        waitFor { layOut(activity); "Trip notifications departure" in texts(activity) }
         clickOn(activity, "Trip notifications departure")
-        waitFor(1000) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         // In the wheel picker: spin to 20, then OK. Robolectric cannot spin the wheel; its shadow hands out the listener a spin calls.
         val picker = ShadowDialog.getLatestDialog().window!!.decorView
         val wheel = views(picker).filterIsInstance<NumberPicker>().single()
@@ -38,7 +38,7 @@ class BookingAlertRemindersTest : BookingDetailScreenTest() {
         wheel.value = wheel.displayedValues.indexOf("20")
         shadowOf(wheel).onValueChangeListener.onValueChange(wheel, from, wheel.value)
         click(picker, "Ok button")
-        waitFor(1000) { layOut(activity); "20 Trip notifications reminder min" in texts(activity) }
+        waitFor { layOut(activity); "20 Trip notifications reminder min" in texts(activity) }
         clickOn(activity, "Trip notifications save")
         val saved = { JSONArray(subscribedJourneys()).let { a -> (0 until a.length()).map { a.getJSONObject(it) } }.single { it.getString("journeyId") == journeyId } }
         waitFor { saved().getInt("departureNotificationLeadTime") == 20 }

@@ -51,7 +51,7 @@ abstract class BookingDetailScreenTest {
     }
 
     /** Lets the screen's background work (the detail download) land, for up to [ms]. */
-    protected fun waitFor(ms: Long = 10000, done: () -> Boolean) {
+    protected fun waitFor(ms: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + ms
         while (!done() && System.currentTimeMillis() < end) { settle(); Thread.sleep(20) }
         settle()
@@ -120,10 +120,10 @@ class BookingDetailActivityTest : BookingDetailScreenTest() {
         assertTrue(texts(activity), "3Hour short 15Minute short" in texts(activity))
         assertTrue(texts(activity), "Booking detail last fetched today" in texts(activity))
         clickOn(activity, "Mytrips booking detail tickets")
-        waitFor(1000) { "Traveller 2" in texts(activity) }
+        waitFor { "Traveller 2" in texts(activity) }
         assertTrue(texts(activity), "Traveller 2\n" in texts(activity) && "Mytrips ticket seatinfo 12 42" in texts(activity))
         clickOn(activity, "Mytrips show ticket")
-        waitFor(1000) { "Traveller 1 - Mytrips ticket seatinfo 11 41" in texts(activity) }
+        waitFor { "Traveller 1 - Mytrips ticket seatinfo 11 41" in texts(activity) }
         assertTrue(texts(activity), "Traveller 1 - Mytrips ticket seatinfo 11 41" in texts(activity))
         assertTrue(errors.toString(), errors.isEmpty())
     }

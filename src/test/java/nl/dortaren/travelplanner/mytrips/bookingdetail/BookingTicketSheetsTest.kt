@@ -21,24 +21,24 @@ class BookingTicketSheetsTest : BookingDetailScreenTest() {
     fun ticketSheetsShowBarcodeSeatMapAndHomePrint() {
         val activity = open(BookingDetailTabEnum.TIMETABLE)
         clickOn(activity, "Mytrips booking detail tickets")
-        waitFor(1000) { "Traveller 2" in texts(activity) }
+        waitFor { "Traveller 2" in texts(activity) }
         click(activity, "Mytrips show ticket", 0)
-        waitFor(1000) { layOut(activity); brightness(activity) == 1f }
+        waitFor { layOut(activity); brightness(activity) == 1f }
         assertEquals(1f, brightness(activity))
         close(activity, "Traveller 1 - ")
-        waitFor(1000) { layOut(activity); "Traveller 1 - " !in texts(activity) }
+        waitFor { layOut(activity); "Traveller 1 - " !in texts(activity) }
         assertTrue(texts(activity), "Traveller 1 - " !in texts(activity) && brightness(activity) != 1f)
         // The seat map sheet loads the coach's seat map picture from the server (decoded into coil's memory cache).
         click(activity, "Booking view seatmap", 0)
         val seatMaps = { coil.Coil.imageLoader(activity).memoryCache!!.keys.filter { "/mobile/api/v1/seatmap/" in it.key } }
-        waitFor(3000) { layOut(activity); seatMaps().isNotEmpty() }
+        waitFor { layOut(activity); seatMaps().isNotEmpty() }
         assertTrue(texts(activity), "Traveller 1 - Mytrips ticket seatinfo 11 41" in texts(activity))
         assertTrue(seatMaps().toString(), seatMaps().single().key.endsWith("/11"))
         close(activity, "Traveller 1 - ")
-        waitFor(1000) { layOut(activity); "Traveller 1 - " !in texts(activity) }
+        waitFor { layOut(activity); "Traveller 1 - " !in texts(activity) }
         click(activity, "Mytrips show ticket", 1)
         val pdf = File(activity.cacheDir, "ticket.pdf")
-        waitFor(1000) { layOut(activity); pdf.exists() }
+        waitFor { layOut(activity); pdf.exists() }
         assertTrue(texts(activity), "Traveller 2 - " in texts(activity) && pdf.readText().startsWith("%PDF"))
         // PdfRenderer cannot open a file under Robolectric (ParcelFileDescriptor needs Android's libcore), only there.
         assertTrue(errors.toString(), errors.all { e -> e.stackTrace.any { it.className == "android.graphics.pdf.PdfRenderer" } })

@@ -17,6 +17,7 @@ import nl.dortaren.travelplanner.managers.BookingRepository
 import nl.dortaren.travelplanner.managers.BookingRepositoryImpl
 import nl.dortaren.travelplanner.mytrips.bookinglist.actions.BookingListReadyToGoWebActivity
 import nl.dortaren.travelplanner.settle
+import nl.dortaren.travelplanner.settleUntil
 import nl.dortaren.travelplanner.visibleTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,8 +44,7 @@ class BookingCardActionsTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        repeat(100) { if (done()) return; Thread.sleep(30); settle() }
-        assertTrue(done())
+        assertTrue(settleUntil(done = done))
     }
 
     private fun importBooking(dnr: String) = CoroutineScope(Dispatchers.IO).async {

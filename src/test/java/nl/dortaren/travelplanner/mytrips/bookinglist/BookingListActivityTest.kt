@@ -22,6 +22,7 @@ import nl.dortaren.travelplanner.managers.BookingRepository
 import nl.dortaren.travelplanner.managers.BookingRepositoryImpl
 import nl.dortaren.travelplanner.mytrips.bookingimport.ImportBookingActivity
 import nl.dortaren.travelplanner.settle
+import nl.dortaren.travelplanner.settleUntil
 import nl.dortaren.travelplanner.visibleTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,8 +64,7 @@ class BookingListActivityTest {
 
     /** The stand-in answers on its own threads: settle the main looper until [done]. */
     private fun waitFor(done: () -> Boolean) {
-        repeat(100) { if (done()) return; Thread.sleep(30); settle() }
-        assertTrue(done())
+        assertTrue(settleUntil(done = done))
     }
 
     private fun openFromBottomMenu(): BookingListActivity {

@@ -14,6 +14,7 @@ import nl.calvino.components.R
 import nl.dortaren.travelplanner.AppTestRule
 import nl.dortaren.travelplanner.configuration.Preferences
 import nl.dortaren.travelplanner.settle
+import nl.dortaren.travelplanner.settleUntil
 import nl.dortaren.travelplanner.util.DeviceIdUtil
 import nl.dortaren.travelplanner.visibleTexts
 import org.junit.Assert.assertEquals
@@ -39,8 +40,7 @@ class BookingListRefreshTest {
 
     /** The stand-in answers on its own threads: settle the main looper until [done]. */
     private fun waitFor(done: () -> Boolean) {
-        repeat(100) { if (done()) return; Thread.sleep(30); settle() }
-        assertTrue(done())
+        assertTrue(settleUntil(done = done))
     }
 
     /** A finger at the middle of [view] (inside the list or the empty state's scroll area) moves down by [px] in 10 steps of 16 ms of the test clock, then lifts. */
