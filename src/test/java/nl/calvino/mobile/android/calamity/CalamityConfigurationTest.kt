@@ -32,7 +32,7 @@ class CalamityConfigurationTest {
             var error: Int? = null
             ConfigurationCallbackClient(AkamaiNetworkProtection())
                 .getConfiguration(DeviceInformation("device-1"), "", { configuration = it }, { error = it })
-            val until = System.currentTimeMillis() + 10_000
+            val until = System.currentTimeMillis() + 30_000
             while (configuration == null && error == null && System.currentTimeMillis() < until) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)

@@ -79,10 +79,10 @@ abstract class BookingDetailScreenTest {
         }
     }
 
-    protected fun open(tab: BookingDetailTabEnum, dnr: String = "NSIABCD"): android.app.Activity {
+    protected fun open(tab: BookingDetailTabEnum, dnr: String = "NSIABCD", destination: String = "Paris Nord"): android.app.Activity {
         val activity = Robolectric.buildActivity(BookingDetailActivity::class.java,
             BookingDetailActivity.getIntent(app.application, tab, importedBookingKey(dnr))).setup().get()
-        waitFor { visibleTexts(activity).any { "Paris Nord" in it } }
+        waitFor { visibleTexts(activity).any { destination in it } }
         return activity
     }
 

@@ -16,7 +16,7 @@ class BookingTripTransferTest : BookingDetailScreenTest() {
     /** Job 28 from a booking: the leg before a change opens the transfer screen with the change's description. */
     @Test
     fun legWithTransferOpensTheTransferScreen() {
-        val activity = open(BookingDetailTabEnum.TIMETABLE, "NSILOND")
+        val activity = open(BookingDetailTabEnum.TIMETABLE, "NSILOND", "London St Pancras")
         fun leg(v: View): View? = v as? LegInformationViewV4
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { leg(g.getChildAt(it)) } }
         waitFor { layOut(activity); leg(activity.window.decorView) != null }
