@@ -360,11 +360,11 @@ class ActionPerspectiveFragment : Fragment(R.layout.fragment_actionperspective) 
             val actionPerspectiveState = viewModel.actionPerspectiveStateStateFlow.collectAsStateWithLifecycle()
 
             // Restarts whenever the state changes: Helpdesk opens the sheet, and every other state
-            // closes it.
+            // closes it when it is open.
             LaunchedEffect(actionPerspectiveState.value) {
                 when (actionPerspectiveState.value) {
                     is ActionPerspectiveState.Helpdesk -> coroutineScope.launch { bottomSheetState.show() }
-                    else -> coroutineScope.launch { bottomSheetState.hide() }
+                    else -> if (bottomSheetState.isVisible) coroutineScope.launch { bottomSheetState.hide() }
                 }
             }
 
