@@ -1,5 +1,8 @@
 package nl.calvino.mobile.android.actionperspective
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -8,6 +11,7 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.usabilla.sdk.ubform.Usabilla
@@ -25,6 +29,7 @@ import nl.dortaren.travelplanner.managers.BookingRepositoryImpl
 import nl.dortaren.travelplanner.mytrips.bookinglist.BookingListActivity
 import nl.dortaren.travelplanner.settle
 import nl.dortaren.travelplanner.settleUntil
+import nl.dortaren.travelplanner.tapAtCentre
 import nl.dortaren.travelplanner.visibleTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /** Each test class runs in its own JVM: the app's first instance alone sets up its lifecycle tracking and sheets. */
 abstract class ActionPerspectiveScreenTest {
@@ -105,6 +111,7 @@ class ActionPerspectiveFromBookingListTest : ActionPerspectiveScreenTest() {
     /** Job 16 from the list's card menu: a departed booking's guide offers the helpdesk, delay compensation and feedback. */
     @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // phone size
     fun travelGuideOfADepartedBookingOffersItsOptions() {
         startApp()
         BookingRepositoryImpl::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
@@ -123,27 +130,57 @@ class ActionPerspectiveFromBookingListTest : ActionPerspectiveScreenTest() {
         waitFor { shadowOf(list).peekNextStartedActivity() != null }
         val guide = Robolectric.buildActivity(ActionPerspectiveActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         waitFor { "Claim delay compensation" in texts(guide) }
+        fun shown(text: String, root: View = guide.window.decorView) = views(root).first { it is TextView && it.text.toString() == text }
 
         assertTrue(texts(guide), "Contact the helpdesk" in texts(guide))
-        clickView(guide.window.decorView, "Claim delay compensation")
-        waitFor { shadowOf(guide).peekNextStartedActivity() != null }
-        assertEquals(guide.getString(R.string.delay_compensation_url), shadowOf(guide).nextStartedActivity.dataString)
+        // each touch on "Claim delay compensation" opens its page once
+        repeat(2) { tapAtCentre(shown("Claim delay compensation")) }
+        frames(1000)
+        val url = guide.getString(R.string.delay_compensation_url)
+        assertEquals(listOf(url, url), generateSequence { shadowOf(guide).nextStartedActivity }.map { it.dataString }.toList())
 
-        clickView(guide.window.decorView, "OK")
-        waitFor { guide.getString(R.string.feedback_request_action) in texts(guide) }
-        clickOn(guide, guide.getString(R.string.feedback_request_action))
+        // 3 s after "OK" the guide asks for feedback, and the prompt stays while the screen's frames run on
+        tapAtCentre(shown("OK"))
+        val prompt = guide.getString(R.string.feedback_request_action)
+        waitFor { prompt in texts(guide) }
+        frames(3000)
+        assertTrue(texts(guide), prompt in texts(guide))
+        touchAtCentre(guide, prompt)
         waitFor { (guide as FragmentActivity).supportFragmentManager.findFragmentByTag("UsabillaFormFragment") != null }
         val form = (guide as FragmentActivity).supportFragmentManager.findFragmentByTag("UsabillaFormFragment") as DialogFragment
         views(form.requireView()).filterIsInstance<EditText>().single().setText("Clear guidance")
-        clickView(form.requireView(), "Send")
+        tapAtCentre(shown("Send", form.requireView()))
         assertTrue(Usabilla.sentFeedback.toString(), Usabilla.sentFeedback.any { "Clear guidance" in it })
         assertTrue(ActionPerspectivePreferences().isFeedbackActionPerspectiveSubmitted(import.getCompleted().journeyId!!))
-        // the option "Contact the helpdesk" opens the helpdesk sheet; first the frames a device shows meanwhile run
-        // the sheet's last hide (a 300 ms tween) out: a show() that cuts it off ends it at Hidden, which resets the state
-        repeat(3) { settle() }
-        clickView(guide.window.decorView, "Contact the helpdesk")
-        waitFor { "+31 30 000 0000" in texts(guide) }
-        assertTrue(texts(guide), "+31 30 000 0000" in texts(guide))
+        val submitted = guide.getString(R.string.feedback_confirmation_title)
+        waitFor { submitted in texts(guide) }
+        frames(1000)
+        assertTrue(texts(guide), submitted in texts(guide))
+
+        // the option "Contact the helpdesk" opens the helpdesk sheet; back closes it, and the option opens it again
+        repeat(2) {
+            tapAtCentre(shown("Contact the helpdesk"))
+            waitFor { "+31 30 000 0000" in texts(guide) }
+            assertTrue(texts(guide), "+31 30 000 0000" in texts(guide))
+            guide.onBackPressedDispatcher.onBackPressed()
+            frames(1000)
+            assertTrue(texts(guide), "+31 30 000 0000" !in texts(guide) && !guide.isFinishing)
+        }
         assertTrue(errors.toString(), errors.isEmpty())
+    }
+
+    /** Lets [ms] of a phone's time pass with a frame every 16 ms, as its screen runs them. */
+    private fun frames(ms: Long) = repeat((ms / 16).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+
+    /** A finger's tap at the centre of what shows [text] in the activity's Compose content. */
+    private fun touchAtCentre(activity: android.app.Activity, text: String) {
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+        val at = views(activity.window.decorView).filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } }.boundsInWindow.center
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, at.x, at.y, 0))
+        }
+        settle()
     }
 }
