@@ -68,14 +68,34 @@ abstract class ActionPerspectiveScreenTest {
     protected fun clickView(root: View, text: String) {
         var view = views(root).first { it is TextView && it.text.toString() == text }
         while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
+        tapAtCentre(view)
+    }
+
+    /** Lets [ms] of a phone's time pass with a frame every 16 ms, as its screen runs them. */
+    protected fun frames(ms: Long) = repeat((ms / 16).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
+    /** The Compose nodes under [root], laid out first. */
+    protected fun composeNodes(root: View) = views(root).filterIsInstance<RootForTest>().onEach { it.measureAndLayoutForTest() }
+        .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+
+    /** A finger's tap at ([x], [y]) in the activity's window. */
+    protected fun touchAt(activity: android.app.Activity, x: Float, y: Float) {
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, x, y, 0))
+        }
         settle()
     }
 }
 
 @RunWith(RobolectricTestRunner::class)
 class ActionPerspectiveActivityTest : ActionPerspectiveScreenTest() {
-    /** Job 16: the travel guide of a journey shows the stand-in's message (in its web view) and its option; its helpdesk item opens the helpdesk sheet. */
+    /**
+     * Job 16: the travel guide of a journey shows the stand-in's message (in its web view) and its option; its helpdesk
+     * item opens the helpdesk sheet, which back or a touch on the scrim closes, and the item opens it again.
+     */
     @Test
     @Config(qualifiers = "w411dp-h891dp") // phone size
     fun travelGuideShowsTheJourneyMessage() {
@@ -88,20 +108,30 @@ class ActionPerspectiveActivityTest : ActionPerspectiveScreenTest() {
             else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { webViews(v.getChildAt(it)) } else emptyList()
         val body = webViews(activity.window.decorView).joinToString { shadowOf(it).lastLoadDataWithBaseURL?.data.orEmpty() }
         assertTrue(body, "Be at the platform 15 minutes before departure. Journey J-1." in body)
-        // the toolbar's helpdesk item opens the helpdesk sheet (once the sheet's first hide has run out, as below)
-        repeat(3) { settle() }
-        shadowOf(activity).clickMenuItem(nl.dortaren.travelplanner.R.id.helpdesk)
+        // a touch on the toolbar's helpdesk item opens the helpdesk sheet
+        tapAtCentre(activity.findViewById(R.id.helpdesk))
         waitFor { "+31 30 000 0000" in texts(activity) }
         assertTrue(texts(activity), "+31 30 000 0000" in texts(activity))
         // the sheet's texts and buttons (laid out first) keep 16 dp from both screen edges, the buttons span between them
         val margin = 16 * activity.resources.displayMetrics.density
         val right = activity.window.decorView.width - margin
-        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
-        val shown = views(activity.findViewById(R.id.bottomSheetView)).filterIsInstance<RootForTest>().onEach { it.measureAndLayoutForTest() }
-            .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.filter { SemanticsProperties.Text in it.config }
+        val shown = composeNodes(activity.findViewById(R.id.bottomSheetView)).filter { SemanticsProperties.Text in it.config }
         assertEquals(3, shown.size)
         shown.forEach { assertEquals(margin, it.boundsInWindow.left, 1f); assertTrue("${it.boundsInWindow}", it.boundsInWindow.right <= right + 1) }
         shown.filter { SemanticsActions.OnClick in it.config }.forEach { assertEquals(right, it.boundsInWindow.right, 1f) }
+
+        // with frames running as on a phone, back closes the sheet; the item opens it again, and a touch on the scrim
+        // (mid-way between the top of the sheet's view and the sheet's own top) closes it
+        activity.onBackPressedDispatcher.onBackPressed()
+        frames(1000)
+        assertTrue(texts(activity), "+31 30 000 0000" !in texts(activity) && !activity.isFinishing)
+        tapAtCentre(activity.findViewById(R.id.helpdesk))
+        waitFor { "+31 30 000 0000" in texts(activity) }
+        val sheetView = activity.findViewById<View>(R.id.bottomSheetView)
+        val top = IntArray(2).also { sheetView.getLocationInWindow(it) }[1]
+        touchAt(activity, sheetView.width / 2f, (top + composeNodes(sheetView).single { SemanticsActions.Dismiss in it.config }.boundsInWindow.top) / 2)
+        frames(1000)
+        assertTrue(texts(activity), "+31 30 000 0000" !in texts(activity))
         assertTrue(errors.toString(), errors.isEmpty())
     }
 }
@@ -130,26 +160,27 @@ class ActionPerspectiveFromBookingListTest : ActionPerspectiveScreenTest() {
         waitFor { shadowOf(list).peekNextStartedActivity() != null }
         val guide = Robolectric.buildActivity(ActionPerspectiveActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         waitFor { "Claim delay compensation" in texts(guide) }
-        fun shown(text: String, root: View = guide.window.decorView) = views(root).first { it is TextView && it.text.toString() == text }
 
         assertTrue(texts(guide), "Contact the helpdesk" in texts(guide))
         // each touch on "Claim delay compensation" opens its page once
-        repeat(2) { tapAtCentre(shown("Claim delay compensation")) }
+        repeat(2) { clickView(guide.window.decorView, "Claim delay compensation") }
         frames(1000)
         val url = guide.getString(R.string.delay_compensation_url)
         assertEquals(listOf(url, url), generateSequence { shadowOf(guide).nextStartedActivity }.map { it.dataString }.toList())
 
         // 3 s after "OK" the guide asks for feedback, and the prompt stays while the screen's frames run on
-        tapAtCentre(shown("OK"))
+        clickView(guide.window.decorView, "OK")
         val prompt = guide.getString(R.string.feedback_request_action)
         waitFor { prompt in texts(guide) }
         frames(3000)
         assertTrue(texts(guide), prompt in texts(guide))
-        touchAtCentre(guide, prompt)
+        val at = composeNodes(guide.window.decorView)
+            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { prompt in it.text } }.boundsInWindow.center
+        touchAt(guide, at.x, at.y)
         waitFor { (guide as FragmentActivity).supportFragmentManager.findFragmentByTag("UsabillaFormFragment") != null }
         val form = (guide as FragmentActivity).supportFragmentManager.findFragmentByTag("UsabillaFormFragment") as DialogFragment
         views(form.requireView()).filterIsInstance<EditText>().single().setText("Clear guidance")
-        tapAtCentre(shown("Send", form.requireView()))
+        clickView(form.requireView(), "Send")
         assertTrue(Usabilla.sentFeedback.toString(), Usabilla.sentFeedback.any { "Clear guidance" in it })
         assertTrue(ActionPerspectivePreferences().isFeedbackActionPerspectiveSubmitted(import.getCompleted().journeyId!!))
         val submitted = guide.getString(R.string.feedback_confirmation_title)
@@ -157,30 +188,10 @@ class ActionPerspectiveFromBookingListTest : ActionPerspectiveScreenTest() {
         frames(1000)
         assertTrue(texts(guide), submitted in texts(guide))
 
-        // the option "Contact the helpdesk" opens the helpdesk sheet; back closes it, and the option opens it again
-        repeat(2) {
-            tapAtCentre(shown("Contact the helpdesk"))
-            waitFor { "+31 30 000 0000" in texts(guide) }
-            assertTrue(texts(guide), "+31 30 000 0000" in texts(guide))
-            guide.onBackPressedDispatcher.onBackPressed()
-            frames(1000)
-            assertTrue(texts(guide), "+31 30 000 0000" !in texts(guide) && !guide.isFinishing)
-        }
+        // the option "Contact the helpdesk" opens the helpdesk sheet
+        clickView(guide.window.decorView, "Contact the helpdesk")
+        waitFor { "+31 30 000 0000" in texts(guide) }
+        assertTrue(texts(guide), "+31 30 000 0000" in texts(guide))
         assertTrue(errors.toString(), errors.isEmpty())
-    }
-
-    /** Lets [ms] of a phone's time pass with a frame every 16 ms, as its screen runs them. */
-    private fun frames(ms: Long) = repeat((ms / 16).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
-
-    /** A finger's tap at the centre of what shows [text] in the activity's Compose content. */
-    private fun touchAtCentre(activity: android.app.Activity, text: String) {
-        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
-        val at = views(activity.window.decorView).filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
-            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } }.boundsInWindow.center
-        val time = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, at.x, at.y, 0))
-        }
-        settle()
     }
 }
