@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
+import java.time.ZoneOffset
 import java.time.format.TextStyle
 import java.util.Locale
 
@@ -115,7 +116,7 @@ class NativeBookerActivityTest {
 
     @Test
     fun aDayOfThePriceCalendarOpensItsOffers() {
-        val since = LocalDateTime.now()
+        val since = LocalDateTime.now(ZoneOffset.UTC) // the app shows times in GMT (DateTimeFormat), whatever the machine's zone
         val activity = start()
         val calendar = waitFor(activity) { t -> t.count { "#priceTextView: €" in it } > 2 }
         assertTrue(calendar.any { it.endsWith("#origin: Amsterdam Centraal") })
