@@ -14,10 +14,15 @@ import org.junit.Assert.assertNotEquals
 fun tapAtCentre(view: View) {
     settle()
     val at = IntArray(2).also { view.getLocationInWindow(it) }
+    tapAt(view.rootView, at[0] + view.width / 2f, at[1] + view.height / 2f)
+}
+
+/** A finger's tap (DOWN, UP) at ([x], [y]) in the window whose root view is [root]. */
+fun tapAt(root: View, x: Float, y: Float) {
     val time = SystemClock.uptimeMillis()
     listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-        val event = MotionEvent.obtain(time, time, it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
-        view.rootView.dispatchTouchEvent(event)
+        val event = MotionEvent.obtain(time, time, it, x, y, 0)
+        root.dispatchTouchEvent(event)
         event.recycle()
     }
     settle()

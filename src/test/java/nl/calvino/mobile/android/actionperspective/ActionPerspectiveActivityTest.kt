@@ -1,8 +1,6 @@
 package nl.calvino.mobile.android.actionperspective
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -29,6 +27,7 @@ import nl.dortaren.travelplanner.managers.BookingRepositoryImpl
 import nl.dortaren.travelplanner.mytrips.bookinglist.BookingListActivity
 import nl.dortaren.travelplanner.settle
 import nl.dortaren.travelplanner.settleUntil
+import nl.dortaren.travelplanner.tapAt
 import nl.dortaren.travelplanner.tapAtCentre
 import nl.dortaren.travelplanner.visibleTexts
 import org.junit.Assert.assertEquals
@@ -79,15 +78,6 @@ abstract class ActionPerspectiveScreenTest {
     /** The Compose nodes under [root], laid out first. */
     protected fun composeNodes(root: View) = views(root).filterIsInstance<RootForTest>().onEach { it.measureAndLayoutForTest() }
         .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
-
-    /** A finger's tap at ([x], [y]) in the activity's window. */
-    protected fun touchAt(activity: android.app.Activity, x: Float, y: Float) {
-        val time = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, x, y, 0))
-        }
-        settle()
-    }
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -129,7 +119,7 @@ class ActionPerspectiveActivityTest : ActionPerspectiveScreenTest() {
         waitFor { "+31 30 000 0000" in texts(activity) }
         val sheetView = activity.findViewById<View>(R.id.bottomSheetView)
         val top = IntArray(2).also { sheetView.getLocationInWindow(it) }[1]
-        touchAt(activity, sheetView.width / 2f, (top + composeNodes(sheetView).single { SemanticsActions.Dismiss in it.config }.boundsInWindow.top) / 2)
+        tapAt(activity.window.decorView, sheetView.width / 2f, (top + composeNodes(sheetView).single { SemanticsActions.Dismiss in it.config }.boundsInWindow.top) / 2)
         frames(1000)
         assertTrue(texts(activity), "+31 30 000 0000" !in texts(activity))
         assertTrue(errors.toString(), errors.isEmpty())
@@ -176,7 +166,7 @@ class ActionPerspectiveFromBookingListTest : ActionPerspectiveScreenTest() {
         assertTrue(texts(guide), prompt in texts(guide))
         val at = composeNodes(guide.window.decorView)
             .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { prompt in it.text } }.boundsInWindow.center
-        touchAt(guide, at.x, at.y)
+        tapAt(guide.window.decorView, at.x, at.y)
         waitFor { (guide as FragmentActivity).supportFragmentManager.findFragmentByTag("UsabillaFormFragment") != null }
         val form = (guide as FragmentActivity).supportFragmentManager.findFragmentByTag("UsabillaFormFragment") as DialogFragment
         views(form.requireView()).filterIsInstance<EditText>().single().setText("Clear guidance")
