@@ -254,7 +254,9 @@ private fun SeatMapBottomSheet(
 
     // The seat map is tracked under the "Ticket" screen name, the same name a ticket view would
     // use.
-    manager.trackScreen(LocalContext.current, "Ticket")
+    LaunchedEffect(Unit) {
+        manager.trackScreen(context, "Ticket")
+    }
 
     NsiBottomSheet(
         modifier = Modifier,
