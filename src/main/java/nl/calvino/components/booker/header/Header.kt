@@ -22,10 +22,12 @@ class Header : ConstraintLayout {
     private var arrivalText: String = ""
     private var dateText: String = ""
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        initLayout(context)
+    }
 
     /**
-     * Only this constructor inflates the layout and binds the views that update() reads.
+     * Both constructors inflate the layout and bind the views that update() reads.
      */
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         initLayout(context)
