@@ -93,7 +93,8 @@ class OfferDetailComfortClass(context: Context, attributeSet: AttributeSet) :
     private fun setValues(title: String, price: String, upSell: List<UpSellMessage>? = null) {
         classTextViewExtended.text = title
         priceTextViewExtended.text = price
-        // A null or empty list leaves hasUpSell, the upsell title and the item list as they were.
+        // A null or empty list clears hasUpSell and leaves the upsell title and the item list as they were.
+        hasUpSell = false
         if (!upSell.isNullOrEmpty()) {
             hasUpSell = true
             upSellTextViewExtended.text(upSell[0].title)
