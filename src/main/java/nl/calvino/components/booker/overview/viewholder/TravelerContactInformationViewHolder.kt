@@ -41,8 +41,8 @@ class TravelerContactInformationViewHolder(itemView: View, contactInformation: O
         }
 
     /**
-     * Like contactInformation, the initial value skips the setter. init only fills the contact
-     * fields from the constructor.
+     * Like contactInformation, the initial value skips the setter. init fills the contact and
+     * traveler name fields from the constructor.
      */
     var travelerInformation: OrderTravelerInformation = firstTravelerContactInformation
         set(value) {
@@ -80,6 +80,8 @@ class TravelerContactInformationViewHolder(itemView: View, contactInformation: O
         editTextFirstName.text(contactInformation.orderContact.name)
         editTextSurname.text(contactInformation.orderContact.surname)
         editTextEmail.text(contactInformation.orderContact.email)
+        editTextTravelerFirstName.text(firstTravelerContactInformation.orderContact.name)
+        editTextTravelerSurname.text(firstTravelerContactInformation.orderContact.surname)
 
         // The last field of each group closes input with Done instead of moving focus onward.
         editTextEmail.imeOptions = EditorInfo.IME_ACTION_DONE
