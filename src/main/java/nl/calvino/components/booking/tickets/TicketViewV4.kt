@@ -71,6 +71,7 @@ class TicketViewV4 : AbstractRotatingViewV4 {
             ticketLayoutParams.height = (ticketLayoutParams.width * (barcodeHeight.toFloat() / barcodeWidth)).toInt()
             imageview.layoutParams = ticketLayoutParams
             imageview.setImageBitmap(bitmap)
+            (findViewById<View>(R.id.ticketError) as TextView).visibility = View.GONE
         } catch (e: Exception) {
             LogUtil.e(TAG, "cannot show barcode", e)
             val error = findViewById<View>(R.id.ticketError) as TextView
