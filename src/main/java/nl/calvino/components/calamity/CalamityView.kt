@@ -32,10 +32,11 @@ class CalamityView : ConstraintLayout {
         }
 
     /**
-     * Does not inflate the layout, so update() must not run on an instance built this way, because
-     * it reads the lateinit views.
+     * Inflates the layout, as the other constructor does, so the lateinit views are set before update() runs.
      */
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        initLayout(context)
+    }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         initLayout(context)
