@@ -26,6 +26,7 @@ class MessageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             }
         } else {
             messageButton.hide()
+            itemView.setOnClickListener(null)
         }
     }
 
