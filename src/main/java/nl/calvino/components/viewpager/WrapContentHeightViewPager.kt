@@ -23,11 +23,11 @@ class WrapContentHeightViewPager : ViewPager {
             // super has to be called in the beginning so the child views can be initialized.
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
-            // Holds the larger of the reduce accumulator and each measured child height; no
+            // Holds the larger of the fold accumulator and each measured child height; no
             // children leaves zero.
             val smallestChildHeight =
                 if (childCount > 0) {
-                    (0 until childCount).reduce { acc, index -> reducer(widthMeasureSpec, acc, index) }
+                    (0 until childCount).fold(0) { acc, index -> reducer(widthMeasureSpec, acc, index) }
                 } else {
                     0
                 }
