@@ -111,8 +111,8 @@ class ActionPerspectiveFragment : Fragment(R.layout.fragment_actionperspective) 
         viewModel.removeMessagesObservable.observe(viewLifecycleOwner, this::removeMessages)
         viewModel.viewStateObservable.observe(viewLifecycleOwner, this::render)
 
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.navigationEventFlow
                     .collectLatest {
                         navigateTo(it)
@@ -121,8 +121,8 @@ class ActionPerspectiveFragment : Fragment(R.layout.fragment_actionperspective) 
         }
         // Collection restarts on each return to STARTED and replays the current state, so
         // handleState must cope with the same state arriving twice.
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.actionPerspectiveStateStateFlow
                     .collectLatest {
                         handleState(it)
