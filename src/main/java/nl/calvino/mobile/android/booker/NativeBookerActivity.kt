@@ -234,7 +234,7 @@ class NativeBookerActivity :
             val fragment: Fragment =
                 supportFragmentManager.fragments[supportFragmentManager.backStackEntryCount - 2]
             val bookerFragmentInterface = fragment as? BookerFragmentInterface
-            bookerFragmentInterface?.setTravelOfferHeader()
+            if (!expandedOrderOverviewDisplayed) bookerFragmentInterface?.setTravelOfferHeader()
             // While the expanded order overview is shown, Back collapses it and leaves the stack
             // as it is.
             if (expandedOrderOverviewDisplayed) {
