@@ -81,6 +81,7 @@ class OfferDetailFragment : Fragment(), BookerFragmentInterface {
         // The fragment can outlive its view (for example on the back stack), so the binding is
         // dropped here to release the old view hierarchy.
         _binding = null
+        offerDetail = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
