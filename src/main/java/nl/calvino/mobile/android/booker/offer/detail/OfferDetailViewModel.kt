@@ -162,7 +162,7 @@ internal class OfferDetailViewModel(
                     is GenericResult.Success ->
                         result.data?.let { offerInfo ->
                             getOfferSuccessHandler(offerDetailInformation = offerInfo)
-                        }
+                        } ?: getOfferErrorHandler()
                     is GenericResult.Failure -> getOfferErrorHandler()
                 }
             }
@@ -242,16 +242,16 @@ internal class OfferDetailViewModel(
         flexItem: FlexItemModel?
     ) =
         if (flexItem != null) {
-            // The fallback to the class's first offer is used only when comfortClass or its offers
-            // list is null. Otherwise the offer whose flexId equals the item's reference is
-            // chosen.
-            comfortClass?.offers?.first { offer ->
+            // The fallback to the class's first offer is used when comfortClass or its offers
+            // list is null, or when no offer matches. Otherwise the offer whose flexId equals the
+            // item's reference is chosen.
+            comfortClass?.offers?.firstOrNull { offer ->
                 offer.flexId == flexItem.reference
-            } ?: selectedComfortClass?.offers?.first()
+            } ?: selectedComfortClass?.offers?.firstOrNull()
         } else {
             // When no flex item is given, as on first load or a class switch, the first offer of
             // the class becomes the selection.
-            selectedComfortClass?.offers?.first()
+            selectedComfortClass?.offers?.firstOrNull()
         }
 
     private fun getOfferBodyInformation(): OfferBodyInformation {
