@@ -184,18 +184,22 @@ class OfferOverviewViewModel(
                 InternationalApplication.logEntry("IOException loading offer overview", e)
                 // With MAX_ATTEMPTS 3, three I/O failures in a row give canRetry true, true, then
                 // false.
-                uiStateData.value = uiState.copy(
-                    phase = OfferOverviewPhase.Error(
-                        canRetry = attempts < MAX_ATTEMPTS
+                if (uiState.dayPart == dayPart) {
+                    uiStateData.value = uiState.copy(
+                        phase = OfferOverviewPhase.Error(
+                            canRetry = attempts < MAX_ATTEMPTS
+                        )
                     )
-                )
+                }
                 trackError(type = "IO_EXCEPTION")
             } catch (e: HttpFailedException) {
                 InternationalApplication.logEntry("HttpFailedException loading offer overview", e)
                 // HTTP failures never offer a retry.
-                uiStateData.value = uiState.copy(
-                    phase = OfferOverviewPhase.Error(canRetry = false)
-                )
+                if (uiState.dayPart == dayPart) {
+                    uiStateData.value = uiState.copy(
+                        phase = OfferOverviewPhase.Error(canRetry = false)
+                    )
+                }
                 trackError(type = "HTTP_FAILED")
             }
         }
