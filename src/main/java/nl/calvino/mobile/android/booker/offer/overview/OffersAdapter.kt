@@ -78,6 +78,8 @@ class OffersAdapter(var offers: OffersInformation,
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // The earlier row has no offer to bind.
+        if (getItemViewType(position) == TYPE_ITEM_PREV) return
         // The later row only starts an extra search; it has no offer to bind.
         if (getItemViewType(position) == TYPE_ITEM_NEXT) {
             (holder as ViewHolderExtra).itemView.setOnClickListener{ extraSearch() }
