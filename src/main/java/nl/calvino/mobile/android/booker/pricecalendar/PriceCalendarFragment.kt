@@ -200,7 +200,7 @@ class PriceCalendarFragment : Fragment(),
         } else {
             max(
                 0,
-                selectedMonth - (months[0].date.monthValue - 1)
+                (selectedMonth - (months[0].date.monthValue - 1)).let { if (it < 0) it + 12 else it }
             )
         }
     }
