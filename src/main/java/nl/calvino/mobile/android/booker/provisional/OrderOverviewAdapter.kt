@@ -113,19 +113,19 @@ class OrderOverviewAdapter(
         }
         // The check is stored as a lambda and runs only on proceed, so it sees any edits written
         // back to travelersList by then.
-        validChecker[position] = validate(target, traveler)
+        validChecker[position] = { validate(target, travelersList[position]).invoke() }
     }
 
     private fun bindFooterViewHolder(holder: RecyclerView.ViewHolder) {
         holder as OrderOverviewFooterViewHolder
         holder.btnProceed.setOnClickListener {
             holder.itemView.hideKeyboard()
+            // The first traveler is edited inside the contact row, so its values are written
+            // back before the checks and the callback run.
+            travelersList[0] = tcVH.travelerInformation
             // Check all fields are valid, including contact information and travelers
             val isValid = allFieldsAreValid()
             if (isValid) {
-                // The first traveler is edited inside the contact row, so its values are written
-                // back before the callback runs.
-                travelersList[0] = tcVH.travelerInformation
                 successClick(tcVH.contactInformation, orderInformation)
             } else {
                 AlertDialog
