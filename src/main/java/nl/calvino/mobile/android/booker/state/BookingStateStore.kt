@@ -1,6 +1,8 @@
 package nl.calvino.mobile.android.booker.state
 
 import com.google.gson.Gson
+import com.google.gson.JsonIOException
+import com.google.gson.JsonParseException
 import nl.calvino.logger.LogUtil
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -31,6 +33,8 @@ class BookingStateStore (private val file: File) {
             gson.toJson(state, writer)
         } catch (e: IOException) {
             LogUtil.e(TAG, "Could not save booking state", e)
+        } catch (e: JsonIOException) {
+            LogUtil.e(TAG, "Could not save booking state", e)
         } finally {
             writer.close()
         }
@@ -48,8 +52,11 @@ class BookingStateStore (private val file: File) {
             reader.use {
                 LogUtil.i(TAG, "loading booking state from $file")
                 gson.fromJson(reader, BookingState::class.java)
-            }!!
+            } ?: BookingState()
         } catch (e: IOException) {
+            LogUtil.e(TAG, "Could not load booking state", e)
+            BookingState()
+        } catch (e: JsonParseException) {
             LogUtil.e(TAG, "Could not load booking state", e)
             BookingState()
         }
