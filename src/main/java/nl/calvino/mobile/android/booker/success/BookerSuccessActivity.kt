@@ -38,7 +38,9 @@ class BookerSuccessActivity : AbstractActivity(), BookerSuccessInterface, Booker
         loaderView = findViewById(R.id.loader)
         messageView = findViewById(R.id.messageView)
 
-        openFragment(orderStatusRequest)
+        if (savedInstanceState == null) {
+            openFragment(orderStatusRequest)
+        }
     }
 
     private fun openFragment(orderStatusRequest: OrderStatusRequest?) {
