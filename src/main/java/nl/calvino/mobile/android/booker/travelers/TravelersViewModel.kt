@@ -108,7 +108,7 @@ class TravelersViewModel(
                 index,
                 defaultTraveler.ageType,
                 "",
-                (traveler.cards ?: emptyList()).toMutableList()
+                discountCards.toMutableList()
             )
         }
     }
@@ -179,7 +179,10 @@ class TravelersViewModel(
         // selected must match an existing item index, or this throws.
         val item = workingTravelerItems.firstOrNull { it.index == selected }!!
         return passengerTypes.map { passengerType: PassengerType ->
-            createSingleTextRow(passengerType, item.code)
+            createSingleTextRow(
+                passengerType,
+                if (item.code == BABY_WITH_SEAT_CODE) BABY_WITHOUT_SEAT_CODE else item.code
+            )
         }
     }
 
