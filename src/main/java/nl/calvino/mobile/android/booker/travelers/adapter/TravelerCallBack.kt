@@ -17,7 +17,7 @@ class TravelerCallBack(
     }
 
     override fun areContentsTheSame(oldPosition: Int, newPosition: Int): Boolean {
-        return oldList[oldPosition].index == newList[newPosition].index
+        return oldList[oldPosition] == newList[newPosition]
     }
 
     override fun getNewList(): List<TravelerItem> {
