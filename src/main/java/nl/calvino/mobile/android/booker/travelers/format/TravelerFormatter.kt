@@ -61,7 +61,7 @@ class TravelerFormatter(style: Style = Style.OFFER_SERVICE) {
     private fun parseTraveler(value: String): TravelOfferTraveler? =
         if (value.isEmpty()) null
         else value
-            .split(cardsGroupPrefix)
+            .split(cardsGroupPrefix, limit = if (cardsGroupPrefix == CARD_SEPARATOR) 2 else 0)
             .let { parts ->
                 require(parts.size in 1..2) { "Unexpected traveler value: $parts" }
 
