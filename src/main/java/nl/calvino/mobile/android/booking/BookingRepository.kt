@@ -108,6 +108,7 @@ class BookingRepository(private val bookingStore: BookingStore, private val jour
         save()
     }
 
+    @Synchronized
     fun getBooking(key: String) : Booking? {
         return bookings[key]
     }
