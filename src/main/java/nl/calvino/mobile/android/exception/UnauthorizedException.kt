@@ -5,6 +5,6 @@ package nl.calvino.mobile.android.exception
  */
 object UnauthorizedException :
     HttpFailedException(
-        statusCode = 500,
+        statusCode = 401,
         httpMessage = "Not Authorized",
     )
