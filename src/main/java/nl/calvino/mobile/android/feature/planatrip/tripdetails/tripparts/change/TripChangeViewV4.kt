@@ -52,7 +52,7 @@ class TripChangeViewV4 : FrameLayout, TripPartViewV4 {
             binding.transferTime.setVisibility(View.VISIBLE)
             binding.transferTime.text(getResources().getString(R.string.tripdetails_transferTime, DurationFormatter.format(bookingDetailLegInformation.transferTime, getContext())))
             binding.transferTime.textColor(ColorUtil.getColor(getContext(), R.color.ns_black))
-            binding.transferTime.setContentDescription(getContext().getString(R.string.tripdetails_transferTime, DurationFormatter.formatLong(destinationStop.duration.toInt(), getContext())))
+            binding.transferTime.setContentDescription(getContext().getString(R.string.tripdetails_transferTime, DurationFormatter.formatLong(bookingDetailLegInformation.transferTime.toInt(), getContext())))
         } else {
             // Both branches leave the label visible, so it is shown whichever text it carries.
             binding.transferTime.setVisibility(View.VISIBLE)
