@@ -108,12 +108,12 @@ class HomeBookingUseCase(
         bookingDetail: BookingDetailFull?,
         booking: Booking?
     ): NsiUpcomingJourneyInfo {
-        // Origin comes from the first leg and destination from the last. An empty itinerary makes
-        // first() throw.
+        // Origin comes from the first leg and destination from the last. An empty itinerary gives
+        // no origin or destination stop.
         val originStop =
-            bookingDetail?.detail?.itinerary?.first()?.stops?.firstOrNull { it.type == StopType.ORIGIN }
+            bookingDetail?.detail?.itinerary?.firstOrNull()?.stops?.firstOrNull { it.type == StopType.ORIGIN }
         val destinationStop =
-            bookingDetail?.detail?.itinerary?.last()?.stops?.firstOrNull { it.type == StopType.DESTINATION }
+            bookingDetail?.detail?.itinerary?.lastOrNull()?.stops?.firstOrNull { it.type == StopType.DESTINATION }
 
         // Times from the detail stops take priority over the booking's own times. Station names
         // always come from the booking.
