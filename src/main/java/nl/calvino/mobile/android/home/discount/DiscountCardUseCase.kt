@@ -3,6 +3,7 @@ package nl.calvino.mobile.android.home.discount
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import nl.dortaren.travelplanner.bookerPlannerBase.NsiFromToInfo
@@ -56,11 +57,11 @@ class DiscountCardUseCase(
         // updating the flow.
         val fromFuldaCode = (fromToInfo.origin as? Station)?.id ?: return emptyList()
         val toFuldaCode = (fromToInfo.destination as? Station)?.id ?: return emptyList()
-        // Any retrieval failure becomes an empty list, and the flow is still set to that empty
-        // list below.
+        // Any retrieval failure other than cancellation becomes an empty list, and the flow is
+        // still set to that empty list below.
         return runCatching {
             discountRepository.retrieveDiscountCards(fromFuldaCode, toFuldaCode)
-        }.getOrDefault(emptyList()).also {
+        }.onFailure { if (it is CancellationException) throw it }.getOrDefault(emptyList()).also {
             _currentDiscountCardGroups.value = it
         }
     }
