@@ -20,6 +20,7 @@ class JourneyIdStore(context: Context) {
 	fun addJourneyId(reconCtx: String, journeyId: String) {
 		val entity = JourneyEntity(reconCtx, journeyId, System.currentTimeMillis())
 		journeyDao.insert(entity)
+		reconCtxTable.values.removeAll { it == reconCtx }
 		journeyTable[reconCtx] = journeyId
 		reconCtxTable[journeyId] = reconCtx
 	}
