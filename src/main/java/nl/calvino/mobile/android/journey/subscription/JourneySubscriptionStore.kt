@@ -152,7 +152,7 @@ class JourneySubscriptionStore(private val deviceId: String, private val subscri
             descriptor.id
         }
 
-        return journeyId != null && savedSubscriptions[journeyId] != null
+        return journeyId != null && synchronized(this) { savedSubscriptions[journeyId] != null }
     }
 
     fun getSubscriptionForBooking(descriptor: JourneyIdDescriptor): JourneySubscription {
@@ -171,8 +171,7 @@ class JourneySubscriptionStore(private val deviceId: String, private val subscri
         }
 
         val retrieved = journeyId?.let {
-            LOGGER.info("looking up: {} = {}", it, savedSubscriptions[it])
-            savedSubscriptions[it]
+            synchronized(this) { savedSubscriptions[it] }.also { found -> LOGGER.info("looking up: {} = {}", it, found) }
         }
 
         // On a cache miss a fresh subscription is built, possibly with a null journey ID. It is
@@ -213,6 +212,7 @@ class JourneySubscriptionStore(private val deviceId: String, private val subscri
     /**
      * Updates the local subscription cache
      */
+    @Synchronized
     internal fun storeSubscription(subscription: JourneySubscription) {
         val journeyId = subscription.journeyId
         // Inactive subscriptions are evicted rather than cached. The whole remaining cache is then
@@ -262,14 +262,17 @@ class JourneySubscriptionStore(private val deviceId: String, private val subscri
     }
 
     private fun deleteSubscription(journeyId: String, onSuccess: () -> Unit = {}, onError: (String) -> Unit = {}) {
-        val subscription = savedSubscriptions[journeyId]
+        val subscription = synchronized(this) { savedSubscriptions[journeyId] }
         // A journey ID missing from the cache counts as already deleted, so onSuccess runs without
         // an API call.
         subscription?.journeyId?.let {
             subscriptionClient.deleteSubscription(it, {
                 // The entry is removed from memory only after the backend confirms. The disk copy
-                // is not rewritten here.
-                savedSubscriptions.remove(journeyId)
+                // is then rewritten with the remaining cache.
+                synchronized(this@JourneySubscriptionStore) {
+                    savedSubscriptions.remove(journeyId)
+                    subscriptionRepo.saveSubscriptions(savedSubscriptions.values.toList())
+                }
                 onSuccess()
             }, onError)
         } ?: run { onSuccess() }
