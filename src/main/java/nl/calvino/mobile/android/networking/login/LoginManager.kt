@@ -33,10 +33,14 @@ class LoginManager(
 
     fun logout() {
         refreshTokenStore.token?.let { refreshToken ->
-            val response = loginApi.revokeToken(clientId, refreshToken = refreshToken).execute()
+            try {
+                val response = loginApi.revokeToken(clientId, refreshToken = refreshToken).execute()
 
-            if (!response.isSuccessful) {
-                LOGGER.warn("Revoking refresh token failed: " + response.code() + " - " + response.message())
+                if (!response.isSuccessful) {
+                    LOGGER.warn("Revoking refresh token failed: " + response.code() + " - " + response.message())
+                }
+            } catch (e: IOException) {
+                LOGGER.warn("Revoking refresh token failed: " + e.message)
             }
             // The stored token is cleared even when revocation fails.
             refreshTokenStore.clearToken()
