@@ -68,7 +68,7 @@ class TrackViewV4 constructor(
         binding.textTrack.visibility = if (!showText) View.GONE else View.VISIBLE
         // Once talkback is disabled, later setText calls keep the blank description set there.
         if (!disableTalkback) {
-            contentDescription = context.getString(R.string.tripdetails_track) + " " + text
+            contentDescription = context.getString(R.string.tripdetails_track) + " " + (text ?: "")
         }
         return this
     }
