@@ -479,7 +479,7 @@ public class Booking {
 
     @Override
     public int hashCode() {
-        return Objects.hash(dnr, ctxRecon, departure, departureTimestamp, arrival, arrivalTimestamp, origin, destination, headerImage, details, readyToGoInformation, deletable, tickets, barcodes, destinationInformationAvailable, customerFeedBackUrl);
+        return Objects.hash(dnr, ctxRecon, departure, arrival, origin, destination, headerImage, readyToGoInformation, deletable, tickets, barcodes, destinationInformationAvailable, customerFeedBackUrl);
     }
 
 
