@@ -66,6 +66,7 @@ public class PriceFormatter {
 
         // EUR has 2 default fraction digits, so 12.5 becomes "€ 12,50" under a Dutch locale.
         numberFormatter.setMinimumFractionDigits(CURRENCY.getDefaultFractionDigits());
+        numberFormatter.setMaximumFractionDigits(CURRENCY.getDefaultFractionDigits());
 
         return formatWithEuroSymbol(price, numberFormatter);
     }
