@@ -137,14 +137,14 @@ public class TravelItinerary {
 
         if (travelGuideInfoAvailable != that.travelGuideInfoAvailable) return false;
         if (!legs.equals(that.legs)) return false;
-        return journeyId.equals(that.journeyId);
+        return journeyId != null ? journeyId.equals(that.journeyId) : that.journeyId == null;
 
     }
 
     @Override
     public int hashCode() {
         int result = legs.hashCode();
-        result = 31 * result + journeyId.hashCode();
+        result = 31 * result + (journeyId != null ? journeyId.hashCode() : 0);
         result = 31 * result + (travelGuideInfoAvailable ? 1 : 0);
         return result;
     }
