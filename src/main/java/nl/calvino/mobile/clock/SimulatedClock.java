@@ -8,9 +8,9 @@ import java.util.Locale;
 public class SimulatedClock implements Clock {
 
 	/**
-	 * hh is the 12-hour field.
+	 * HH is the 24-hour field.
 	 */
-	private static final String DATE_FORMAT = "yyyy-MM-dd hh:mm";
+	private static final String DATE_FORMAT = "yyyy-MM-dd HH:mm";
 	/**
 	 * A single shared instance: setNow or skip on it changes the time for every user.
 	 */
@@ -50,7 +50,7 @@ public class SimulatedClock implements Clock {
 
 	@Override
 	public Date getNow() {
-		return now;
+		return new Date(now.getTime());
 	}
 
 	@Override
