@@ -29,7 +29,7 @@ public class AuthorizationInterceptor implements Interceptor {
         // fallback.
         if (existingAuthorization == null || existingAuthorization.isEmpty()) {
             request = request.newBuilder()
-                    .addHeader(AUTHORIZATION_HEADER, credentials)
+                    .header(AUTHORIZATION_HEADER, credentials)
                     .build();
         }
 
