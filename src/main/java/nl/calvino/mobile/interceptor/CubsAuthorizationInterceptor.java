@@ -27,7 +27,7 @@ public class CubsAuthorizationInterceptor implements Interceptor {
       if (StringUtils.isEmpty(request.header("Authorization"))) {
          // add the dossier token as token
          request = request.newBuilder()
-               .addHeader("Authorization", dossierToken)
+               .header("Authorization", dossierToken)
                .build();
       }
       return chain.proceed(request);
