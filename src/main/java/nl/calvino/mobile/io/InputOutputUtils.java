@@ -61,10 +61,11 @@ public class InputOutputUtils {
      */
     public static String readResource(String resource, ClassLoader loader) {
         // ClassLoader resource names are absolute and take no leading slash, e.g. "data/x.json".
-        if (loader.getResourceAsStream(resource) == null) {
+        InputStream inputStream = loader.getResourceAsStream(resource);
+        if (inputStream == null) {
             throw new RuntimeException("resource not found: " + resource);
         }
-        return inputStreamToString(loader.getResourceAsStream(resource));
+        return inputStreamToString(inputStream);
     }
 
     /**
@@ -86,8 +87,8 @@ public class InputOutputUtils {
      */
     private static String inputStreamToString(InputStream inputStream) {
         String readContents;
-        try {
-            readContents = readFullyToString(inputStream);
+        try (InputStream stream = inputStream) {
+            readContents = readFullyToString(stream);
         } catch (IOException e) {
             e.printStackTrace();
             readContents = "";
@@ -109,10 +110,10 @@ public class InputOutputUtils {
         }
         byte[] fileContent;
 
-        try {
+        try (InputStream stream = inputStream) {
             // Bytes are read unchanged, unlike readResource, which rejoins lines with '\n'. A read
             // error is thrown here rather than turned into "".
-            fileContent = IOUtils.toByteArray(inputStream);
+            fileContent = IOUtils.toByteArray(stream);
         } catch (IOException e) {
             throw new RuntimeException("error converting fileName " + fileName + " as InputStream to byte[]", e);
         }
