@@ -119,7 +119,9 @@ public class TravelerFormatter {
     private TravelOfferTraveler parseTraveler(String travelerValue) {
         // Quoted because "[" is a regex metacharacter. split also drops a trailing empty part, so
         // "1[" gives just ["1"].
-        List<String> age = Arrays.asList(travelerValue.split(Pattern.quote(cards_group_prefix)));
+        // When the group prefix is also the card separator, only the first one splits off the cards.
+        int limit = CARD_SEPARATOR.equals(cards_group_prefix) ? 2 : 0;
+        List<String> age = Arrays.asList(travelerValue.split(Pattern.quote(cards_group_prefix), limit));
         // A second group prefix, e.g. "1[100][101]", is rejected.
         if (age.size() > 2) {
             throw new IllegalArgumentException("Unexpected traveler value: " + age);
