@@ -77,11 +77,12 @@ public class RetryableOperation<T> implements Operation<T> {
             return result;
          }
          try {
-            // The delay also follows the final failed attempt. An interrupt only cuts the current
-            // sleep short, and retrying goes on until the deadline.
+            // The delay also follows the final failed attempt. An interrupt stops retrying and
+            // keeps the thread's interrupt flag set.
             Thread.sleep(retryDelay);
          } catch (InterruptedException e) {
-            // Ignore
+            Thread.currentThread().interrupt();
+            return Optional.empty();
          }
       }
       return Optional.empty();
