@@ -101,36 +101,36 @@ public class Report {
 			return false;
 		}
 		Report report = (Report) o;
-		// Fields are dereferenced without null checks, so a null id, email, summary, description,
-		// log or data throws NullPointerException.
-		if (!id.equals(report.id)) {
+		// Fields may be null; a null id, email, summary, description, log or data equals only
+		// another null.
+		if (id != null ? !id.equals(report.id) : report.id != null) {
 			return false;
 		}
-		if (!email.equals(report.email)) {
+		if (email != null ? !email.equals(report.email) : report.email != null) {
 			return false;
 		}
-		if (!summary.equals(report.summary)) {
+		if (summary != null ? !summary.equals(report.summary) : report.summary != null) {
 			return false;
 		}
-		if (!description.equals(report.description)) {
+		if (description != null ? !description.equals(report.description) : report.description != null) {
 			return false;
 		}
-		if (!log.equals(report.log)) {
+		if (log != null ? !log.equals(report.log) : report.log != null) {
 			return false;
 		}
-		return data.equals(report.data);
+		return data != null ? data.equals(report.data) : report.data == null;
 	}
 
 	@Override
 	public int hashCode() {
 		// Hashes the same six fields that equals compares, so equal reports get equal hashes; keep
 		// both methods in step.
-		int result = id.hashCode();
-		result = 31 * result + email.hashCode();
-		result = 31 * result + summary.hashCode();
-		result = 31 * result + description.hashCode();
-		result = 31 * result + log.hashCode();
-		result = 31 * result + data.hashCode();
+		int result = id != null ? id.hashCode() : 0;
+		result = 31 * result + (email != null ? email.hashCode() : 0);
+		result = 31 * result + (summary != null ? summary.hashCode() : 0);
+		result = 31 * result + (description != null ? description.hashCode() : 0);
+		result = 31 * result + (log != null ? log.hashCode() : 0);
+		result = 31 * result + (data != null ? data.hashCode() : 0);
 		return result;
 	}
 
