@@ -45,7 +45,7 @@ public interface ItineraryServiceApi {
                                                   @Query("via") List<String> viaStationCodes,
                                                   @Query("date") Date dateTime,
                                                   @Query("searchForArrival") Boolean searchForArrival,
-                                                  @Query("Accept-Language") String language);
+                                                  @Header("Accept-Language") String language);
 
     /**
      * The journey id is path-encoded by Retrofit, so a "/" in it is sent as %2F rather than as a
