@@ -43,9 +43,9 @@ object DateUtil {
      * GMT "yyyy-MM-dd HH:mm:ss", the zone-less form parseDate reads; null gives null.
      */
     @JvmStatic
-    fun localDateToString(date: Date?): String? = date?.let { LOCAL_DATE_TIME_FORMAT.format(it) }
+    fun localDateToString(date: Date?): String? = date?.let { synchronized(LOCAL_DATE_TIME_FORMAT) { LOCAL_DATE_TIME_FORMAT.format(it) } }
 
     private fun parse(time: String, dateFormat: SimpleDateFormat): Date? {
-        return dateFormat.parse(time, ParsePosition(0))
+        return synchronized(dateFormat) { dateFormat.parse(time, ParsePosition(0)) }
     }
 }
