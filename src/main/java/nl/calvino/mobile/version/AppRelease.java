@@ -114,7 +114,8 @@ public class AppRelease {
         if (releases.isEmpty()) {
             return true;
         } else {
-            return version.equals(releases.get(releases.size() - 1).version);
+            SoftwareVersion latestVersion = releases.get(releases.size() - 1).version;
+            return !version.isBefore(latestVersion) && !latestVersion.isBefore(version);
         }
     }
 
