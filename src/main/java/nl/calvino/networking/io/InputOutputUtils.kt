@@ -16,7 +16,7 @@ object InputOutputUtils {
         val resultStringBuilder = StringBuilder()
         // readLine strips "\n", "\r" and "\r\n", and lines are rejoined with "\n" only. So
         // "a\r\nb\n" becomes "a\nb", and an empty stream gives "".
-        BufferedReader(InputStreamReader(inputStream, StandardCharsets.UTF_8)).let { br ->
+        BufferedReader(InputStreamReader(inputStream, StandardCharsets.UTF_8)).use { br ->
             var isFirst = true
             var line: String? = null
             while (br.readLine()?.let { line = it } != null) {
@@ -46,11 +46,7 @@ object InputOutputUtils {
     }
 
     fun readResource(fileName: String, classLoader: ClassLoader): String {
-        if (classLoader.getResourceAsStream(fileName) == null) {
-            throw RuntimeException("resource not found: $fileName")
-        }
-
-        val `is` = classLoader.getResourceAsStream(fileName)
+        val `is` = classLoader.getResourceAsStream(fileName) ?: throw RuntimeException("resource not found: $fileName")
         return inputStreamToString(`is`)
     }
 
