@@ -106,7 +106,7 @@ internal class OrderResponseConverter {
     }
 
     private fun createOrigin(itineraryOverview: ItineraryOverview): OrderStopInformation {
-        val hour = itineraryOverview.departureTime?.toDate()?.toHourString.toString()
+        val hour = itineraryOverview.departureTime?.toDate()?.toHourString ?: ""
         val origin = itineraryOverview.origin
 
         val beneCode = origin?.beneCode ?: ""
@@ -115,7 +115,7 @@ internal class OrderResponseConverter {
     }
 
     private fun createDestination(itineraryOverview: ItineraryOverview): OrderStopInformation {
-        val hour = itineraryOverview.arrivalTime?.toDate()?.toHourString.toString()
+        val hour = itineraryOverview.arrivalTime?.toDate()?.toHourString ?: ""
         val destination = itineraryOverview.destination
 
         val beneCode = destination?.beneCode ?: ""
