@@ -46,7 +46,7 @@ fun NsiPdfViewer(
     var autoScale by remember { mutableStateOf(true) }
     var page by remember { mutableStateOf<PdfRenderer.Page?>(null) }
 
-    DisposableEffect(pageIndex) {
+    DisposableEffect(pdfRenderer, pageIndex) {
         // A renderer keeps only one page open at a time, so close the previous page before opening
         // the next.
         page?.close()
