@@ -93,7 +93,7 @@ fun NsiWheelPickerDialog(
                         this.displayedValues = displayedValues.toTypedArray()
 
                         // Set after the range so the starting value falls within 0..maxValue.
-                        value = initialIndex
+                        value = if (initialIndex >= 0) initialIndex else 0
                     }
                 }
             }
