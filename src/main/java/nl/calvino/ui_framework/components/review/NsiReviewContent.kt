@@ -134,7 +134,7 @@ private fun NsiReviewGoodRating(
             modifier = imageModifier,
             iconType = NesIconType.Detail,
             color = NsiTheme.colors.bgSuccess,
-            contentDescription = stringResource(R.string.app_feedback_dislike_button)
+            contentDescription = stringResource(R.string.app_feedback_like_close_button)
         )
 
         // Tapping the check icon and this button both call onClose, giving two ways to leave the
