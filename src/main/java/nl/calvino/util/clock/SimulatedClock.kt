@@ -46,7 +46,7 @@ class SimulatedClock : Clock {
 
         val DISTANT_PAST: SimulatedClock
 
-        private val DATE_FORMAT = "yyyy-MM-dd hh:mm"
+        private val DATE_FORMAT = "yyyy-MM-dd HH:mm"
 
         init {
             DISTANT_PAST = SimulatedClock("2000-01-01 00:00")
