@@ -40,7 +40,7 @@ class MultipleFontSpanCreator(
         var removedTags = 0
 
         spannableStringBuilder.setSpan(
-            CustomTypefaceSpan(fontRegular), 0, cleanText.length - 1,
+            CustomTypefaceSpan(fontRegular), 0, cleanText.length,
             Spanned.SPAN_EXCLUSIVE_INCLUSIVE
         )
 
