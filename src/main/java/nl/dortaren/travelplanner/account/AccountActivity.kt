@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -117,7 +118,7 @@ class AccountActivity : AbstractActivity() {
         }
 
         // Logout is only enabled once the account bookings have been loaded
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch {
             accountBookingsViewModel.getAllAccountBookings().collect {
                 binding.logoutButton.isEnabled = true
             }
