@@ -7,6 +7,7 @@ import nl.dortaren.travelplanner.managers.BookingRepository
 import nl.dortaren.travelplanner.roomDatabase.entity.BookingDetailFull
 import nl.calvino.logger.LogUtil
 import nl.calvino.mobile.android.networking.login.LoginManager
+import nl.calvino.mobile.android.networking.login.LoginManagerRequestFailedException
 import nl.calvino.networking.customer.CustomerClient
 import kotlinx.coroutines.flow.Flow
 
@@ -54,8 +55,9 @@ class AccountBookingsViewModel(
                 callback(accountExists)
             } catch (e: Exception) {
                 LogUtil.e(TAG, "Failed to check if account exists", e)
-                // A failure is reported as "no account", so the caller always gets an answer.
-                callback(false)
+                // A request that could not be made is reported as an existing account, and a refused
+                // one (such as not found) as "no account", so the caller always gets an answer.
+                callback(e is LoginManagerRequestFailedException && e.cause != null)
             }
 
         }
