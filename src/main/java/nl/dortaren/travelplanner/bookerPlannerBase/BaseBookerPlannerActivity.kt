@@ -136,7 +136,9 @@ abstract class BaseBookerPlannerActivity(
                         withContext(DispatcherRegistry.main) {
                             // Only a SecurityExceptionWrapper shows the dialog; any other failure
                             // passes false.
-                            showHideSecurityExceptionDialog(it is SecurityExceptionWrapper)
+                            if (!isFinishing && !isDestroyed) {
+                                showHideSecurityExceptionDialog(it is SecurityExceptionWrapper)
+                            }
                         }
                         InternationalApplication.logEntry("checkAccessToken failed in getBookings: ${it.message}")
                     }
