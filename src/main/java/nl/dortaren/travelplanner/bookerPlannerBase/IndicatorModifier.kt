@@ -35,6 +35,8 @@ internal class IndicatorModifier(
      * cached paths.
      */
     override fun onBuildCache(params: BuildDrawCacheParams) {
+        indicator.reset()
+        border.reset()
         indicator.addOutline(
             outline = shape.createOutline(
                 size = params.size,
