@@ -57,7 +57,9 @@ fun NsiBottomSheet(
         header?.invoke(contentPadding)
         // Reads maxHeight here, outside verticalScroll, because inside the scroll the height
         // constraint is unbounded.
-        BoxWithConstraints {
+        BoxWithConstraints(
+            modifier = Modifier.weight(1f, fill = false),
+        ) {
             Column(
                 modifier = Modifier
                     .fillMaxSize()
