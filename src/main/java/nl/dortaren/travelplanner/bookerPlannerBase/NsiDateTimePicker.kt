@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -98,20 +99,26 @@ fun NsiDateTimePicker(
         }
 
         if (showTimeDialog) {
-            // With no dateTime the dialog starts at 00:00. The last argument selects the 24-hour
-            // view.
-            TimePickerDialog(
-                LocalContext.current,
-                { _, hour: Int, minute: Int ->
-                    showTimeDialog = false
-                    // The dialog returns hour 0–23 and minute 0–59, the range LocalTime.of
-                    // accepts.
-                    onTimeSelected(LocalTime.of(hour, minute))
-                },
-                nsiDatePickerInfo.dateTime?.hour ?: 0,
-                nsiDatePickerInfo.dateTime?.minute ?: 0,
-                true
-            ).show()
+            val context = LocalContext.current
+            DisposableEffect(Unit) {
+                // With no dateTime the dialog starts at 00:00. The last argument selects the 24-hour
+                // view.
+                val timeDialog = TimePickerDialog(
+                    context,
+                    { _, hour: Int, minute: Int ->
+                        showTimeDialog = false
+                        // The dialog returns hour 0–23 and minute 0–59, the range LocalTime.of
+                        // accepts.
+                        onTimeSelected(LocalTime.of(hour, minute))
+                    },
+                    nsiDatePickerInfo.dateTime?.hour ?: 0,
+                    nsiDatePickerInfo.dateTime?.minute ?: 0,
+                    true
+                )
+                timeDialog.setOnCancelListener { showTimeDialog = false }
+                timeDialog.show()
+                onDispose { timeDialog.dismiss() }
+            }
         }
 
         // weight(1f) gives this text the space between the label and "now". A null dateTime shows
