@@ -67,7 +67,7 @@ fun NsiMessageInline(
             // subtext, so it is kept when those change at the same call site.
             val isExpanded = remember { mutableStateOf(true) }
             val chevronResourceId = remember {
-                mutableStateOf(R.drawable.nes_chevron_down)
+                mutableStateOf(R.drawable.nes_chevron_up)
             }
             Column(
                 modifier = Modifier
