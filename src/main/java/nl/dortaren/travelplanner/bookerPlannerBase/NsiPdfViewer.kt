@@ -94,7 +94,7 @@ fun getPdfRenderer(file: File?): PdfRenderer? {
     var renderer by remember {
         mutableStateOf<PdfRenderer?>(null)
     }
-    DisposableEffect(file) {
+    DisposableEffect(file, file?.lastModified()) {
         renderer = if (file == null) {
             null
         } else {
