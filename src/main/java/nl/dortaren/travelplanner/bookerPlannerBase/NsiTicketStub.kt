@@ -75,8 +75,8 @@ fun NsiTicketTop(
                 )
             }
             .padding(padding)
-            .fillMaxWidth()
-            .then(modifier),
+            .then(modifier)
+            .fillMaxWidth(),
         contentAlignment = Alignment.TopStart
     ) {
         content()
@@ -113,8 +113,8 @@ fun NsiTicketCenter(
                 )
             }
             .padding(padding)
-            .fillMaxWidth()
-            .then(modifier),
+            .then(modifier)
+            .fillMaxWidth(),
         contentAlignment = Alignment.TopStart
     ) {
         content()
@@ -141,8 +141,8 @@ fun NsiTicketBottom(
             }
             .background(backgroundColor)
             .padding(padding)
-            .fillMaxWidth()
-            .then(modifier),
+            .then(modifier)
+            .fillMaxWidth(),
         contentAlignment = Alignment.TopStart
     ) {
         content()
