@@ -144,7 +144,11 @@ public class TravelAdvicePreferences extends AbstractPreferences {
     }
 
     public static Trip getCurrentTrip() {
-        final List<Trip> tripList = getTravelAdvice().getTrips();
+        final TravelAdvice travelAdvice = getTravelAdvice();
+        if (travelAdvice == null) {
+            return null;
+        }
+        final List<Trip> tripList = travelAdvice.getTrips();
         final int index = getTripIndex();
 
         // Also covers an empty trip list, where the default index 0 is out of range.
