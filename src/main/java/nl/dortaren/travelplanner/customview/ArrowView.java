@@ -80,6 +80,7 @@ public class ArrowView extends View {
         useCircularBackground = ta.getBoolean(R.styleable.ArrowView_useCircularBackground, true);
         arrowColor = ta.getColor(R.styleable.ArrowView_arrowColor, Color.parseColor("#ffffff"));
         circularBackgroundColor = ta.getColor(R.styleable.ArrowView_circularBackgroundColor, Color.parseColor("#007bdd"));
+        ta.recycle();
     }
 
     private void init() {
