@@ -274,6 +274,10 @@ public class GraphicalStopView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (trip == null) {
+            setMeasuredDimension(widthPx, 0);
+            return;
+        }
         // This value is in pixels.
         final int storingenHeightDp = getContext().getResources().getDimensionPixelSize(R.dimen.reisdeel_verstoring_row_height);
         // For example, 2 legs, info 40, station 60, change 80 and no disruptions give 40 + 60 + 60
