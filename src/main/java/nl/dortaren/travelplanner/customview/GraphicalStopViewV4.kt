@@ -36,7 +36,7 @@ class GraphicalStopViewV4 : View {
     private var cancelledColor = 0
     private var previousChangeNotPossible = false
 
-    // Vertical offset reached after drawing all legs, used when measuring
+    // Vertical offset reached after drawing all legs
     private var heightOffsetM = 0
     private val numberOfDisruptionViewsAdded: Int
     private val storingRowHeight: Int
@@ -124,7 +124,7 @@ class GraphicalStopViewV4 : View {
             previousChangeNotPossible = !leg.isTransferPossible
             prevLeg = leg
         }
-        // onMeasure adds this value. It stays 0 until the first draw.
+        // It stays 0 until the first draw.
         heightOffsetM = heightOffset.toInt()
         // The final circle passes the last leg as both leg and previous leg. With lastTravelPart
         // true, it is coloured by arrival time.
@@ -150,14 +150,18 @@ class GraphicalStopViewV4 : View {
             val timeDiff = (timePositionInMillis - departureTimeStamp!!.time).toFloat()
             val totalTime = (arrivalTimeStamp!!.time - departureTimeStamp.time).toFloat()
             val heightFactor = (timeDiff / totalTime)
+            val legIndex = legs.indexOfFirst { it === leg }
+            val legSpan = (if (legIndex == 0) stationHeightPx else changeHeightPx) / 2 + infoHeightPx +
+                (if (leg.message != null) storingRowHeight - (circleWidth - lineWidthPx) else 0) +
+                (if (legIndex + 1 < legs.size) changeHeightPx else stationHeightPx) / 2
             // This is the shared linePaint, so its colour is overwritten here. The dash effect set
             // for walk and transfer legs is kept.
             val paint = getLinePaint(leg)
             paint.color = timeLineColor
-            // With offset 30, widthPx 40, info 40 and station 60: 30 + 20 + (40 + 60 - 40) * 0.25
+            // With offset 30, widthPx 40 and a leg span of 100: 30 + 20 + (100 - 40) * 0.25
             // = 65.
             val timeHeightOffset =
-                heightOffset + widthPx / 2 + (infoHeightPx + stationHeightPx - widthPx) * heightFactor
+                heightOffset + widthPx / 2 + (legSpan - widthPx) * heightFactor
             canvas.drawLine((widthPx / 2).toFloat(),
                 heightOffset + circleWidth / 2,
                 (widthPx / 2).toFloat(),
@@ -248,9 +252,9 @@ class GraphicalStopViewV4 : View {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val storingHeight = context.resources.getDimensionPixelSize(R.dimen.reisdeel_verstoring_row_height) //All disruptionviews are equal in height
-        // Includes heightOffsetM, which is 0 before the first draw.
+        // Computed from the row heights only, so it is the same before and after the first draw.
         val windowHeightPx =
-            infoHeightPx + 2 * stationHeightPx + heightOffsetM + legs.size * (infoHeightPx + changeHeightPx) + numberOfDisruptionViewsAdded * storingHeight
+            infoHeightPx + 2 * stationHeightPx + (legs.size - 1) * (infoHeightPx + changeHeightPx) + numberOfDisruptionViewsAdded * storingHeight
         setMeasuredDimension(widthPx, windowHeightPx)
         invalidate()
     }
