@@ -84,6 +84,11 @@ public class OriginViaDestination extends FrameLayout {
             ((View)findViewById(R.id.viaDivider)).setBackgroundColor(getColor(nl.calvino.components.R.color.cancelled));
             ((StopDividerView)findViewById(R.id.stopDivider)).setColor(getColor(nl.calvino.components.R.color.cancelled));
             ((StopView)findViewById(R.id.destinationStop)).setColor(getColor(nl.calvino.components.R.color.cancelled));
+        } else {
+            ((StopView)findViewById(R.id.originStop)).setColor(getColor(nl.calvino.components.R.color.blueDark));
+            ((View)findViewById(R.id.viaDivider)).setBackgroundColor(getColor(nl.calvino.components.R.color.blueDark));
+            ((StopDividerView)findViewById(R.id.stopDivider)).setColor(getColor(nl.calvino.components.R.color.blueDark));
+            ((StopView)findViewById(R.id.destinationStop)).setColor(getColor(nl.calvino.components.R.color.blueDark));
         }
     }
 
@@ -134,6 +139,7 @@ public class OriginViaDestination extends FrameLayout {
             arrivalNameTextView.text(arrivalDestination.getName());
         }
         arrivalNameTextView.setTextColor(getColor(trip.hasCancelledLeg() ? nl.calvino.components.R.color.cancelled : nl.calvino.components.R.color.blueDark));
+        arrivalTrackView.setTextColor(getColor(nl.calvino.components.R.color.blueDark));
         arrivalTrackView.update(arrivalDestination.getActualTrackIfExistsOtherwisePlanned(), !arrivalDestination.getActualTrack().isPresent(), getColor(nl.calvino.components.R.color.ns_red));
     }
 
