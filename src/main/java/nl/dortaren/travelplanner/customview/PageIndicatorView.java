@@ -46,6 +46,7 @@ public class PageIndicatorView extends View {
     padding = a.getDimensionPixelSize(R.styleable.PageIndicatorView_pageIndicatorViewIndicatorPadding,
         ScreenDensityUtil.convertToPixels(DEFAULT_PADDING_DP));
     extraPadding = ScreenDensityUtil.convertToPixels(2);
+    a.recycle();
   }
 
   @Override
