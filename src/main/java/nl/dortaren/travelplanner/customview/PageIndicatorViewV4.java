@@ -45,6 +45,7 @@ public class PageIndicatorViewV4 extends View {
         R.styleable.PageIndicatorView_pageIndicatorViewIndicatorRadius, ScreenDensityUtil.convertToPixels(DEFAULT_CIRCLE_RADIUS_DP));
     padding = a.getDimensionPixelSize(R.styleable.PageIndicatorView_pageIndicatorViewIndicatorPadding,
         ScreenDensityUtil.convertToPixels(DEFAULT_PADDING_DP));
+    a.recycle();
     extraPadding = ScreenDensityUtil.convertToPixels(2);
   }
 
