@@ -63,6 +63,7 @@ public class StopDividerView extends View {
         dashed = a.getBoolean(R.styleable.StopDividerView_stopDividerViewDashed, false);
         dashWidth = a.getDimensionPixelSize(R.styleable.StopDividerView_stopDividerViewDashWidth, DEFAULT_STROKE_WIDTH);
         dashGapWidth = a.getDimensionPixelSize(R.styleable.StopDividerView_stopDividerViewDashGapWidth, DEFAULT_STROKE_WIDTH);
+        a.recycle();
     }
 
     @Override
