@@ -53,6 +53,7 @@ public class StopView extends View {
         // The fallback of 2 is used as raw pixels; it is not scaled by density.
         strokeWidth = attributes.getDimensionPixelSize(R.styleable.StopView_stopViewStrokeWidth, DEFAULT_STROKE_WIDTH);
         filled = attributes.getBoolean(R.styleable.StopView_stopViewFill, false);
+        attributes.recycle();
     }
 
     @Override
