@@ -39,10 +39,11 @@ public class TabNavigator extends LinearLayout {
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(final View view) {
-                    // A listener must be set before the first click, because it is called without
-                    // a null check. It runs before the selection changes, so previousTab still
-                    // holds the old index.
-                    onTabChangeListener.onTabChanged(tab, currentIndex, selectedTab);
+                    // The listener, if set, is called before the selection changes, so
+                    // previousTab still holds the old index.
+                    if (onTabChangeListener != null) {
+                        onTabChangeListener.onTabChanged(tab, currentIndex, selectedTab);
+                    }
                     tabClicked(currentIndex);
                     selectedTab = currentIndex;
                 }
