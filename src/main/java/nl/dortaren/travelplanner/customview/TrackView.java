@@ -73,7 +73,7 @@ public class TrackView extends FrameLayout {
         // switches it back on.
         if (!disableTalkback) {
             final Context context = getContext();
-            final String contentDescription = context.getString(R.string.tripdetails_track) + " " + value;
+            final String contentDescription = context.getString(R.string.tripdetails_track) + " " + (value != null ? value : " ? ");
             setContentDescription(contentDescription);
         }
         return this;
