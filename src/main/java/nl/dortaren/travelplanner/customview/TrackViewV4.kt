@@ -56,13 +56,12 @@ class TrackViewV4(context: Context, attrs: AttributeSet) : FrameLayout(context, 
 
     fun setText(text: String?) =
         apply {
-            // showText is never set back to true here, so after one null or empty text, later
-            // non-empty texts keep textTrack hidden.
-            if (text.isNullOrEmpty()) showText = false
+            // A null or empty text hides textTrack for this call only; showText keeps its value.
+            val toonTrack = showText && !text.isNullOrEmpty()
 
             binding.text.text = text ?: ""
             binding.textTrack.also {
-                it.nsi.visibleOrGone(showText)
+                it.nsi.visibleOrGone(toonTrack)
             }
 
             // Once disableTalkback has run, the non-breaking-space description set there is kept.
