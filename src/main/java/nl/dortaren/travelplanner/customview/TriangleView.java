@@ -33,6 +33,7 @@ public class TriangleView extends View {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.TriangleView);
 
             triangleColor = a.getColor(R.styleable.TriangleView_triangleColor, Color.parseColor("#0166d3"));
+            a.recycle();
         }
     }
 
