@@ -88,6 +88,13 @@ public class CacheRepository extends AbstractSqliteAdapter {
                 id = db.insert(DATABASE_TABLE_CACHE, null, cv);
                 LogUtil.d(TAG, "row inserted: " + cacheElement);
             } else {
+                Cursor cursor = db.query(DATABASE_TABLE_CACHE, new String[]{ID}, KEY + " = ? and " + TYPE + " = ?", new String[]{cacheElement.getKey(), cacheElement.getType().toString()}, null, null, null);
+                try {
+                    cursor.moveToFirst();
+                    id = cursor.getLong(0);
+                } finally {
+                    cursor.close();
+                }
                 LogUtil.d(TAG, "row updated: " +cacheElement);
             }
             db.setTransactionSuccessful();
