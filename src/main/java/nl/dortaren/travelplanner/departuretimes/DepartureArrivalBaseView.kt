@@ -83,7 +83,9 @@ abstract class DepartureArrivalBaseView : FrameLayout {
         }
         if (arrival.journeyDetailRef != null) {
             setOnClickListener(OnStopClickListener(context, arrival, station))
+            findViewById<View>(R.id.iconArrow).visibility = View.VISIBLE
         } else {
+            setOnClickListener(null)
             // INVISIBLE keeps the arrow's space, so rows stay aligned.
             findViewById<View>(R.id.iconArrow).visibility = View.INVISIBLE
         }
