@@ -40,7 +40,7 @@ public class TravelRequest implements Serializable {
    * Also records a tracking event, with the value as its label, before storing it.
    */
   public void setExtraTransferTime(final int extraTransferTime) {
-    TrackerUtil.INSTANCE.countEvent("JourneyPlannerOptions", "Via", extraTransferTime + "", 1L);
+    TrackerUtil.INSTANCE.countEvent("JourneyPlannerOptions", "ExtraTransferTime", extraTransferTime + "", 1L);
     this.extraTransferTime = extraTransferTime;
   }
 
