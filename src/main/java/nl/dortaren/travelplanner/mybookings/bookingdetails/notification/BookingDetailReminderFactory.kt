@@ -117,7 +117,7 @@ class BookingDetailReminderFactory {
                     // Each transfer takes the shared calendar's time, which this also moves.
                     if (Preferences.isFeatureSupported(Feature.INSTANT_NOTIFICATIONS)) {
                         calendar.apply {
-                            set(Calendar.MINUTE, get(Calendar.SECOND) + 5)
+                            set(Calendar.MINUTE, get(Calendar.MINUTE) + 5)
                             arrivalTime = time
                         }
                     }
