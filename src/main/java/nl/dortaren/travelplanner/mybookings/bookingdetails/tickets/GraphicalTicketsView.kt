@@ -91,7 +91,7 @@ class GraphicalTicketsView(
         addCompositionParam: Boolean
     ): Float {
         var addComposition = addCompositionParam
-        var length = separatorHeight
+        var length = ScreenDensityUtil.convertToPixels(separatorHeight)
         for (ticket in tickets) {
             // The train composition block replaces the starting separator height once
             if (addComposition) {
