@@ -51,8 +51,8 @@ class TrainCompositionFactory {
                 var addedPaddingEnd = paddingEnd
                 if (addedPaddingEnd == 0) { addedPaddingEnd = addedPaddingStart }
                 // Without a current coach and carriage location, the position is derived from the letter boards
-                val carriageStart = if (currentCoach == "" && start == 0) { platformLetters.size / 2 /
-                        platformLetters.size * 100 } else start
+                val carriageStart = if (currentCoach == "" && start == 0) { platformLetters.size * 100 / 2 /
+                        platformLetters.size } else start
                 // With six letter boards this is 6 / 6 * 100 = 100; an empty list divides by zero
                 // and ends in null.
                 val carriageEnd = if (currentCoach == "" && end == 0) { (platformLetters.size + 0) /
