@@ -2,6 +2,7 @@ package nl.dortaren.travelplanner.mybookings.bookingdetails.tripdetails
 
 import android.content.Context
 import android.util.AttributeSet
+import android.widget.CompoundButton
 import android.widget.FrameLayout
 
 import androidx.appcompat.widget.SwitchCompat
@@ -70,9 +71,18 @@ class NotificationView : FrameLayout {
                 false
             )
 
+            val onCheckedChange = CompoundButton.OnCheckedChangeListener { _, checked ->
+                if (checked) subscriptionEditorModel?.createSubscription()
+                else subscriptionEditorModel?.deleteSubscription()
+            }
+
             val lifecycleOwner = lifecycleOwner(context)
             // Keeps the switch in step with the stored subscription whenever its data changes.
-            model.subscriptionData.observe(lifecycleOwner) { notificationSwitch.isChecked = model.isSubscriptionActive }
+            model.subscriptionData.observe(lifecycleOwner) {
+                notificationSwitch.setOnCheckedChangeListener(null)
+                notificationSwitch.isChecked = model.isSubscriptionActive
+                notificationSwitch.setOnCheckedChangeListener(onCheckedChange)
+            }
             model.errorData.observe(lifecycleOwner) { showErrorDialog(context, context.getString(it)) }
 
             subscriptionEditorModel = model
@@ -82,10 +92,7 @@ class NotificationView : FrameLayout {
             // state does not trigger create or delete.
             notificationSwitch.setOnCheckedChangeListener(null)
             notificationSwitch.isChecked = model.isSubscriptionActive
-            notificationSwitch.setOnCheckedChangeListener { _, checked ->
-                if (checked) subscriptionEditorModel?.createSubscription()
-                else subscriptionEditorModel?.deleteSubscription()
-            }
+            notificationSwitch.setOnCheckedChangeListener(onCheckedChange)
 
             // Tapping the view itself opens the full subscription editor for this journey.
             setOnClickListener { showSubscriptionEditor() }
