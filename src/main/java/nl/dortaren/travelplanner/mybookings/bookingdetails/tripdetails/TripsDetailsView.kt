@@ -63,7 +63,7 @@ class TripsDetailsView : FrameLayout {
         tabLayout.visibility = View.INVISIBLE
 
         val viewPager = findViewById<ViewPager>(R.id.viewPager)
-        tripDetailsViewPagerAdapter = TripDetailsViewPagerAdapter(this.context,
+        tripDetailsViewPagerAdapter = if (!::legInformationList.isInitialized) null else TripDetailsViewPagerAdapter(this.context,
                 legInformationList,
                 headerData,
                 trainCompositionDataList,
