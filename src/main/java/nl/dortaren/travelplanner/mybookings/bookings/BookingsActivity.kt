@@ -131,7 +131,7 @@ class BookingsActivity : AbstractActivity() {
     }
 
     private fun showBookings() {
-        val bookings: List<Booking> = bookingViewModel.getAllBookings()
+        val bookings: List<Booking> = bookingViewModel.allBookings
         val currentBookings = ArrayList<Booking>()
         val pastBookings = ArrayList<Booking>()
 
@@ -164,7 +164,7 @@ class BookingsActivity : AbstractActivity() {
     }
 
     private fun removeBookingDetailsThatDoNotExist() {
-        val bookingDetails = bookingViewModel.getAllUnLinkedBookingDetails()
+        val bookingDetails = bookingViewModel.allUnLinkedBookingDetails
         // Checked once per creation. A null list counts as empty, so deletion runs only when at
         // least one unlinked detail exists.
         bookingDetails.observeOnce(this) { savedTripEntityList ->
