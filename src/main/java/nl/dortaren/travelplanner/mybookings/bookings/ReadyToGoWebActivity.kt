@@ -14,7 +14,7 @@ class ReadyToGoWebActivity : AbstractWebViewActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val destinationUrl = intent.getStringExtra("intent:destinationUrl")
-        beneCode = intent.getStringExtra("intent:beneCode")!!
+        beneCode = intent.getStringExtra("intent:beneCode").orEmpty()
 
         initToolbar(R.string.destination_title)
         // Joins baseUrl with destinationUrl minus its first character. A missing destinationUrl
