@@ -47,7 +47,7 @@ class GtbvStep1View(context: Context, val gtbvInformation: GtbvInformation) : Fr
         private val TAG = GtbvStep1View::class.java.simpleName
     }
 
-    private val DnrRegex = Pattern.compile("[A-z]{7}")
+    private val DnrRegex = Pattern.compile("[A-Za-z]{7}")
     var compensationList: List<Compensation> = ArrayList()
 
     init {
@@ -258,6 +258,18 @@ class GtbvStep1View(context: Context, val gtbvInformation: GtbvInformation) : Fr
 
         gtbvInformation.departureDate = DateTime(booking.departureDateTime.toISO8601)
         showDate()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this)
+        super.onDetachedFromWindow()
     }
 
     override fun preRender() {
