@@ -70,7 +70,7 @@ class GtbvStep2View(context: Context, private val gtbvInformation: GtbvInformati
     /**
      * Four digits, optional whitespace, two letters, e.g. "1234 AB" or "1234AB".
      */
-    private val postcodeREGEX = Pattern.compile("[0-9]{4}\\s?[A-z]{2}")
+    private val postcodeREGEX = Pattern.compile("[0-9]{4}\\s?[A-Za-z]{2}")
     /**
      * Becomes true only after a lookup returns an address. A correctly formatted postcode alone
      * does not pass validate().
@@ -90,6 +90,7 @@ class GtbvStep2View(context: Context, private val gtbvInformation: GtbvInformati
         Observable
             .combineLatest(
                 postalCodeObservable
+                    .doOnNext { if (!postcodeREGEX.matcher(it).matches()) validZipcode = false }
                     .filter { postcodeREGEX.matcher(it).matches() },
                 houseNumberObservable
                     .map { it.trim() }
@@ -99,14 +100,20 @@ class GtbvStep2View(context: Context, private val gtbvInformation: GtbvInformati
                 { zipCode, houseNumber -> ZipCodeHouseNumber(zipCode, houseNumber) }
             )
             .doOnNext { LogUtil.d(TAG, it.toString()) }
-            .concatMap { PlacesService.getAddressForZipCode(it.zipCode.replace(" ", ""), it.houseNumber) }
+            .concatMap {
+                PlacesService.getAddressForZipCode(it.zipCode.replace(" ", ""), it.houseNumber)
+                    .onErrorReturn { e ->
+                        LogUtil.e(TAG, "${e.message}", e)
+                        null
+                    }
+            }
             .doOnNext { LogUtil.d(TAG, it?.toString() ?: "") }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Runs on the main thread because update() writes to views.
                 update(it)
             }, {
-                // An error ends the subscription, so no later input triggers a lookup.
+                // A failed lookup yields no address; any other error ends the subscription.
                 LogUtil.e(TAG, "${it.message}", it)
             })
 
