@@ -37,6 +37,7 @@ public class ActionButtonView extends FrameLayout {
         if (a.hasValue(1)) {
             saq.id(nl.nshispeed.R.id.text).text(a.getText(1));
         }
+        a.recycle();
     }
 
     /**
