@@ -106,7 +106,7 @@ class PastBookingView : FrameLayout {
     private fun getContentDescription(booking: Booking): String {
         return StringBuffer()
                 .append(context.getString(R.string.cd_mybooking_bookingAt) + " ")
-                .append(context.getString(R.string.cd_mybooking_fromTo, booking.origin, booking.destination))
+                .append(context.getString(R.string.cd_mybooking_fromTo, booking.origin.name, booking.destination.name))
                 .toString()
     }
 }
