@@ -24,7 +24,7 @@ class BookingDetailReminderFactory {
     ): BookingDetailReminderInformation {
         var departureTime: Date? = null
         var arrivalTime: Date? = null
-        if (bookingDetail != null && bookingDetail.itinerary != null) {
+        if (bookingDetail != null && bookingDetail.itinerary != null && bookingDetail.itinerary.isNotEmpty()) {
             // first() and last() throw if the itinerary list is empty.
             val firstLeg = bookingDetail.itinerary.first()
             val firstLegStop = firstLeg.stops.firstOrNull { stop -> stop.type == StopType.ORIGIN }
