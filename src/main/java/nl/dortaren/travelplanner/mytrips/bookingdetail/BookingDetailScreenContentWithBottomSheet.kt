@@ -65,11 +65,13 @@ internal fun BookingDetailScreenContentWithBottomSheet(
 
     val journeySubscriptionUIState = journeySubscriptionUIStateFlow.collectAsStateWithLifecycle()
     val bottomSheetUIState = bottomSheetUIStateFlow.collectAsStateWithLifecycle()
-    // Keyed on the state value, so the effect reruns on every sheet state change. It only ever
-    // opens the sheet and never hides it.
+    // Keyed on the state value, so the effect reruns on every sheet state change. It opens the
+    // sheet for a visible state and hides it for the hidden state.
     LaunchedEffect(bottomSheetUIState.value) {
         if (bottomSheetUIState.value !is BookingDetailBottomSheetUIState.Hidden) {
             scope.launch { bottomSheetState.show() }
+        } else {
+            scope.launch { bottomSheetState.hide() }
         }
     }
 
