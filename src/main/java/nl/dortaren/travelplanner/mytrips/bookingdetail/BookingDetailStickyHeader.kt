@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -90,10 +91,12 @@ fun ProvenanceWarning(
     onProvenanceLinkClick: () -> Unit,
     onUserHasSeenBookingAlert: () -> Unit,
 ) {
-    // Both calls run in the composable body, so they fire on every recomposition of this warning,
-    // not once per display.
-    TrackerUtil.countScreenName(LocalContext.current, "journey_provenance_warning")
-    onUserHasSeenBookingAlert()
+    // Both calls run once per warning shown.
+    val context = LocalContext.current
+    LaunchedEffect(analyticsName) {
+        TrackerUtil.countScreenName(context, "journey_provenance_warning")
+        onUserHasSeenBookingAlert()
+    }
 
     BookingDetailStickyHeader(
         bookingDetailStickyType = bookingDetailStickyType,
