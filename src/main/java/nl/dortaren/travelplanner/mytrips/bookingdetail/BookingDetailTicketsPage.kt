@@ -42,7 +42,7 @@ fun BookingDetailTicketsPage(
                 departure = ticket.origin.orEmpty(),
                 arrival = ticket.destination.orEmpty(),
                 showDepartureStationAsStop = ticketIndex > 0 && ticket.origin == tickets.getOrNull(ticketIndex - 1)?.destination,
-                showArrivalStationAsStop = ticket.destination == tickets.getOrNull(ticketIndex + 1)?.origin,
+                showArrivalStationAsStop = ticketIndex < tickets.lastIndex && ticket.destination == tickets.getOrNull(ticketIndex + 1)?.origin,
                 tickets = ticket.tickets,
                 onShowTicket = onShowTicket,
                 onShowSeating = onShowSeating,
