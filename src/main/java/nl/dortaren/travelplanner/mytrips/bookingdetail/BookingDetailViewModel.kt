@@ -122,8 +122,7 @@ class BookingDetailViewModel(
                 emitLoading()
             }
 
-    val bookingUIStateFlow: StateFlow<BookingDetailBookingUIState>
-        get() = bookingUIStateFlowSource
+    val bookingUIStateFlow: StateFlow<BookingDetailBookingUIState> = bookingUIStateFlowSource
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(5000L),
@@ -170,8 +169,7 @@ class BookingDetailViewModel(
                 handleJourneySubscriptionError(it)
             }
 
-    val journeySubscriptionUIStateFlow: StateFlow<JourneySubscriptionUIState>
-        get() = journeySubscriptionFlow.stateIn(
+    val journeySubscriptionUIStateFlow: StateFlow<JourneySubscriptionUIState> = journeySubscriptionFlow.stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5000L),
             initialValue = JourneySubscriptionUIState.Loading
