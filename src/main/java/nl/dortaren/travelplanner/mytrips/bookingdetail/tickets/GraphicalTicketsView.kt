@@ -71,7 +71,7 @@ class GraphicalTicketsView(context: Context, private val graphicalViewDataList: 
     }
 
     private fun lineLength(tickets: List<BookingDetailTicketRowData>): Float {
-        var heightCounter = 0f + separatorHeight
+        var heightCounter = 0f + ScreenDensityUtil.convertToPixels(separatorHeight)
 
         tickets.forEach {
             // Rows with both a seat and a seat map get the button height (92dp), even when a
