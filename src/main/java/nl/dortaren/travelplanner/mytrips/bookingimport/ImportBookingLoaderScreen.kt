@@ -107,7 +107,7 @@ private fun ImportBookingLoaderScreen(
         NesButton(
             text = stringResource(nl.calvino.components.R.string.import_ticket_retry_button),
             modifier = retryModifier,
-            onClick = onRetry,
+            onClick = { if (state == LoaderScreenState.ERROR) onRetry() },
             type = NesButtonType.Brand,
         )
     }
@@ -143,7 +143,7 @@ internal fun ImportBookingLoaderLogo(
             // Uses the same 40dp size as the rounded frame, so the logo keeps its size when it
             // swaps between the loader and an icon.
             NesLoader(
-                modifier = Modifier
+                modifier = modifier
                     .size(40.dp),
             )
         }
