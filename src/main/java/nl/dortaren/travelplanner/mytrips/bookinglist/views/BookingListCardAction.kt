@@ -51,7 +51,7 @@ enum class BookingListCardAction(
     TRAVEL_GUIDE(
         text = nl.calvino.components.R.string.helpdesk_menu,
         icon = R.drawable.ic_nes_32x32_customer_support,
-        isDestructive = true,
+        isDestructive = false,
     ),
 
     /**
