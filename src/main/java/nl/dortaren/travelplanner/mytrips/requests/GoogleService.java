@@ -33,7 +33,8 @@ public final class GoogleService {
     private static Observable<LatLng> geocode(final String address) {
         return Observable.fromCallable(() -> {
             Geocoder coder = new Geocoder(InternationalApplication.getAppContext());
-            List<Address> results = coder.getFromLocationName(address, 1);
+            return coder.getFromLocationName(address, 1);
+        }).filter(results -> results != null && !results.isEmpty()).map((List<Address> results) -> {
             double longitude = results.get(0).getLongitude();
             double latitude = results.get(0).getLatitude();
             return new LatLng(latitude, longitude);
