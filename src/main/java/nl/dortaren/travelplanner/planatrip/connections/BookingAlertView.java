@@ -28,6 +28,7 @@ import nl.calvino.utils.SuperAndroidQuery;
 
 import org.apache.commons.validator.routines.EmailValidator;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -41,6 +42,7 @@ public class BookingAlertView extends FrameLayout {
     private TopBarLoader loader;
     private EditText email;
     private TextInputLayout emailLayout;
+    private Subscription subscription;
 
     public BookingAlertView(@NonNull final Context context) {
         super(context);
@@ -76,6 +78,15 @@ public class BookingAlertView extends FrameLayout {
         saq.id(R.id.actionButton).clicked(onButtonClickListener);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+            subscription = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
     private OnClickListener onButtonClickListener = new OnClickListener() {
 
         @Override
@@ -97,7 +108,7 @@ public class BookingAlertView extends FrameLayout {
 
                 // Results are handled on the main thread because the callbacks touch views, toasts
                 // and the activity.
-                BookingAlertService.createRx().bookingAlert(body)
+                subscription = BookingAlertService.createRx().bookingAlert(body)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(v1 -> bookingAlertSucces(v1), e -> bookingAlertError(e));
             } else {
