@@ -21,6 +21,7 @@ import nl.calvino.logger.LogUtil;
 
 import org.koin.java.KoinJavaComponent;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -35,6 +36,8 @@ public class ConnectionsActivity extends AbstractActivity implements Connections
     private TravelAdvice travelAdvice;
 
     private ActivityConnectionsBinding binding;
+
+    private Subscription travelAdviceSubscription;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -60,7 +63,7 @@ public class ConnectionsActivity extends AbstractActivity implements Connections
         // With an invalid stored request, nothing is fetched and the screen is not tracked.
         if (travelRequest.isValid()) {
             // Results are observed on the main thread because the listener updates views.
-            TravelRequestServiceLegacy.getTravelAdvice(travelRequest, KoinJavaComponent.<Preferences>get(Preferences.class).getLanguageCode())
+            travelAdviceSubscription = TravelRequestServiceLegacy.getTravelAdvice(travelRequest, KoinJavaComponent.<Preferences>get(Preferences.class).getLanguageCode())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(listener::onRequestSuccess, listener::onRequestFailure);
 
@@ -71,6 +74,14 @@ public class ConnectionsActivity extends AbstractActivity implements Connections
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (travelAdviceSubscription != null) {
+            travelAdviceSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -89,10 +100,11 @@ public class ConnectionsActivity extends AbstractActivity implements Connections
     }
 
     /**
-     * Earlier or later failures are only logged, and the list keeps its current trips.
+     * Earlier or later failures are logged and end the loading state, and the list keeps its current trips.
      */
     public void onRequestFailure(Throwable throwable) {
         LogUtil.e(TAG, "something went wrong", throwable);
+        mAdapter.doneLoading();
     }
 
     /**
