@@ -121,11 +121,12 @@ public class ConnectionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             viewHolderItem.rootView.setOnClickListener(new OnConnectionClickListener(trip, activity));
             // update the day separator relative to the previous position, if that is a trip
+            Trip previousTrip = null;
             if(position > 0) {
                 int temp = position - 1;
-                Trip previousTrip = getItemViewType(temp) == TYPE_ITEM ? getItem(temp) : null;
-                viewHolderItem.daySeperatorView.update(previousTrip, trip);
+                previousTrip = getItemViewType(temp) == TYPE_ITEM ? getItem(temp) : null;
             }
+            viewHolderItem.daySeperatorView.update(previousTrip, trip);
 
             viewHolderItem.arrivalDestinationInformation.setActual(actual).update(trip);
 
