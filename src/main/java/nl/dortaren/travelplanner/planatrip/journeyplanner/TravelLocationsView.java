@@ -78,6 +78,7 @@ public class TravelLocationsView extends FrameLayout {
     private void setIsBookerView(Context context, AttributeSet attrs) {
         final TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TravelLocationsView, 0, 0);
         isBookerView = styledAttributes.getBoolean(R.styleable.TravelLocationsView_bookerView, false);
+        styledAttributes.recycle();
     }
 
     /**
