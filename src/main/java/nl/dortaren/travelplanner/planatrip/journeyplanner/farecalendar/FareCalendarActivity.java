@@ -22,6 +22,7 @@ import nl.calvino.utils.AnimUtil;
 
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -45,6 +46,7 @@ public class FareCalendarActivity extends AbstractActivity
    private List<FarePriceIndicator> farePriceIndicators;
    private String originUicCode;
    private String destinationUicCode;
+   private Subscription farePricesSubscription;
 
    @Override
    protected void onCreate(Bundle savedInstanceState)
@@ -71,7 +73,7 @@ public class FareCalendarActivity extends AbstractActivity
       }
 
       // Prices load asynchronously; the loader started below runs until setFarePrices is called.
-      InternationalService.createRx().getFarePrices(originUicCode, destinationUicCode)
+      farePricesSubscription = InternationalService.createRx().getFarePrices(originUicCode, destinationUicCode)
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(this::setFarePrices, error -> {
                  LogUtil.e(TAG, "could not retrieve fare locations", error);
@@ -85,6 +87,16 @@ public class FareCalendarActivity extends AbstractActivity
    {
       super.onResume();
       TrackerUtil.countScreenNameWithDimensions(this, "FareCalendar", new CustomerDimension(1, originUicCode), new CustomerDimension(2, destinationUicCode));
+   }
+
+   @Override
+   protected void onDestroy()
+   {
+      if (farePricesSubscription != null)
+      {
+         farePricesSubscription.unsubscribe();
+      }
+      super.onDestroy();
    }
 
    /**
