@@ -70,6 +70,7 @@ public class FareCalendarDaysAdapter extends RecyclerView.Adapter<RecyclerView.V
                 viewHolderItem.cel.setOnClickListener(new OnFareCalendarDayClickListener(context, farePriceIndicator, destination));
                 setPriceView(viewHolderItem, farePriceIndicator);
             } else {
+                viewHolderItem.cel.setOnClickListener(null);
                 viewHolderItem.priceView.setVisibility(View.GONE);
                 // Placeholder days from createDays have dataAvailable false, so they show neither
                 // a price nor the no-price marker.
