@@ -28,8 +28,7 @@ public class InternationalServiceLegacy {
 
     public static final String FARE_LOCATIONS = "FARE_LOCATIONS";
     /**
-     * Serializes dates as "yyyy-MM-dd". It is the default converter for createRx() and the writer
-     * for cached entries.
+     * Serializes dates as "yyyy-MM-dd". It is the default converter for createRx().
      */
     protected static final Gson gson = new GsonBuilder().registerTypeAdapter(DateTime.class, new DateTimeSerializerDeserializer("yyyy-MM-dd")).create();
     protected static final Gson gson2 = new GsonBuilder().registerTypeAdapter(DateTime.class, new DateTimeSerializerDeserializer()).create();
@@ -71,7 +70,7 @@ public class InternationalServiceLegacy {
     private static Observable<JourneyDetails> loadJourneyDetailsOnline(final String trainIdentifier, String language) {
         return createRx(gson2).getJourneyDetails(trainIdentifier, language)
                 .doOnNext(details -> {
-                    CacheElement cacheElement = CacheElementFactory.fromTrainDetails(trainIdentifier, gson.toJson(details));
+                    CacheElement cacheElement = CacheElementFactory.fromTrainDetails(trainIdentifier, gson2.toJson(details));
                     CacheRepository.getInstance().setCacheElement(cacheElement);
                 });
     }
