@@ -54,7 +54,7 @@ public class TravelRequestServiceLegacy extends InternationalServiceLegacy {
     private static Observable<TravelAdvice> loadTravelAdviceOnline(final TravelRequest travelRequest, Integer interval, TravelAdvice oldTripTravelAdvice, Boolean earlier, String language) {
         return createRx(gson2).getTravelAdvice(createQueryMap(travelRequest, interval, oldTripTravelAdvice, earlier, language))
                 .doOnNext(travelAdvice -> {
-                    CacheElement cacheElement = CacheElementFactory.fromTravelAdvice(travelRequest, gson.toJson(travelAdvice));
+                    CacheElement cacheElement = CacheElementFactory.fromTravelAdvice(travelRequest, gson2.toJson(travelAdvice));
                     CacheRepository.getInstance().setCacheElement(cacheElement);
                 });
     }
