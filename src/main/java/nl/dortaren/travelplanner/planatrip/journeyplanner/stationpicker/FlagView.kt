@@ -47,10 +47,15 @@ class FlagView: FrameLayout, KoinComponent {
                 // Looks up the drawable "flag_" plus the lowercased code, e.g. "NL" gives flag_nl.
                 // getIdentifier returns 0 when no such drawable exists.
                 val flagId: Int = context.getResources().getIdentifier(
-                    "flag_" + countryCode.lowercase(Locale.getDefault()), "drawable",
+                    "flag_" + countryCode.lowercase(Locale.ROOT), "drawable",
                     context.getPackageName()
                 )
-                var flagBitmap: Bitmap = BitmapFactory.decodeResource(context.getResources(), flagId)
+                val decodedFlag: Bitmap? = BitmapFactory.decodeResource(context.getResources(), flagId)
+                if (decodedFlag == null) {
+                    visibility = View.GONE
+                    return this
+                }
+                var flagBitmap: Bitmap = decodedFlag
                 if (preferences.favoriteStations.contains(location)) {
                     flagBitmap = ImageUtil.getBitmapWithoutShape(
                         flagBitmap,
