@@ -1,6 +1,7 @@
 package nl.dortaren.travelplanner.planatrip.journeyplanner.stations
 
 import android.location.Location
+import kotlin.coroutines.cancellation.CancellationException
 import nl.calvino.mobile.travelinformation.station.Station
 
 /**
@@ -15,6 +16,7 @@ class StationsRepository(private val stationsRemoteDataSource: StationsRemoteDat
         maxNumberOfStations: Int,
     ): Result<List<Station>> =
         runCatching { stationsRemoteDataSource.searchStations(query, language, maxNumberOfStations) }
+            .onFailure { if (it is CancellationException) throw it }
 
     suspend fun searchNearbyStations(
         location: Location,
