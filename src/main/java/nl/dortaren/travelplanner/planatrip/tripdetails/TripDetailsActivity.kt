@@ -35,6 +35,7 @@ class TripDetailsActivity : AbstractActivity(), SwipeRefreshLayout.OnRefreshList
     var position: Int = 0
     private var currentTrip: Trip? = null
     private var favoriteMenuToggle: FavoriteMenuToggle? = null
+    private var pageChangeListenerAdded = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -104,7 +105,10 @@ class TripDetailsActivity : AbstractActivity(), SwipeRefreshLayout.OnRefreshList
         viewPager.adapter = connectionViewPagerAdapter
         // Reopen on the selected trip rather than the first page.
         viewPager.currentItem = position
-        setOnPageChangeListener(viewPager)
+        if (!pageChangeListenerAdded) {
+            setOnPageChangeListener(viewPager)
+            pageChangeListenerAdded = true
+        }
     }
 
     private fun setOnPageChangeListener(viewPager: ViewPager) = viewPager
