@@ -114,7 +114,7 @@ public class TripPartsLayout extends LinearLayout {
                             heightScreenDensityVerstoringRow).getView());
                     // The count and row height go to GraphicalStopView together with the trip.
                     numberOfVerstoringRowsAdded++;
-                    topOffset += heightScreenDensityInfoRow;
+                    topOffset += heightScreenDensityVerstoringRow;
 
                 }
                 rechterKolom.addView(TripPartsViewFactory.createReisDeelInfoView(
@@ -175,7 +175,7 @@ public class TripPartsLayout extends LinearLayout {
                                          final int storingRowHeight) {
         graphicalStopView = new GraphicalStopView(getContext(), trip, numberOfStoringenRowsAdded, storingRowHeight);
         middenKolom.addView(graphicalStopView);
-        if (ConnectionItemColorFactory.useCancelledColor(trip))
+        if (!heeftReisdelen(trip) || ConnectionItemColorFactory.useCancelledColor(trip))
             return;
         graphicalStopView.setTimePosition(Calendar.getInstance());
         // This resolves to ValueAnimator.ofInt(int...), with no target property, so the listener
