@@ -101,10 +101,10 @@ class TripPartsLayoutV4: LinearLayout {
             bookingDetailLegInformation.message?.let {
                 rightColumn.addView(
                     TripPartsViewFactoryV4.createDisruptionView(
-                        context, it, departureRowHeight
+                        context, it, disruptionRowHeight
                     ).view
                 )
-                offsetY += departureRowHeight
+                offsetY += disruptionRowHeight
                 addedDisruptionRows++
             }
 
