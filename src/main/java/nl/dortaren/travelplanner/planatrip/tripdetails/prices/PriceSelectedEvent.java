@@ -15,4 +15,12 @@ public class PriceSelectedEvent {
         this.connectionPrice = connectionPrice;
         this.connectionOffer = connectionOffer;
     }
+
+    public PriceResponse getConnectionPrice() {
+        return connectionPrice;
+    }
+
+    public PriceOffer getConnectionOffer() {
+        return connectionOffer;
+    }
 }
