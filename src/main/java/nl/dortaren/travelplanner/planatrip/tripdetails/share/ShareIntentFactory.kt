@@ -48,9 +48,9 @@ object ShareIntentFactory {
     fun createCalendarIntent(booking: Booking): Intent? {
         val departureDateGTM: Date? = getBookingDateGMT(booking.departureTimestamp,
                 booking.departure?.toDate(), booking.origin?.country)
-        // The arrival is also converted with the origin country's zone.
+        // The arrival is converted with the destination country's zone.
         val arrivalDateGTM: Date? = getBookingDateGMT(booking.arrivalTimestamp,
-                booking.arrival?.toDate(), booking.origin?.country)
+                booking.arrival?.toDate(), booking.destination?.country)
         if (arrivalDateGTM != null && departureDateGTM != null) {
             // The title is empty when the booking has no destination name.
             val calendarTitle: String = booking.destination?.name?.let {
