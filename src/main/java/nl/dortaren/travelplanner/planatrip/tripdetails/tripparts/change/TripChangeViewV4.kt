@@ -57,7 +57,7 @@ class TripChangeViewV4 : FrameLayout, TripPartViewV4 {
 			// format for screen readers.
 			binding.transferTime.text(resources.getString(R.string.tripdetails_transferTime, DelayFormatter.format(bookingDetailLegInformation.transferTime)))
 			binding.transferTime.textColor(ColorUtil.getColor(context, R.color.ns_black))
-			binding.transferTime.contentDescription = context.getString(R.string.tripdetails_transferTime, DelayFormatter.formatLong(destinationStop.duration.toInt()))
+			binding.transferTime.contentDescription = context.getString(R.string.tripdetails_transferTime, DelayFormatter.formatLong(bookingDetailLegInformation.transferTime.toInt()))
 		} else {
 			// With no positive transfer time, a station label replaces the time.
 			binding.transferTime.visibility = VISIBLE
