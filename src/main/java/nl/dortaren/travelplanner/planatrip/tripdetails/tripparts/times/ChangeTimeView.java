@@ -55,8 +55,8 @@ public final class ChangeTimeView extends RelativeLayout implements TripPartView
         binding.vertrekTijd.update(vertrekTijd, vertrekMetDeel.getDepartureDelayInMinutes(), vertrekMetDeel.isCancelled(), false);
         // The delay text is recoloured only when the leg is cancelled. Otherwise the layout's
         // colour stays.
-        if (getVertragingTextColor(leg).isPresent()) {
-            binding.vertrekTijd.setVertragingTextColor(ContextCompat.getColor(getContext(), getVertragingTextColor(leg).get()));
+        if (getVertragingTextColor(vertrekMetDeel).isPresent()) {
+            binding.vertrekTijd.setVertragingTextColor(ContextCompat.getColor(getContext(), getVertragingTextColor(vertrekMetDeel).get()));
         }
     }
 
