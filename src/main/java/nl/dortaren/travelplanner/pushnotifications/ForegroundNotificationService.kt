@@ -6,6 +6,7 @@ import android.os.IBinder
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -33,9 +34,9 @@ class ForegroundNotificationService : Service() {
 
     override fun onDestroy() {
         LogUtil.d(TAG, "Foreground notification service stopped")
-        // The job lives in the companion and is shared by every instance; cancelling it also
-        // cancels emits still suspended waiting for collectors.
-        calamityForegroundNotificationJob.cancel()
+        // The job lives in the companion and is shared by every instance; cancelling its children
+        // cancels emits still suspended waiting for collectors while the job stays usable.
+        calamityForegroundNotificationJob.cancelChildren()
         super.onDestroy()
     }
 
