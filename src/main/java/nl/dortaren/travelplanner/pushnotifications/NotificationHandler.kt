@@ -81,7 +81,7 @@ class NotificationHandler(
 
         return PendingIntent.getActivity(
                 context,
-                PENDING_INTENT_REQUEST_CODE,
+                SystemClock.uptimeMillis().toInt(),
                 intent,
                 PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         )
@@ -105,7 +105,6 @@ class NotificationHandler(
     }
 
     companion object {
-        private const val PENDING_INTENT_REQUEST_CODE = 0
         private val VIBRATE = longArrayOf(0, 200, 400, 200, 400, 400)
         private const val RESOURCE_PREFIX = ContentResolver.SCHEME_ANDROID_RESOURCE + "://nl.nshispeed/"
     }
