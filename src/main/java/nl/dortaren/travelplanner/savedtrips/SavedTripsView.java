@@ -114,6 +114,7 @@ public class SavedTripsView extends FrameLayout {
 
 
     private void reloadSavedTrips() {
+        savedTripsSortedOnDate = tripService.getSavedTripsSortedOnDate();
         new SavedTripsReloader(swipeRefreshLayout).reloadSavedTrips(savedTripsSortedOnDate);
     }
 }
