@@ -84,6 +84,11 @@ public class UserLocationService extends Service implements
 
         // Connects only when Play Services is available. inProgress stops repeated start commands
         // from calling connect() again.
+        if (!PlayServicesAvailabilityChecker.isPlayServicesAvailableNoDialog(this)) {
+            EventBus.getDefault().post(new UserLocationEvent(null));
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         if (PlayServicesAvailabilityChecker.isPlayServicesAvailableNoDialog(this) && !mGoogleApiClient.isConnected()) {
             if (!inProgress) {
                 GoogleApiClient locationClient = getOrCreateLocationClient();
@@ -128,6 +133,7 @@ public class UserLocationService extends Service implements
                     new LocationListener() {
                         @Override
                         public void onLocationChanged(final Location location) {
+                            timeoutHandler.removeMessages(0);
                             EventBus.getDefault().post(new UserLocationEvent(location));
                             stopSelf();
                         }
@@ -154,6 +160,7 @@ public class UserLocationService extends Service implements
     public void onConnectionFailed(final ConnectionResult connectionResult) {
         // Cleared so that a later start command can try connecting again.
         inProgress = false;
+        EventBus.getDefault().post(new UserLocationEvent(null));
         stopSelf();
     }
 }
