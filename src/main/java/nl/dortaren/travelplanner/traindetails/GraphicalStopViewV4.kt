@@ -103,9 +103,9 @@ class GraphicalStopViewV4(context: Context, val stopOverviewItems: List<BookingD
             if (stopOverviewItem.stationType == LocationType.STATION) {
                 val endY = yPos - (circleWidth - lineWidthPx) / 2 + infoHeightPx
 
-                // Identity check against the last list element. No connector is drawn below that
+                // Identity check against the last station item. No connector is drawn below that
                 // item.
-                if (stopOverviewItem !== stopOverviewItems[stopOverviewItems.size - 1]) {
+                if (stopOverviewItem !== stopOverviewItems.last { it.stationType == LocationType.STATION }) {
                     canvas.drawLine(
                         (widthPx / 2).toFloat(),
                         (yPos + (circleWidth - lineWidthPx) / 2).toFloat(),
@@ -156,11 +156,11 @@ class GraphicalStopViewV4(context: Context, val stopOverviewItems: List<BookingD
     }
 
     /**
-     * Ignores the parent's specs. The height is all items times the row height, for example 5 ×
+     * Ignores the parent's specs. The height is all station items times the row height, for example 5 ×
      * 100px = 500px.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val heightPx = stopOverviewItems.size * infoHeightPx
+        val heightPx = stopOverviewItems.count { it.stationType == LocationType.STATION } * infoHeightPx
         setMeasuredDimension(widthPx, heightPx)
     }
 
