@@ -15,6 +15,7 @@ import nl.calvino.logger.LogUtil;
 
 import org.koin.java.KoinJavaComponent;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 public class TrainDetailsActivity extends AbstractActivity {
@@ -25,6 +26,8 @@ public class TrainDetailsActivity extends AbstractActivity {
 
     private String id;
     private String[] uicCodes;
+
+    private Subscription subscription;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -48,8 +51,17 @@ public class TrainDetailsActivity extends AbstractActivity {
         Preferences prefs = KoinJavaComponent.get(Preferences.class);
         // Reloads on every resume. The callbacks touch views, so results are delivered on the main
         // thread.
-        InternationalServiceLegacy.getJourneyDetails(id, prefs.getLanguageCode()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onSuccess, this::onFailure);
+        subscription = InternationalServiceLegacy.getJourneyDetails(id, prefs.getLanguageCode()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onSuccess, this::onFailure);
         TrackerUtil.countScreenName(this,"TrainDetails");
+    }
+
+    @Override
+    protected void onPause() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+            subscription = null;
+        }
+        super.onPause();
     }
 
     private void onFailure(final Throwable throwable) {
