@@ -43,6 +43,7 @@ public class TrainDetailsView extends FrameLayout {
 
         binding.stops.removeAllViews();
         binding.times.removeAllViews();
+        binding.graphicalLine.removeAllViews();
 
         // The device's default time zone is used for "now".
         DateTime now = DateTime.now(TimeZone.getDefault());
