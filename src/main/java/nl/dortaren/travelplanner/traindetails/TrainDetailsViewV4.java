@@ -35,6 +35,7 @@ public class TrainDetailsViewV4 extends FrameLayout {
 
         binding.stops.removeAllViews();
         binding.times.removeAllViews();
+        binding.graphicalLine.removeAllViews();
 
         for (BookingDetailStopInformationOverviewItem stop : stops) {
             // Only station entries get stop and time rows, so both columns stay aligned.
