@@ -70,6 +70,7 @@ public class TrainCompositionView extends FrameLayout {
                         break;
 
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         enableDisableSwipeRefreshLayout(v.getParent(), true);
                         break;
                 }
