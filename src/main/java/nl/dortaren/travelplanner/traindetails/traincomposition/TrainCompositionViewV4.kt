@@ -55,8 +55,9 @@ class TrainCompositionViewV4 : FrameLayout {
                 val scrollView = saq!!.id(R.id.scrollView).getView(HorizontalScrollView::class.java!!)
                 val location = intArrayOf(0, 0)
                 scrollView.getLocationOnScreen(location)
-                views[0].getLocationOnScreen(location)
-                scrollView.scrollTo(250, 0)
+                val viewLocation = intArrayOf(0, 0)
+                views[0].getLocationOnScreen(viewLocation)
+                scrollView.scrollBy(viewLocation[0] - location[0], 0)
             }
         }, 500)
     }
