@@ -103,7 +103,7 @@ public class TrainPartView extends FrameLayout {
 	private void renderPicture(String url, final boolean animate, final Part part) {
 		Bitmap bmp;
 		if ((bmp = saq.getCachedImage(url)) != null) {
-			resizeLetterBar(part, resizeImage(bmp));
+			resizeLetterBar(part, resizeImage(bmp.copy(bmp.getConfig(), false)));
 			if (animate) {
 				animateview();
 			}
