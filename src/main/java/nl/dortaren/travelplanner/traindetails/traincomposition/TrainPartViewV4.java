@@ -112,7 +112,7 @@ public class TrainPartViewV4 extends FrameLayout {
 	private void renderPicture(String url, final boolean animate) {
 		Bitmap bmp;
 		if ((bmp = saq.getCachedImage(url)) != null) {
-			resizeLetterBar(resizeImage(bmp));
+			resizeLetterBar(resizeImage(bmp.copy(bmp.getConfig() != null ? bmp.getConfig() : Bitmap.Config.ARGB_8888, false)));
 			if (animate) {
 				animateview();
 			}
