@@ -44,8 +44,8 @@ object DateUtil {
             null
         }
 
-    const val HOUR = 60 * 1000L
-    const val MINUTE: Long = HOUR
+    const val HOUR = 60 * 60 * 1000L
+    const val MINUTE: Long = 60 * 1000L
     const val DAY: Long = 24 * HOUR
 
     /**
