@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.Charset;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 import java.util.zip.ZipEntry;
@@ -53,6 +54,7 @@ public class ZipUtil {
         }
 
         StringBuilder sb = new StringBuilder();
+        ByteArrayOutputStream decoded = new ByteArrayOutputStream();
 
 		try {
 
@@ -62,7 +64,7 @@ public class ZipUtil {
 			int len;
 
 			while ((len = gzipIn.read(buffer)) != -1) {
-				sb.append(new String(buffer, 0, len, "UTF-8"));
+				decoded.write(buffer, 0, len);
 			}
 
 			gzipIn.close();
@@ -70,6 +72,7 @@ public class ZipUtil {
 		} catch (IOException e) {
 			LogUtil.e(TAG, "cannot decompress", e);
 		}
+		sb.append(new String(decoded.toByteArray(), Charset.forName("UTF-8")));
 
         // After an IOException this returns whatever text was decoded before the failure, possibly
         // empty, never null.
@@ -78,11 +81,12 @@ public class ZipUtil {
 
     public static boolean unpackZip(String path, String zipname) {
 
+        ZipInputStream zipInputStream = null;
         try {
             // path is joined to zipname and to entry names as a raw string, so it has to end with
             // a separator.
             FileInputStream inputStream = new FileInputStream(path + zipname);
-            ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(inputStream));
+            zipInputStream = new ZipInputStream(new BufferedInputStream(inputStream));
             ZipEntry zipEntry;
             int size;
             byte[] buffer = new byte[1024];
@@ -109,10 +113,13 @@ public class ZipUtil {
                         throw new IOException("Zip entry outside of target directory: " + filename);
                     }
                     FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
-                    while ((size = zipInputStream.read(buffer)) != -1) {
-                        fileOutputStream.write(buffer, 0, size);
+                    try {
+                        while ((size = zipInputStream.read(buffer)) != -1) {
+                            fileOutputStream.write(buffer, 0, size);
+                        }
+                    } finally {
+                        fileOutputStream.close();
                     }
-                    fileOutputStream.close();
                     zipInputStream.closeEntry();
                 }
 
@@ -125,6 +132,13 @@ public class ZipUtil {
             e.printStackTrace();
             // Any IOException, including an escaping entry, ends up as false.
             return false;
+        } finally {
+            if (zipInputStream != null) {
+                try {
+                    zipInputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
