@@ -65,8 +65,8 @@ public final class AccessibilityEventFactory {
     public static Optional<AccessibilityEvent> create(final String content,
                                                      final String className,
                                                      final String packageName) {
-        // Uses the application context rather than a caller's. Unlike the overload above, it sets
-        // neither a class name nor a package name on the event.
+        // Uses the application context rather than a caller's. Like the overload above, it sets
+        // the class name and the package name on the event.
         AccessibilityManager am = (AccessibilityManager) InternationalApplication
                 .getAppContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
 
@@ -79,6 +79,8 @@ public final class AccessibilityEventFactory {
             }
             event.getText().add(content);
             event.setEnabled(true);
+            event.setClassName(className);
+            event.setPackageName(packageName);
             return Optional.of(event);
         } else {
             return Optional.absent();
