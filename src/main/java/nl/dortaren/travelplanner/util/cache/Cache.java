@@ -16,13 +16,14 @@ public abstract class Cache {
 	 */
 	public static final int ONEINDIG = Integer.MAX_VALUE;
 	private static Cache cacheMemoryInstance = new CacheMemory();
+	private static Cache cacheDiskInstance = new CacheDisk();
 	
 	/**
-	 * Returns a new instance on every call. Locks are per instance, so two disk caches do not
-	 * exclude each other.
+	 * Returns one shared instance for the whole process, so its per-instance locks exclude
+	 * all disk cache users.
 	 */
 	public static final Cache getDiskCache() {
-		return new CacheDisk();
+		return cacheDiskInstance;
 	}
 	
 	public static final Cache getMemoryCache() {
