@@ -25,6 +25,7 @@ public class CacheDisk extends Cache {
 		} catch (FileNotFoundException e) {
 			// raar, daar kan ik toch wel een bestand mee aanmaken?
 			LogUtil.e(TAG, "Raar deze error want ik moet juist een bestand gaan aanmaken", e);
+			return;
 		}
 		ObjectOutputStream os = null;
 		try {
@@ -36,6 +37,12 @@ public class CacheDisk extends Cache {
 			LogUtil.e(TAG, "Probleem met het serialiseren van: " + element.getCacheKey(), e);
 		} finally {
 			StreamUtil.close(os);
+			if (os == null) {
+				try {
+					fos.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 	}
 
@@ -69,6 +76,12 @@ public class CacheDisk extends Cache {
 			return null;
 		} finally {
 			StreamUtil.close(is);
+			if (is == null) {
+				try {
+					fis.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 	}
 
