@@ -20,31 +20,35 @@ public class CacheMemory extends Cache {
 	/**
 	 * Static, so every CacheMemory instance shares this one map.
 	 */
-	private static Map<String, CacheElement> cache = new HashMap<>();
+	private static final Map<String, CacheElement> cache = new HashMap<>();
 
 	/**
 	 * Every put and get first removes all expired entries, so each call costs time in proportion
 	 * to the cache size.
 	 */
-	public synchronized void put(CacheElement element) {
+	public void put(CacheElement element) {
+		synchronized (cache) {
         clean();
 		// A null element is ignored, but expired entries are still cleaned.
 		if (element != null) { 
 			LogUtil.d(TAG, "Putting element in cache " + element.getCacheKey());
 			cache.put(element.getCacheKey(), element);
 		}
+		}
 	}
 
-	public synchronized CacheElement get(String cacheKey) {
+	public CacheElement get(String cacheKey) {
+		synchronized (cache) {
         clean();
 		LogUtil.d(TAG, "Getting element from cache " + cacheKey);
 		// Null for an unknown key. Expired entries have already been removed by clean.
 		return cache.get(cacheKey);
+		}
 	}
 
 	/**
-	 * Not synchronized itself, so it must only be called from the synchronized methods that hold
-	 * the lock.
+	 * Not synchronized itself, so it must only be called while holding the lock on the shared
+	 * cache map.
 	 */
 	private void clean() {
 		// make array with expired elements
@@ -70,9 +74,11 @@ public class CacheMemory extends Cache {
 	}
 
 	@Override
-	public synchronized void invalidate(Context context, String cacheKey) {
+	public void invalidate(Context context, String cacheKey) {
 		// Unlike put and get, this does not run clean first.
-		cache.remove(cacheKey);
+		synchronized (cache) {
+			cache.remove(cacheKey);
+		}
 	}
 
 	@Override
