@@ -113,8 +113,10 @@ public class MarkerUtil {
             markerQuery.id(R.id.aankomst).visible();
             markerQuery.id(R.id.aankomstTijd).text(aankomstStop.getPlannedDateTime().format("hh:mm"));
 
-            if (leg.getArrivalDelayInMinutes().isPresent()) {
-                markerQuery.id(R.id.aankomstVertraging).text("+" + leg.getArrivalDelayInMinutes().get());
+            // On a transfer marker the arrival belongs to the previous leg.
+            Leg aankomstLeg = vertrekStop != null ? trip.getLegs().get(trip.getLegs().indexOf(leg) - 1) : leg;
+            if (aankomstLeg.getArrivalDelayInMinutes().isPresent()) {
+                markerQuery.id(R.id.aankomstVertraging).text("+" + aankomstLeg.getArrivalDelayInMinutes().get());
             }
         }
 
