@@ -23,9 +23,10 @@ public class DateTimeUtcTypeAdapter
             out.value("");
             return;
         }
-        // Text between pipes is literal, so the output is the value's own fields followed by T and
-        // a trailing Z.
-        out.value(value.format("YYYY-MM-DD|T|hh:mm:ss|Z|"));
+        // Text between pipes is literal, so the output is the value's fields shifted from the
+        // device's default time zone to UTC, followed by T and a trailing Z.
+        out.value(value.changeTimeZone(TimeZone.getDefault(), TimeZone.getTimeZone("UTC"))
+                .format("YYYY-MM-DD|T|hh:mm:ss|Z|"));
     }
 
     @Override
