@@ -25,6 +25,7 @@ public abstract class ErrorRequestListener<T> {
                 onFailure(error);
             } catch (Exception e) {
                 LogUtil.e(TAG, "Cannot parse error.", e);
+                onFailure(spiceException);
             }
         } else {
             onFailure(spiceException);
