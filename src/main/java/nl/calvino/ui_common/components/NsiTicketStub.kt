@@ -78,7 +78,7 @@ fun NsiTicketTop(
 
     // Order matters. The layer clip comes before background and drawBehind so both are cut to the
     // ticket shape. Padding comes after them so the colour and the dash cover the padded area too.
-    // The caller's modifier is applied last, inside the padding.
+    // The caller's modifier is applied inside the padding, before fillMaxWidth.
     Box(
         modifier = Modifier
             .wrapContentSize()
@@ -95,8 +95,8 @@ fun NsiTicketTop(
             .background(backgroundColor)
             .drawBehind(drawModifier)
             .padding(padding)
-            .fillMaxWidth()
-            .then(modifier),
+            .then(modifier)
+            .fillMaxWidth(),
         contentAlignment = Alignment.TopStart
     ) {
         content()
@@ -145,8 +145,8 @@ fun NsiTicketCenter(
             .background(backgroundColor)
             .drawBehind(drawModifier)
             .padding(padding)
-            .fillMaxWidth()
-            .then(modifier),
+            .then(modifier)
+            .fillMaxWidth(),
         contentAlignment = Alignment.TopStart
     ) {
         content()
@@ -175,8 +175,8 @@ fun NsiTicketBottom(
             }
             .background(backgroundColor)
             .padding(padding)
-            .fillMaxWidth()
-            .then(modifier),
+            .then(modifier)
+            .fillMaxWidth(),
         contentAlignment = Alignment.TopStart
     ) {
         content()
