@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
@@ -33,9 +34,9 @@ fun ProvenanceWarningHighlightBox(
 ) {
     val analyticsManager = koinInject<AnalyticsManager>()
     TrackScreenView("JP_warning")
-    // This runs during composition, so it fires on every recomposition of the warning, not once
-    // per display; callers must tolerate repeated calls.
-    onUserHasSeenBookingAlert()
+    LaunchedEffect(message) {
+        onUserHasSeenBookingAlert()
+    }
     // The analytics event is recorded before the caller's click handler runs.
     BookingDetailStickyHeader(type = type,
         message = message,
