@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -96,10 +97,12 @@ fun ColumnScope.BookingDetailBottomSheets(
 
         is BookingDetailBottomSheetUIState.SeatMap -> {
             val ticketData = bottomSheetUIState.data
-            // This runs in composition, so it fires each time this branch recomposes. The screen
-            // is reported as "Ticket" even though it shows the seat map. The barcode branch
-            // reports nothing.
-            TrackerUtil.countScreenName(LocalContext.current, "Ticket")
+            // The screen is reported as "Ticket" even though it shows the seat map. The barcode
+            // branch reports nothing.
+            val context = LocalContext.current
+            LaunchedEffect(Unit) {
+                TrackerUtil.countScreenName(context, "Ticket")
+            }
             // Seatmap
             NsiBottomSheet(
                 modifier = Modifier,
