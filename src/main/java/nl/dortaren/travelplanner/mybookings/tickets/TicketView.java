@@ -79,6 +79,7 @@ public class TicketView extends AbstractRotatingView {
             // Screen readers announce the barcode with the passenger's name.
             view.setContentDescription(getContentDescription(ticket));
             saq.id(R.id.ticket).image(bitmap);
+            saq.id(R.id.ticketError).gone();
         } catch (Exception ex) {
             LogUtil.e(TAG, "cannot show barcode", ex);
             saq.id(R.id.ticketError).visible();
