@@ -82,7 +82,7 @@ fun NsiWheelPickerDialog(
                         val max = displayedValues.size - 1
                         maxValue = max
                         this.displayedValues = displayedValues.toTypedArray()
-                        value = initialIndex
+                        value = if (initialIndex < 0) 0 else initialIndex
                     }
                 }
             )
