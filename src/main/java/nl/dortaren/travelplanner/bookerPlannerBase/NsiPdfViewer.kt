@@ -159,7 +159,7 @@ fun NsiPdfViewer(
 
     var pdfRendererPage by remember { mutableStateOf<PdfRenderer.Page?>(null) }
 
-    DisposableEffect(pageIndex) {
+    DisposableEffect(pdfRenderer, pageIndex) {
         // PdfRenderer allows only one open page at a time, so the previous page is closed before
         // openPage.
         pdfRendererPage?.close()
