@@ -165,7 +165,7 @@ fun getPdfRenderer(file: File?): PdfRenderer? {
         mutableStateOf<PdfRenderer?>(null)
     }
 
-    DisposableEffect(file) {
+    DisposableEffect(file, file?.lastModified()) {
         renderer = file?.let { createPdfRendererWithFile(it) }
 
         onDispose {
