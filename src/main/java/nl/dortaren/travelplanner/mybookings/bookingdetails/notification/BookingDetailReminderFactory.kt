@@ -20,7 +20,7 @@ class BookingDetailReminderFactory {
      * strings, MISSING provenance and no transfers.
      */
     fun createBookingReminderInformation(databaseKey: String, bookingDetail: BookingDetail?, booking: Booking): BookingReminderInformation {
-        if (bookingDetail == null || bookingDetail.itinerary == null) {
+        if (bookingDetail == null || bookingDetail.itinerary.isNullOrEmpty()) {
             return BookingReminderInformation(
                 databaseKey,
                 Date(),
