@@ -31,8 +31,9 @@ public final class GoogleService {
         // fromCallable defers the blocking lookup until subscription and runs it on the
         // subscribing thread; any exception becomes onError.
         return Observable.fromCallable(() -> {
-            List<Address> addresses = new Geocoder(InternationalApplication
+            return new Geocoder(InternationalApplication
                     .getAppContext()).getFromLocationName(address, 1);
+        }).filter(addresses -> addresses != null && !addresses.isEmpty()).map((List<Address> addresses) -> {
             double longitude = addresses.get(0).getLongitude();
             double latitude = addresses.get(0).getLatitude();
             return new LatLng(latitude, longitude);
