@@ -18,6 +18,7 @@ import nl.calvino.components.font.FontCache
 import nl.calvino.components.message.MessageView
 import nl.calvino.components.textview.EditTextViewExtended
 import nl.calvino.components.textview.TextViewExtended
+import nl.calvino.components.viewpager.WrapContentHeightViewPager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -89,6 +90,22 @@ class ExtendedViewsTest {
 
         view.calamity = null
         assertEquals(View.GONE, banner.visibility)
+    }
+
+    @Test
+    fun calamityBannerBuiltInCodeShowsItsCalamity() {
+        val view = CalamityView(context)
+        view.calamity = Calamity(message = "Storm", type = CalamityType.ALERT)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.mainConstraintLayout).visibility)
+        assertEquals("Storm", view.findViewById<TextViewExtended>(R.id.txtCalamityMessage).text.toString())
+    }
+
+    @Test
+    fun wrapContentPagerTakesTheHeightOfItsPage() {
+        val pager = WrapContentHeightViewPager(context)
+        pager.addView(View(context).apply { minimumHeight = 120 })
+        pager.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        assertEquals(120, pager.measuredHeight)
     }
 
     @Test
