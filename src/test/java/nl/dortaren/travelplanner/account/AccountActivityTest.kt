@@ -66,4 +66,18 @@ class AccountActivityTest {
         until { account.isFinishing }
         assertFalse(AccountPreferences.isLoggedIn())
     }
+
+    @Test
+    fun accountCheckWithoutConnectionKeepsTheUserLoggedIn() {
+        val account = logIn()
+        clickOn(account, account.getString(nl.calvino.components.R.string.delete_account_button_text))
+        until { shadowOf(account).peekNextStartedActivityForResult() != null }
+        val page = shadowOf(account).nextStartedActivityForResult.intent
+
+        // The person comes back while the server can't be reached.
+        app.backend.stop()
+        shadowOf(account).receiveResult(page, Activity.RESULT_CANCELED, null)
+        settleUntil(5_000) { !AccountPreferences.isLoggedIn() }
+        assertTrue(AccountPreferences.isLoggedIn())
+    }
 }
