@@ -9,6 +9,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import kotlinx.coroutines.flow.first
+import nl.calvino.external.Booking
+import nl.calvino.external.BookingDetail
 import nl.dortaren.travelplanner.clickOn
 import nl.dortaren.travelplanner.managers.BookingRepository
 import org.json.JSONArray
@@ -44,6 +46,12 @@ class BookingAlertRemindersTest : BookingDetailScreenTest() {
         waitFor { saved().getInt("departureNotificationLeadTime") == 20 }
         assertEquals(subscribedJourneys(), 20, saved().getInt("departureNotificationLeadTime"))
         assertTrue(errors.toString(), errors.isEmpty())
+    }
+
+    @Test
+    fun reminderOfABookingWithoutLegsIsThePlaceholder() {
+        val reminder = BookingDetailReminderFactory().createBookingReminderInformation("key", BookingDetail(itinerary = emptyList()), Booking(dnr = "ABC123"), false)
+        assertEquals("", reminder.dnr)
     }
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
