@@ -37,7 +37,9 @@ class BookingSuccessActivity : AbstractActivity(), BookerLoaderInterface, Bookin
 
         loaderView = findViewById(R.id.loader)
         messageView = findViewById(R.id.messageView)
-        openFragment(statusOrder)
+        if (savedInstanceState == null) {
+            openFragment(statusOrder)
+        }
     }
 
     /**
