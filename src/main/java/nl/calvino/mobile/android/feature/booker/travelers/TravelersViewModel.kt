@@ -70,16 +70,16 @@ class TravelersViewModel(
             }
         }
         val passengerType = traveler.ageType.findPassengerType()
-        // Unknown age type: fall back to the default traveler's age type and keep all cards
+        // Unknown age type: fall back to the default traveler's age type and keep the available cards
         return if (passengerType == null) {
             val defaultTraveler = repository.createDefaultTraveler()
-            // An unknown or null age type gets an empty ageName. Its cards are kept unfiltered and
-            // it gets the default baby seat state.
+            // An unknown or null age type gets an empty ageName. It keeps the route's cards and
+            // gets the default baby seat state.
             TravelerItem(
                 index = index,
                 code = defaultTraveler.ageType,
                 ageName = "",
-                discountCards = cards ?: emptyList()
+                discountCards = availableCards
             )
         } else {
             TravelerItem(
@@ -150,7 +150,7 @@ class TravelersViewModel(
         // Throws if no traveler has this index.
         val selectedItem = (uiState.travelerItems.find { it.index == selected })!!
         return passengerTypes.map {
-            createSingleTextRow(it, selectedItem.code)
+            createSingleTextRow(it, if (selectedItem.code == BABY_WITH_SEAT_CODE) BABY_WITHOUT_SEAT_CODE else selectedItem.code)
         }
     }
 
