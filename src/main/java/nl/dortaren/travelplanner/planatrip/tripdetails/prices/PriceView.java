@@ -92,10 +92,11 @@ public class PriceView extends FrameLayout {
 
         SuperAndroidQuery query = new SuperAndroidQuery(view);
 
-        // Locale-formatted with at least two decimals, and by default at most three: 12.5 becomes
+        // Locale-formatted with exactly two decimals: 12.5 becomes
         // "€ 12,50" in a Dutch locale and "€ 12.50" in English.
         NumberFormat nf = NumberFormat.getNumberInstance(Locale.getDefault());
         nf.setMinimumFractionDigits(2);
+        nf.setMaximumFractionDigits(2);
 
         // An absent class leaves that row as the layout defines it. An unavailable class shows a
         // text and hides its checkbox.
