@@ -43,6 +43,7 @@ public class ConnectionPriceView extends FrameLayout {
         // Sets the shared formatter each time a view is built. Amounts show at least two decimals,
         // so 12.5 appears as 12.50 in an English locale.
         numberFormatter.setMinimumFractionDigits(2);
+        numberFormatter.setMaximumFractionDigits(2);
     }
 
     public void update(final Trip trip) {
