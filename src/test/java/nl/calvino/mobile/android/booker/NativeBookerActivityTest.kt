@@ -19,6 +19,7 @@ import nl.calvino.mobile.android.booker.travelers.repository.LocalTravelerReposi
 import nl.calvino.mobile.offer.model.TravelOfferTraveler
 import org.koin.core.context.GlobalContext
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -195,6 +196,24 @@ class NativeBookerActivityTest {
             assertTrue(row.findViewById<View>(R.id.editTextFirstName).isShown && row.findViewById<View>(R.id.editTextSurname).isShown)
             row.findViewById<TextView>(R.id.txtAgeGroup).text.toString()
         })
+    }
+
+    @Test
+    fun backOnTheExpandedOrderOverviewKeepsItsHeader() {
+        val activity = start()
+        waitFor(activity) { t -> t.count { "#priceTextView: €" in it } > 2 }
+        openFirstPricedDay(activity)
+        orderOverview(activity)
+        val overview = activity.supportFragmentManager.fragments.last() as OrderOverviewFragment
+        val summary = activity.findViewById<View>(R.id.tripSummaryView)
+        assertFalse(summary.isShown)
+        overview.hideSmallOrderOverviewAndShowExpandedOrderOverview()
+        settle()
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        settle()
+        // Back only collapses the overview, which stays on top with its header.
+        assertTrue(activity.supportFragmentManager.fragments.last() === overview)
+        assertFalse(summary.isShown)
     }
 
     @Test
