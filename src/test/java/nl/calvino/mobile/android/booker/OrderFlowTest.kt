@@ -112,7 +112,8 @@ class OrderFlowTest {
         assertEquals(PaymentResultActivity::class.java.name,
             app.application.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
         val result = Robolectric.buildActivity(PaymentResultActivity::class.java, link).setup().get()
-        val success = Robolectric.buildActivity(BookerSuccessActivity::class.java, shadowOf(result).nextStartedActivity).setup().get()
+        val successScreen = Robolectric.buildActivity(BookerSuccessActivity::class.java, shadowOf(result).nextStartedActivity).setup()
+        val success = successScreen.get()
         // Polling, then the result: the toolbar on top with its title, the message panel hidden as nothing failed.
         val toolbar = success.findViewById<Toolbar>(R.id.toolbar)
         settle()
@@ -134,6 +135,12 @@ class OrderFlowTest {
         assertEquals(HomeActivity::class.java.name, touch(R.id.back_to_home).component!!.className)
         val bookings = runBlocking { GlobalContext.get().get<BookingRepository>().getBookings().first() }
         assertTrue(bookings.any { it.dnr == dnr })
+        // Recreated (a turn of the phone), the success page is restored as it was, with no new poller on top.
+        fun screens() = successScreen.get().supportFragmentManager.let { it.fragments.map { f -> f.javaClass } to it.backStackEntryCount }
+        val before = screens()
+        successScreen.recreate()
+        settle()
+        assertEquals(before, screens())
     }
 
     @Test
