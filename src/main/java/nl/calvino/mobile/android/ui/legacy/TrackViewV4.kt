@@ -61,11 +61,10 @@ class TrackViewV4 constructor(
     }
 
     fun setText(text: String?) : TrackViewV4 {
-        // Null or empty text hides the prefix for good. Nothing sets showText back to true, so
-        // later non-empty text will not show it again.
-        if (text.isNullOrEmpty()) showText = false
+        // Null or empty text hides the prefix for this call only; showText keeps its value.
+        val showTrack = showText && !text.isNullOrEmpty()
         binding.text.text = text ?: ""
-        binding.textTrack.visibility = if (!showText) View.GONE else View.VISIBLE
+        binding.textTrack.visibility = if (!showTrack) View.GONE else View.VISIBLE
         // Once talkback is disabled, later setText calls keep the blank description set there.
         if (!disableTalkback) {
             contentDescription = context.getString(R.string.tripdetails_track) + " " + (text ?: "")
