@@ -47,6 +47,7 @@ public class IndicatorSeekBar extends SeekBar {
                         ScreenDensityUtil.convertToPixels(3f));
 
                 indicatorPaint.setColor(a.getColor(R.styleable.IndicatorSeekBar_seekBarIndicatorColor, Color.parseColor(DEFAULT_COLOR)));
+                a.recycle();
             } else {
                 indicatorHeight = ScreenDensityUtil.convertToPixels(6f);
                 strongIndicatorHeight = ScreenDensityUtil.convertToPixels(8f);
