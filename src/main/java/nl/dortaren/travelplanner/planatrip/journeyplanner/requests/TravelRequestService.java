@@ -49,7 +49,7 @@ public class TravelRequestService extends InternationalService {
                 .doOnNext(travelAdvice1 -> {
                     // Every advice received online replaces the cached entry for this request, so
                     // the offline fallback returns the latest successful answer.
-                    CacheElement element = CacheElementFactory.fromTravelAdvice(travelRequest, gson.toJson(travelAdvice1));
+                    CacheElement element = CacheElementFactory.fromTravelAdvice(travelRequest, gson2.toJson(travelAdvice1));
                     CacheRepository.getInstance().setCacheElement(element);
                 });
     }
