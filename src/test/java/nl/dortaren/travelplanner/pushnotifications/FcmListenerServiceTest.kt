@@ -2,6 +2,8 @@ package nl.dortaren.travelplanner.pushnotifications
 
 import android.app.NotificationManager
 import android.content.Intent
+import android.os.Looper
+import java.time.Duration
 import androidx.work.WorkManager
 import com.google.firebase.messaging.RemoteMessage
 import de.talnolor.main.TalnolorApp
@@ -56,6 +58,16 @@ class FcmListenerServiceTest {
         assertEquals(TalnolorApp::class.java.name, target.component!!.className)
         assertEquals(TravelMessage("Delay", "20 minutes later", TravelMessageType.TRAVEL_MESSAGE, "J1"), target.getSerializableExtra("intent:message"))
         assertEquals("c-1", target.getStringExtra("intent:conversationId"))
+    }
+
+    @Test
+    fun eachTravelMessageOpensWithItsOwnMessage() {
+        receive("message" to """{"title":"Delay","body":"20 minutes later","type":"TRAVEL_MESSAGE","journeyId":"J1"}""")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        receive("message" to """{"title":"Cancelled","body":"Take the next train","type":"TRAVEL_MESSAGE","journeyId":"J2"}""")
+        assertEquals(listOf("J1", "J2"), notifications.map {
+            (shadowOf(it.contentIntent).savedIntent.getSerializableExtra("intent:message") as TravelMessage).journeyId.orEmpty()
+        }.sorted())
     }
 
     @Test
