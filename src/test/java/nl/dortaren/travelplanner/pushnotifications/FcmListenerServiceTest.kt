@@ -4,6 +4,11 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import java.time.Duration
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import androidx.work.WorkManager
 import com.google.firebase.messaging.RemoteMessage
 import de.talnolor.main.TalnolorApp
@@ -68,6 +73,17 @@ class FcmListenerServiceTest {
         assertEquals(listOf("J1", "J2"), notifications.map {
             (shadowOf(it.contentIntent).savedIntent.getSerializableExtra("intent:message") as TravelMessage).journeyId.orEmpty()
         }.sorted())
+    }
+
+    @Test
+    fun calamityBannersStillComeAfterTheForegroundServiceStopped() {
+        Robolectric.buildService(ForegroundNotificationService::class.java).create().destroy()
+        val shown = LinkedBlockingQueue<CalamityNotificationData>()
+        val banner = CoroutineScope(Dispatchers.Unconfined).launch { ForegroundNotificationService.getCalamityFlow().collect { shown.put(it) } }
+        val calamity = CalamityNotificationData("Works", "Fewer trains", "CALAMITY", "https://example.invalid/c", "SERVICE_CENTER", null)
+        ForegroundNotificationService.createForegroundCalamityNotification(calamity)
+        assertEquals(calamity, shown.poll(5, TimeUnit.SECONDS))
+        banner.cancel()
     }
 
     @Test
