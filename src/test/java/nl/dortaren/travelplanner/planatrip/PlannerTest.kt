@@ -130,6 +130,15 @@ class PlannerTest {
     }
 
     @Test
+    fun plannerShowsAStationOfACountryWithoutAFlag() {
+        app.application
+        TravelAdvicePreferences.doOnTravelRequest { it.setFromLocation(AMSTERDAM); it.setToLocation(Station("8500010", "8500010", "Basel SBB", "CH", 47.5476, 7.5897)) }
+        val activity = Robolectric.buildActivity(PlanATripActivity::class.java, PlanATripActivity.getStartIntent(app.application)).setup().get()
+        settle()
+        assertTrue(visibleTexts(activity).any { it.endsWith("#toLocation: Basel SBB") })
+    }
+
+    @Test
     fun connectionsPageLaterAndOpenATripThatCanBeSavedAndUnsaved() {
         app.application
         TravelAdvicePreferences.doOnTravelRequest { it.setFromLocation(AMSTERDAM); it.setToLocation(PARIS) }
