@@ -9,6 +9,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import nl.dortaren.travelplanner.clickOn
 import nl.dortaren.travelplanner.managers.BookingRepository
+import nl.dortaren.travelplanner.roomDatabase.entity.BookingDetailFull
+import nl.calvino.external.BookingDetail
+import nl.calvino.mobile.android.home.booking.HomeBookingUseCase
 import nl.dortaren.travelplanner.managers.bookingKey
 import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailActivity
 import nl.dortaren.travelplanner.mytrips.bookingdetail.BookingDetailTabEnum
@@ -183,6 +186,10 @@ class HomeUpcomingJourneysTest {
         }
         while (!job.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         val key = runBlocking { job.await() }
+        // A detail without legs still maps, to the booking's own stations.
+        val booking = runBlocking { repository.getBookings().first() }.single()
+        val info = GlobalContext.get().get<HomeBookingUseCase>().mapToHomeBookingDetail(key, BookingDetailFull(key, BookingDetail(emptyList()), null), booking)
+        assertEquals(listOf(booking.origin?.name, booking.destination?.name), listOf(info.departureStationName, info.arrivalStationName))
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         settleUntil { visibleTexts(home).any { "Paris Nord" in it } }
         generateSequence { shadowOf(home).nextStartedActivity }.count()
