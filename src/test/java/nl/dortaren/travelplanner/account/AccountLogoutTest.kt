@@ -65,4 +65,15 @@ class AccountLogoutTest {
         assertFalse(AccountPreferences.isLoggedIn())
         until { held().isEmpty() && accountDetails() == 0 }
     }
+
+    @Test
+    fun logoutWithoutAConnectionStillEndsTheAccount() {
+        val account = logIn()
+        val logout = account.findViewById<Button>(R.id.logoutButton)
+        until { logout.isEnabled }
+        app.backend.stop()
+        tapAtCentre(logout)
+        until { account.isFinishing }
+        assertFalse(AccountPreferences.isLoggedIn())
+    }
 }
