@@ -125,6 +125,6 @@ object DateUtil {
     private fun parse(time: String, dateFormat: SimpleDateFormat): Date? {
         val pp = ParsePosition(0)
         // This parse overload returns null instead of throwing and ignores trailing text.
-        return dateFormat.parse(time, pp)
+        return synchronized(dateFormat) { dateFormat.parse(time, pp) }
     }
 }
