@@ -11,6 +11,7 @@ import java.util.Locale
 class SimulatedClock : Clock {
 
     override var now: Date = Date()
+        get() = Date(field.time)
 
     constructor() {
         // leave now unchanged
