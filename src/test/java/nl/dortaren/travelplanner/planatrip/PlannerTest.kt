@@ -7,7 +7,10 @@ import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import nl.dortaren.travelplanner.AppTestRule
 import nl.dortaren.travelplanner.R
+import nl.dortaren.travelplanner.cache.CacheElementFactory
+import nl.dortaren.travelplanner.cache.CacheTypeEnum
 import nl.dortaren.travelplanner.configuration.TravelAdvicePreferences
+import nl.dortaren.travelplanner.database.CacheRepository
 import nl.dortaren.travelplanner.database.TripsRepository
 import nl.dortaren.travelplanner.domain.Station
 import nl.dortaren.travelplanner.domain.travelplanner.DepartureArrival
@@ -48,6 +51,7 @@ val AMSTERDAM = Station("8400058", "8400058", "Amsterdam Centraal", "NL", 52.378
 val PARIS = Station("8727100", "8727100", "Paris Nord", "FR", 48.8809, 2.3553)
 val UTRECHT = Station("8400621", "8400621", "Utrecht Centraal", "NL", 52.0894, 5.1101)
 val ANTWERPEN = Station("8821006", "8821006", "Antwerpen-Centraal", "BE", 51.2172, 4.4211)
+val KOELN = Station("8015458", "8015458", "Köln Hbf", "DE", 50.9430, 6.9589)
 
 /** Jobs 25 and 26: the classic planner, its validation, its date/time dialog and travel options, the connections from
  *  the stand-in and a trip's details (save, calendar, a leg's train details). */
@@ -188,5 +192,15 @@ class PlannerTest {
         waitUntil("stops") { visibleTexts(train).any { "#name: " in it } }
         val stops = visibleTexts(train).filter { "#name: " in it }.map { it.substringAfter(": ") }
         assertTrue(stops.toString(), stops.containsAll(listOf(trip.firstLeg.origin.name, trip.firstLeg.destination.name)))
+    }
+
+    @Test
+    fun cachedConnectionsKeepTheirStationNames() {
+        app.application
+        TravelAdvicePreferences.doOnTravelRequest { it.setFromLocation(AMSTERDAM); it.setToLocation(KOELN) }
+        val advice = "{\"trips\":[" + List(32) { "{\"destination\":\"Köln Hbf\"}" }.joinToString(", ") + "]}"
+        val element = CacheElementFactory.fromTravelAdvice(TravelAdvicePreferences.getTravelRequest(), advice)
+        CacheRepository.getInstance().setCacheElement(element)
+        assertEquals(advice, CacheRepository.getInstance().getCacheElement(element.key, CacheTypeEnum.TRAVELADVICE)!!.data)
     }
 }
