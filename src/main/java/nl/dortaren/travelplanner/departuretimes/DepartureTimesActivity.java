@@ -78,8 +78,8 @@ public class DepartureTimesActivity extends AbstractActivity implements DateTime
     private void checkIfStationPickerShouldBeOpened() {
         if(station == null && !allreadyOpenedStationPicker){
             Intent intent = new Intent(this, StationPickerActivity.class);
-            // Request code 103 must match the check in onActivityResult.
-            startActivityForResult(intent, 103);
+            // Request code Station.LOCATION must match the check in onActivityResult.
+            startActivityForResult(intent, Station.LOCATION);
         }
     }
 
@@ -104,7 +104,7 @@ public class DepartureTimesActivity extends AbstractActivity implements DateTime
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 103) {
+        if (requestCode == Station.LOCATION) {
             if (resultCode == RESULT_OK) {
                 try {
                     // Any failure while reading the result or starting the requests is caught and

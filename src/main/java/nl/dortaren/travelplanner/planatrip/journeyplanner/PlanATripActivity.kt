@@ -55,9 +55,9 @@ class PlanATripActivity : BaseBookerPlannerActivity(R.layout.activity_planatrip,
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             val travelRequest: TravelRequest = TravelAdvicePreferences.getTravelRequest()
-            // Request 102 is the via-location pick. A missing extra or one that is not a Station
+            // Request Station.VIA_LOCATION is the via-location pick. A missing extra or one that is not a Station
             // leaves the request unchanged.
-            if (requestCode == 102) {
+            if (requestCode == Station.VIA_LOCATION) {
                 val loc: Any? = data?.getSerializableExtra("location")
                 if (loc is Station) {
                     travelRequest.setViaLocation(loc)

@@ -37,9 +37,9 @@ public class TravelOptionsActivity extends AbstractActivity {
         });
 
         binding.viaStationView.setOnClickListener((v) -> {
-            // Request code 102 must match the check in onActivityResult, or the picked station is
+            // Request code Station.VIA_LOCATION must match the check in onActivityResult, or the picked station is
             // ignored.
-            startActivityForResult(new Intent(this, StationPickerActivity.class), 102);
+            startActivityForResult(new Intent(this, StationPickerActivity.class), Station.VIA_LOCATION);
         });
     }
 
@@ -55,7 +55,7 @@ public class TravelOptionsActivity extends AbstractActivity {
 
         // A cancelled pick leaves the stored via station unchanged.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 102) {
+            if (requestCode == Station.VIA_LOCATION) {
                 Serializable result = data.getSerializableExtra("location");
 
                 // A missing extra or anything other than a Station is ignored.
