@@ -13,8 +13,8 @@ object FontConverterUtil {
             1 -> "Frutiger-Light.ttf"
             2 -> "nssanbol-webfont.ttf"
             3 -> "Frutiger-Italic.otf"
-            4 -> "nssansreg-webfont.ttf"
-            5 -> "nssanbol-webfont.ttf"
+            NSSANSREG_WEBFONT -> "nssansreg-webfont.ttf"
+            NSSANBOL_WEBFONT -> "nssanbol-webfont.ttf"
             6 -> "nssanita-webfont.ttf"
             else -> "Frutiger-LT-55-Roman.ttf"
         }
