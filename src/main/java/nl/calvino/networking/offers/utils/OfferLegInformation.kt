@@ -6,7 +6,7 @@ import nl.calvino.external.LegType
  * category and carrier are mutable, so changing them alters equals and hashCode.
  */
 data class OfferLegInformation(
-    val tye: LegType,
+    val type: LegType,
     var category: String?,
     var carrier: String?
 )

@@ -110,7 +110,7 @@ class OffersAdapter(var offers: OffersInformation,
             val imageResourceByCategory: Optional<Int> = TransportImageFactory.getImageResourceByCategory(
                 offerLegInformation.category, offerLegInformation.carrier)
             if (imageResourceByCategory.isPresent) imageResourceByCategory.get() else R.drawable.ic_icon_trein
-        } else if (offerLegInformation.tye == LegType.TAXI) {
+        } else if (offerLegInformation.type == LegType.TAXI) {
             R.drawable.ic_map_car_active
         } else {
             R.drawable.ic_icon_trein

@@ -192,7 +192,7 @@ class OffersAdapter(
             } else {
                 TravelPlannerR.drawable.ic_train
             }
-        } else if (offerLegInformation.tye == LegType.TAXI) {
+        } else if (offerLegInformation.type == LegType.TAXI) {
             TravelPlannerR.drawable.ic_taxi
         } else {
             TravelPlannerR.drawable.ic_train
