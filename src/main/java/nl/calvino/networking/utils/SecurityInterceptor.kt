@@ -18,8 +18,7 @@ class SecurityInterceptor(private val networkProtection: NetworkProtection, priv
                     .header(networkProtection.getHeaderName(), networkProtection.getHeaderValue())
                     .build()
         }
-        val response = chain.proceed(request)
-        return response
+        return chain.proceed(request)
     }
 
     private fun shouldSecureEndpoint(url: HttpUrl): Boolean {

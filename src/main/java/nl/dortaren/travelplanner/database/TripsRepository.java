@@ -58,8 +58,7 @@ public class TripsRepository extends AbstractSqliteAdapter {
             Trip trip = gson.fromJson(cursor.getString(1), Trip.class);
             // The row id overrides whatever id was serialized in the JSON.
             trip.setId(cursor.getInt(0));
-            TripHolder tripHolder = new TripHolder(trip, cursor.getString(2));
-            return tripHolder;
+            return new TripHolder(trip, cursor.getString(2));
         } finally {
             if (cursor != null) {
                 cursor.close();

@@ -80,8 +80,7 @@ class TicketViewV4 : AbstractRotatingViewV4 {
     }
 
     private fun getContentDescription(passenger: String): String {
-        var contentDescription = context.getString(R.string.mytrips_barcodeFor, passenger)
-        return contentDescription
+        return context.getString(R.string.mytrips_barcodeFor, passenger)
     }
 
     companion object {

@@ -76,8 +76,7 @@ class PaymentMethodFragment : OrderOverviewAnimationFragment(), BookerFragmentIn
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val root = inflater.inflate(R.layout.fragment_booker_payment_method, container, false)
-        return root
+        return inflater.inflate(R.layout.fragment_booker_payment_method, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
