@@ -38,7 +38,7 @@ public class SpecialOfferActivity extends AbstractActivity {
             webView.getSettings().setJavaScriptEnabled(true);
             webView.loadUrl(url);
             SuperAndroidQuery saq = new SuperAndroidQuery(this);
-            ((SuperAndroidQuery) saq.id(R.id.close)).clicked(clickedView -> {
+            saq.id(R.id.close).clicked(clickedView -> {
                 finish();
                 overridePendingTransition(R.anim.nothing, R.anim.slide_out_to_bottom);
             });
