@@ -123,11 +123,11 @@ class GtbvStep2View(context: Context, private val gtbvInformation: GtbvInformati
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         countrySpinner.adapter = adapter
         countrySpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onNothingSelected(p0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
                 LogUtil.e(TAG, "nothingSelected")
             }
 
-            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Position 1 shows the free-form address fields; every other position shows the
                 // postcode fields.
                 otherCountry.visibility = if (position == 1) View.VISIBLE else View.GONE
