@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** Every built view binding inflates its layout in an activity with the app's theme (issue 7). */
+/** Every built view binding inflates its layout in an activity with the app's theme. */
 @RunWith(RobolectricTestRunner::class)
 class BindingsInflateTest {
     @get:Rule val app = AppTestRule()

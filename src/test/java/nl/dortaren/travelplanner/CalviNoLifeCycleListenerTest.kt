@@ -13,7 +13,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 34: when the app comes to the foreground (the process lifecycle's resume) it fetches the configuration. */
+/** When the app comes to the foreground (the process lifecycle's resume) it fetches the configuration. */
 @RunWith(RobolectricTestRunner::class)
 class CalviNoLifeCycleListenerTest {
     @get:Rule val app = AppTestRule()

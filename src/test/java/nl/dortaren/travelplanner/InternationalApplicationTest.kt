@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1: the application starts, reads its stored environment and starts Koin with every listed module. */
+/** The application starts, reads its stored environment and starts Koin with every listed module. */
 @RunWith(RobolectricTestRunner::class)
 class InternationalApplicationTest {
     @get:Rule val app = AppTestRule()

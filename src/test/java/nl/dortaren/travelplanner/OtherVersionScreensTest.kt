@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 14: the other versions' screens open when started directly with the extras they read. */
+/** The other versions' screens open when started directly with the extras they read. */
 @RunWith(RobolectricTestRunner::class)
 class OtherVersionScreensTest {
     @get:Rule val app = AppTestRule()

@@ -45,7 +45,7 @@ internal fun logIn(): Activity {
     return Robolectric.buildActivity(AccountActivity::class.java).setup().get().also { settle() }
 }
 
-/** Job 24: delete the account on the customer site (log in and out, job 23: AccountLogoutTest). */
+/** Delete the account on the customer site (log in and out: AccountLogoutTest). */
 @RunWith(RobolectricTestRunner::class)
 class AccountActivityTest {
     @get:Rule val app = AppTestRule()

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 23: log in on the sign-in page, see the account (toolbar on top; the menu header opens it) and, in My bookings at once, its booking; log out by a tap on the labelled button, and the account's bookings are gone. Own class: fresh booking state. */
+/** Log in on the sign-in page, see the account (toolbar on top; the menu header opens it) and, in My bookings at once, its booking; log out by a tap on the labelled button, and the account's bookings are gone. Own class: fresh booking state. */
 @RunWith(RobolectricTestRunner::class)
 class AccountLogoutTest {
     @get:Rule val app = AppTestRule()

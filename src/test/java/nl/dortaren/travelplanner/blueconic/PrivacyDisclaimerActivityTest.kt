@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 2: the privacy disclaimer stores the choice, marks itself confirmed and closes. */
+/** The privacy disclaimer stores the choice, marks itself confirmed and closes. */
 @RunWith(RobolectricTestRunner::class)
 class PrivacyDisclaimerActivityTest {
     @get:Rule val app = AppTestRule()

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.font.FontWeight
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 13/19: inline messages show markdown links as tappable text and bold parts in bold. */
+/** Inline messages show markdown links as tappable text and bold parts in bold. */
 class MarkdownTextTest {
     @Test
     fun linksAndBoldLoseTheirMarkup() {

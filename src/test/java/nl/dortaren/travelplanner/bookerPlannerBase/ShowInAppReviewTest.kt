@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 32: in the in-app review sheet, thumbs down then "contact" closes it as rated and opens the help page. */
+/** In the in-app review sheet, thumbs down then "contact" closes it as rated and opens the help page. */
 @RunWith(RobolectricTestRunner::class)
 class ShowInAppReviewTest {
     @get:Rule val app = AppTestRule()

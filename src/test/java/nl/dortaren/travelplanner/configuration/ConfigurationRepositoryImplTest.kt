@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
-/** Job 34: the configuration comes from the backend (sent with the push token) and is cached for the next start. */
+/** The configuration comes from the backend (sent with the push token) and is cached for the next start. */
 @RunWith(RobolectricTestRunner::class)
 class ConfigurationRepositoryImplTest {
     @get:Rule val app = AppTestRule()

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 30 and 28: a station's departure board from the stand-in; a row opens the train's details with its stops; the date/time dialog sets the board's moment. */
+/** A station's departure board from the stand-in; a row opens the train's details with its stops; the date/time dialog sets the board's moment. */
 @RunWith(RobolectricTestRunner::class)
 class DepartureBoardTest {
     @get:Rule val app = AppTestRule()

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 20: the menu rows open their screens; picking the other language stores it and restarts the app at Home. */
+/** The menu rows open their screens; picking the other language stores it and restarts the app at Home. */
 @RunWith(RobolectricTestRunner::class)
 class MenuActivityTest {
     @get:Rule val app = AppTestRule()

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 31: the web pages open their CMS page in the screen's WebView; WhatsApp hands its link to another app. */
+/** The web pages open their CMS page in the screen's WebView; WhatsApp hands its link to another app. */
 @RunWith(RobolectricTestRunner::class)
 class WebPagesTest {
     @get:Rule val app = AppTestRule()

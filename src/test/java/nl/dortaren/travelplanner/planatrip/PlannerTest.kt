@@ -53,7 +53,7 @@ val UTRECHT = Station("8400621", "8400621", "Utrecht Centraal", "NL", 52.0894, 5
 val ANTWERPEN = Station("8821006", "8821006", "Antwerpen-Centraal", "BE", 51.2172, 4.4211)
 val KOELN = Station("8015458", "8015458", "Köln Hbf", "DE", 50.9430, 6.9589)
 
-/** Jobs 25 and 26: the classic planner, its validation, its date/time dialog and travel options, the connections from
+/** The classic planner, its validation, its date/time dialog and travel options, the connections from
  *  the stand-in and a trip's details (save, calendar, a leg's train details). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // phone size

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A calamity push as the app's servers send it (job 21). */
+/** A calamity push as the app's servers send it. */
 internal const val CALAMITY_PUSH =
     """{"title":"Works","body":"Fewer trains","type":"CALAMITY","data":{"messageUrl":"https://example.invalid/c","nextBestActionType":"SERVICE_CENTER"}}"""
 
@@ -42,7 +42,7 @@ internal fun assertCalamityDetail(target: Intent) {
     assertEquals(NextBestActionType.SERVICE_CENTER, target.getSerializableExtra("intent:calamityNextBestActionType"))
 }
 
-/** Job 21: pushes given to the FCM service become notifications that open the right screen; a new token is kept and its registration queued (the worker's run is job 34). */
+/** Pushes given to the FCM service become notifications that open the right screen; a new token is kept and its registration queued (the worker's run: FcmRegistrationWorkerTest). */
 @RunWith(RobolectricTestRunner::class)
 class FcmListenerServiceTest {
     @get:Rule val app = AppTestRule()

@@ -15,7 +15,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 34: on start (InternationalApplication.onCreate) the app queues FcmRegistrationWorker with its own WorkManager;
+ * On start (InternationalApplication.onCreate) the app queues FcmRegistrationWorker with its own WorkManager;
  * the work sends the stored push token with the configuration request, and the configuration it gets is cached; a later
  * request without a token (a resume) leaves the device's token registered.
  */

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 21: a calamity push while the app is in the foreground shows a banner on the open screen instead of a notification;
+ * A calamity push while the app is in the foreground shows a banner on the open screen instead of a notification;
  * its "more info" opens the detail. In a class of its own: the process lifecycle follows only the JVM's first application.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** Job 21: a push's data entries are read only for the message type that carries them. */
+/** A push's data entries are read only for the message type that carries them. */
 class TravelMessageExtensionsTest {
     private val calamity = TravelMessage("Works", "Fewer trains", TravelMessageType.CALAMITY, null,
         mapOf("messageUrl" to "https://example.invalid/c", "nextBestActionType" to "SERVICE_CENTER"))

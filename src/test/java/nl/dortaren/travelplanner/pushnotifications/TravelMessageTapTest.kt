@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 21, the tap: a travel message of an imported booking opens the start screen, which piles Home, the booking list
+ * The tap on a push: a travel message of an imported booking opens the start screen, which piles Home, the booking list
  * and the booking's detail on top; a ready-to-go message opens the booking's ready-to-go page. Own class: fresh booking state.
  */
 class TravelMessageTapTest : BookingDetailScreenTest() {

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** Job 27: trips saved as the trip details save them are listed on the saved tab with their alerts on (switched off and on again), refreshed, opened and deleted. */
+/** Trips saved as the trip details save them are listed on the saved tab with their alerts on (switched off and on again), refreshed, opened and deleted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // phone size
 class SavedTripsFragmentTest {

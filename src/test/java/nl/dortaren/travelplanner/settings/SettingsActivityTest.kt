@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 22: switching the travel guide off on the settings screen is stored and sent with the configuration. */
+/** Switching the travel guide off on the settings screen is stored and sent with the configuration. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
     @get:Rule val app = AppTestRule()

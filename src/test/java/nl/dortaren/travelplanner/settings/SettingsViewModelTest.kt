@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import android.os.Looper
 
-/** Job 22: a settings toggle is stored, and the screen's state follows once it is saved. */
+/** A settings toggle is stored, and the screen's state follows once it is saved. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SettingsViewModelTest {

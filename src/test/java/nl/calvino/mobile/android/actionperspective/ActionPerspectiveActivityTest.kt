@@ -83,7 +83,7 @@ abstract class ActionPerspectiveScreenTest {
 @RunWith(RobolectricTestRunner::class)
 class ActionPerspectiveActivityTest : ActionPerspectiveScreenTest() {
     /**
-     * Job 16: the travel guide of a journey shows the stand-in's message (in its web view) and its option; its helpdesk
+     * The travel guide of a journey shows the stand-in's message (in its web view) and its option; its helpdesk
      * item opens the helpdesk sheet, which back or a touch on the scrim closes, and the item opens it again.
      */
     @Test
@@ -128,7 +128,7 @@ class ActionPerspectiveActivityTest : ActionPerspectiveScreenTest() {
 
 @RunWith(RobolectricTestRunner::class)
 class ActionPerspectiveFromBookingListTest : ActionPerspectiveScreenTest() {
-    /** Job 16 from the list's card menu: a departed booking's guide offers the helpdesk, delay compensation and feedback. */
+    /** The travel guide from the list's card menu: a departed booking's guide offers the helpdesk, delay compensation and feedback. */
     @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
     @Test
     @Config(qualifiers = "w411dp-h891dp") // phone size

@@ -34,7 +34,7 @@ import java.time.ZoneOffset
 import java.time.format.TextStyle
 import java.util.Locale
 
-/** Job 6: the booker as Home starts it (origin, destination; travellers from the stored list) - price calendar, offers, offer detail, order overview with a name row per traveller. */
+/** The booker as Home starts it (origin, destination; travellers from the stored list) - price calendar, offers, offer detail, order overview with a name row per traveller. */
 @RunWith(RobolectricTestRunner::class)
 class NativeBookerActivityTest {
     @get:Rule val app = AppTestRule()

@@ -42,7 +42,7 @@ import java.net.URL
 import java.time.LocalDate
 
 /**
- * Job 7: order overview -> payment methods -> the stand-in's payment page -> its deep link -> PaymentResultActivity
+ * Order overview -> payment methods -> the stand-in's payment page -> its deep link -> PaymentResultActivity
  * -> status polling -> BookerSuccessActivity, in NativeBookerActivity as the offer detail leads there.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -153,7 +153,7 @@ class OrderFlowTest {
         assertTrue(next.getBooleanExtra(TalnolorApp.START_BOOKER, false))
     }
 
-    /** Job 7: the payment screen names each traveller by passenger type, a baby with own seat too. */
+    /** The payment screen names each traveller by passenger type, a baby with own seat too. */
     @Test
     fun paymentScreenNamesABabyWithOwnSeat() {
         app.application

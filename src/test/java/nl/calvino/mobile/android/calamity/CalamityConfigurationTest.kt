@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendStandIn
 
-/** Jobs 18 and 19: the configuration brings the announced calamity with its next best action and the helpdesk contacts. */
+/** The configuration brings the announced calamity with its next best action and the helpdesk contacts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CalamityConfigurationTest {

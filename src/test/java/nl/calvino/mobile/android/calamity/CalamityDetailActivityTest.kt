@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-/** Job 18: Home's calamity bar opens the configuration's calamity in the detail screen, whose next best action (planner) opens the planner. */
+/** Home's calamity bar opens the configuration's calamity in the detail screen, whose next best action (planner) opens the planner. */
 @RunWith(RobolectricTestRunner::class)
 class CalamityDetailActivityTest {
     @get:Rule val app = AppTestRule()

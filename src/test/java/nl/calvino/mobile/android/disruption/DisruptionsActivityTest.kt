@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 17: the disruptions from the backend, split into the incident and maintenance tabs; a row opens its detail, its toolbar on top. */
+/** The disruptions from the backend, split into the incident and maintenance tabs; a row opens its detail, its toolbar on top. */
 @RunWith(RobolectricTestRunner::class)
 class DisruptionsActivityTest {
     @get:Rule val app = AppTestRule()

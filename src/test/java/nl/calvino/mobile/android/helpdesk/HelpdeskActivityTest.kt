@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 19: the helpdesk screen shows the configuration's phone number, its rows' texts, and dials the number at a tap. */
+/** The helpdesk screen shows the configuration's phone number, its rows' texts, and dials the number at a tap. */
 @RunWith(RobolectricTestRunner::class)
 class HelpdeskActivityTest {
     @get:Rule val app = AppTestRule()

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 19: the helpdesk shows the configuration's phone number and dials or opens WhatsApp from it. */
+/** The helpdesk shows the configuration's phone number and dials or opens WhatsApp from it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HelpdeskViewModelTest {

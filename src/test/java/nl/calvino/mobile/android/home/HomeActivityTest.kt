@@ -53,7 +53,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 1, 3, 5: the start stack, the Home dashboard, the travellers row. */
+/** The start stack, the Home dashboard, the travellers row. */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
     @get:Rule val app = AppTestRule()
@@ -135,7 +135,7 @@ class HomeActivityTest {
 
     private fun onScreen(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
 
-    /** Job 5 in TravelersActivity, by finger: four travellers stay in view with the max message; the second gets an age
+    /** The travellers in TravelersActivity, by finger: four travellers stay in view with the max message; the second gets an age
      *  group, the fourth and third are removed, the first gets an age group and a card. */
     private fun choose(travellers: TravelersActivity) {
         fun sheet() = travellers.supportFragmentManager.fragments.last().requireView()
@@ -167,7 +167,7 @@ class HomeActivityTest {
     }
 }
 
-/** Job 3: Home's upcoming journeys (own class: the booking singletons are bound to the first test's stand-in). */
+/** Home's upcoming journeys (own class: the booking singletons are bound to the first test's stand-in). */
 @RunWith(RobolectricTestRunner::class)
 class HomeUpcomingJourneysTest {
     @get:Rule val app = AppTestRule()

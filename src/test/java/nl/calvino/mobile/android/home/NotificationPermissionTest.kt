@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Job 33: Home asks for the notification permission; after a refusal it explains why, and "allow" asks again. */
+/** Home asks for the notification permission; after a refusal it explains why, and "allow" asks again. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationPermissionTest {
     @get:Rule val app = AppTestRule()

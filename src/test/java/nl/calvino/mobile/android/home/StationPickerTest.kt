@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 4: Home's origin field opens the station picker; a station found by part of its name fills Home's origin
+/** Home's origin field opens the station picker; a station found by part of its name fills Home's origin
  *  and is listed among the last chosen stations when the picker opens again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // phone size

@@ -4,7 +4,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 6: the order overview refuses travellers' names that the validator rejects. */
+/** The order overview refuses travellers' names that the validator rejects. */
 class TravelerValidatorTest {
     @Test
     fun acceptsPlainAndAccentedNames() {

@@ -8,7 +8,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 26: a planner answer, read as the planner's Gson reads it, gives trips whose legs tell times, tracks and changes. */
+/** A planner answer, read as the planner's Gson reads it, gives trips whose legs tell times, tracks and changes. */
 class TravelAdviceParsingTest {
     private val gson = GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeSerializerDeserializer()).create()
 

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 class BookingAlertRemindersTest : BookingDetailScreenTest() {
-    /** Job 11: the alert bar's arrow opens the reminder editor; a departure reminder picked there is saved at the server. */
+    /** The alert bar's arrow opens the reminder editor; a departure reminder picked there is saved at the server. */
     @Test
     fun departureReminderPickedInTheEditorIsSaved() {
         shadowOf(app.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)

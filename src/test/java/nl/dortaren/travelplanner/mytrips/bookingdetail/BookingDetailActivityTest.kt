@@ -110,7 +110,7 @@ abstract class BookingDetailScreenTest {
 
 class BookingDetailActivityTest : BookingDetailScreenTest() {
     /**
-     * Jobs 9 and 10, on the booking opened as the list opens it: the journey (destination, date, duration, freshness),
+     * On the booking opened as the list opens it: the journey (destination, date, duration, freshness),
      * then one ticket row per traveller with its seat; "show ticket" opens that traveller's ticket sheet.
      */
     @Test
@@ -131,7 +131,7 @@ class BookingDetailActivityTest : BookingDetailScreenTest() {
 }
 
 class BookingDetailAlertTest : BookingDetailScreenTest() {
-    /** Job 11: with notifications allowed, the alert switch of the journey subscribes and unsubscribes it at the server. */
+    /** With notifications allowed, the alert switch of the journey subscribes and unsubscribes it at the server. */
     @Test
     fun alertSwitchSubscribesAndUnsubscribesTheJourney() {
         shadowOf(app.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -151,7 +151,7 @@ class BookingDetailAlertTest : BookingDetailScreenTest() {
 }
 
 class BookingDetailNotificationSettingsTest : BookingDetailScreenTest() {
-    /** Jobs 33 and 11: with notifications not allowed, the alert bar opens this app's system notification settings. */
+    /** With notifications not allowed, the alert bar opens this app's system notification settings. */
     @Test
     fun blockedAlertBarOpensTheAppNotificationSettings() {
         val activity = open(BookingDetailTabEnum.TIMETABLE)

@@ -13,7 +13,7 @@ import java.io.File
 
 class BookingTicketSheetsTest : BookingDetailScreenTest() {
     /**
-     * Job 10: the e-ticket sheet draws the booking's barcode image (the screen goes to full brightness only for a
+     * The e-ticket sheet draws the booking's barcode image (the screen goes to full brightness only for a
      * decodable image), the seat map sheet opens on the traveller's ticket, the home-print sheet writes the
      * booking's PDF for the renderer.
      */

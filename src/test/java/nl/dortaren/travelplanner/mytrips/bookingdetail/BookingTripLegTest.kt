@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class BookingTripLegTest : BookingDetailScreenTest() {
-    /** Job 28 from a booking: on the My trip page the leg opens the train details with the booked train's stops and facilities. */
+    /** Train details from a booking: on the My trip page the leg opens the train details with the booked train's stops and facilities. */
     @Test
     fun legOpensTrainDetailsOfTheBookedTrain() {
         val activity = open(BookingDetailTabEnum.TIMETABLE)

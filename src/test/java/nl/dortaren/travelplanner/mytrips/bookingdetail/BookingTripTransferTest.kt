@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class BookingTripTransferTest : BookingDetailScreenTest() {
-    /** Job 28 from a booking: the leg before a change opens the transfer screen with the change's description. */
+    /** Transfer information from a booking: the leg before a change opens the transfer screen with the change's description. */
     @Test
     fun legWithTransferOpensTheTransferScreen() {
         val activity = open(BookingDetailTabEnum.TIMETABLE, "NSILOND", "London St Pancras")

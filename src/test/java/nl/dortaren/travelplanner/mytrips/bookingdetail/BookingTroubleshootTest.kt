@@ -10,7 +10,7 @@ import org.robolectric.Shadows.shadowOf
 
 class BookingTroubleshootTest : BookingDetailScreenTest() {
     /**
-     * Job 13: a booking whose journey the server could no longer match shows a warning; its link opens the
+     * A booking whose journey the server could no longer match shows a warning; its link opens the
      * troubleshoot page, whose planner button opens the planner with the booked trip's stations and whose helpdesk
      * button opens the helpdesk sheet with the booking number.
      */

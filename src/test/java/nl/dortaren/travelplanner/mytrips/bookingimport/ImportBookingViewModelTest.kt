@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 14's rules: the e-mail step, the booking-number step, and what the server's answer does. */
+/** Booking import's rules: the e-mail step, the booking-number step, and what the server's answer does. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ImportBookingViewModelTest {

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 
-/** Job 15: the actions under a booking card in the list (calendar, exchange, ready-to-go, delay compensation, feedback). */
+/** The actions under a booking card in the list (calendar, exchange, ready-to-go, delay compensation, feedback). */
 @RunWith(RobolectricTestRunner::class)
 class BookingCardActionsTest {
     @get:Rule val app = AppTestRule()

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 8, 12, 14 and 32: the booking list as the bottom menu opens it, a deleted booking, an imported booking, the review sheet. */
+/** The booking list as the bottom menu opens it, a deleted booking, an imported booking, the review sheet. */
 @RunWith(RobolectricTestRunner::class)
 class BookingListActivityTest {
     @get:Rule val app = AppTestRule()
@@ -104,7 +104,7 @@ class BookingListActivityTest {
         assertEquals(0, await { repository.refreshBookings(true); repository.getBookings().first() }.size)
     }
 
-    /** Job 32 on the list: bookings that change while the list is open bring up the review sheet; closing it is recorded. */
+    /** The in-app review on the list: bookings that change while the list is open bring up the review sheet; closing it is recorded. */
     @Test
     @Config(qualifiers = "w411dp-h891dp") // phone size
     fun changedBookingsShowTheReviewSheetAndItsCloseIsRecorded() {

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 8: pulling the booking list down fetches what the stand-in holds now. */
+/** Pulling the booking list down fetches what the stand-in holds now. */
 @RunWith(RobolectricTestRunner::class)
 class BookingListRefreshTest {
     @get:Rule val app = AppTestRule()

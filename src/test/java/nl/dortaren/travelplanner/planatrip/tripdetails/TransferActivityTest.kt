@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 29: the transfer screen shows the transfer text (and loads its image); without one it closes. */
+/** The transfer screen shows the transfer text (and loads its image); without one it closes. */
 @RunWith(RobolectricTestRunner::class)
 class TransferActivityTest {
     @get:Rule val app = AppTestRule()
