@@ -207,8 +207,8 @@ class NativeBookerActivityTest {
         val overview = activity.supportFragmentManager.fragments.last() as OrderOverviewFragment
         val summary = activity.findViewById<View>(R.id.tripSummaryView)
         assertFalse(summary.isShown)
-        overview.hideSmallOrderOverviewAndShowExpandedOrderOverview()
-        settle()
+        nl.dortaren.travelplanner.tapAtCentre(activity.findViewById(R.id.btnShowDetail))
+        assertTrue(settleUntil { overview.view!!.findViewById<View>(R.id.ticketBig).isShown })
         @Suppress("DEPRECATION") activity.onBackPressed()
         settle()
         // Back only collapses the overview, which stays on top with its header.
