@@ -3,6 +3,7 @@ package nl.calvino.mobile.travelguide.compensation.api;
 import nl.calvino.mobile.client.ClientUtil;
 import nl.calvino.mobile.config.Stage;
 import nl.calvino.mobile.travelguide.compensation.model.DelayCompensationRequest;
+import nl.calvino.mobile.travelguide.compensation.model.DelayCompensationResponse;
 
 /**
  * Builds its Retrofit proxy once per instance and reuses it for every call; each call is passed to
@@ -19,7 +20,7 @@ public class CompensationClient {
         ClientUtil.execute(api.postDelayCompensation(compensationRequest), "postDelayCompensation");
     }
 
-    public void getDelayCompensationDetails(String lang, Integer delay, String carrier) {
-        ClientUtil.execute(api.getDelayCompensationDetails(lang, delay, carrier), "getDelayCompensationDetails");
+    public DelayCompensationResponse getDelayCompensationDetails(String lang, Integer delay, String carrier) {
+        return ClientUtil.execute(api.getDelayCompensationDetails(lang, delay, carrier), "getDelayCompensationDetails");
     }
 }
