@@ -78,10 +78,10 @@ object LogContext {
     }
 
     /**
-     * Returns a copy, so changes to the map do not affect the MDC.
+     * Returns a copy (an empty map while the MDC holds nothing), so changes to the map do not affect the MDC.
      */
     fun getContext(): Map<String, String> {
-        return MDC.getCopyOfContextMap()
+        return MDC.getCopyOfContextMap() ?: emptyMap()
     }
 
     fun setVariable(name: String, value: String?) {
