@@ -2,6 +2,7 @@ package nl.calvino.mobile.android.booking
 
 import android.content.Context
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import nl.dortaren.travelplanner.mybookings.bookings.BookingUtils
 import nl.dortaren.travelplanner.util.observer.MyBookingsObserver
 import nl.calvino.mobile.android.journey.store.JourneyIdStore
@@ -37,7 +38,7 @@ class BookingRepository(private val bookingStore: BookingStore, private val jour
      */
     init {
         bookings = HashMap()
-        setBookings(bookingStore.load())
+        setBookings(runBlocking { bookingStore.loadSync() })
     }
 
     /**
@@ -81,7 +82,7 @@ class BookingRepository(private val bookingStore: BookingStore, private val jour
      * Write the current bookings to permanent storage
      */
     private fun save() {
-        bookingStore.save(ArrayList(bookings.values))
+        runBlocking { bookingStore.saveSync(ArrayList(bookings.values)) }
         updateBookingCount()
     }
 
