@@ -77,7 +77,7 @@ class DiscountCardsView @JvmOverloads constructor(context: Context, attrs: Attri
 		discountCardViewModel.discountCardListData.value.forEachIndexed { index, discountCard ->
 			if(discountCard.code == cardCode) {
 				// Only rows that are laid out have a holder. Off-screen rows get no deleting flag.
-				discountCards.findViewHolderForAdapterPosition(index)?.itemView?.let { (it as DiscountCardRowView).deleting = true }
+				discountCards.findViewHolderForAdapterPosition(index)?.itemView?.let { (it as DiscountCardRowView).setDeleting(true) }
 			}
 		}
 	}
