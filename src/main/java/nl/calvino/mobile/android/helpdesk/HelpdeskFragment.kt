@@ -19,9 +19,10 @@ import nl.calvino.mobile.configuration.model.CustomerService
 
 import org.koin.android.ext.android.getKoinScope
 
-internal class HelpdeskFragment(
+internal class HelpdeskFragment : Fragment(R.layout.fragment_helpdesk) {
+
     private val dnrId: String?
-) : Fragment(R.layout.fragment_helpdesk) {
+        get() = arguments?.getString(DNR_ID)
 
     private lateinit var viewModel: HelpdeskViewModel
 
@@ -124,12 +125,13 @@ internal class HelpdeskFragment(
 
     companion object {
         private const val HTML_MIME_TYPE = "text/html; charset=utf-8"
+        private const val DNR_ID = "dnrId"
         /**
-         * The activity's whole extras bundle becomes the fragment arguments, while dnrId is passed
-         * through the constructor.
+         * The activity's whole extras bundle becomes the fragment arguments, with dnrId put in
+         * them, so a fragment that the fragment manager makes anew still has it.
          */
         fun newInstance(dnrId: String?, args: Bundle?): HelpdeskFragment =
-            HelpdeskFragment(dnrId = dnrId)
-                .apply { arguments = args }
+            HelpdeskFragment()
+                .apply { arguments = Bundle().apply { args?.let { putAll(it) }; putString(DNR_ID, dnrId) } }
     }
 }

@@ -10,6 +10,7 @@ import nl.dortaren.travelplanner.settleUntil
 import nl.dortaren.travelplanner.tapAtCentre
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,5 +41,16 @@ class HelpdeskActivityTest {
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+31 30 000 0000", dial.dataString)
+    }
+
+    @Test
+    fun turningTheDeviceKeepsTheBookingNumberShown() {
+        val screen = Robolectric.buildActivity(HelpdeskActivity::class.java,
+            HelpdeskActivity.getStartIntent(app.application, "ABC123")).setup()
+        settle()
+        screen.recreate() // the rotation: the fragment manager makes the shown fragment anew
+        settle()
+        val number = screen.get().findViewById<TextView>(R.id.keep_booking_number)
+        assertTrue(number.text.toString(), number.isShown && "ABC123" in number.text.toString())
     }
 }
