@@ -2,6 +2,8 @@ package nl.dortaren.travelplanner.account
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import nl.dortaren.travelplanner.managers.BookingRepository
 import nl.dortaren.travelplanner.roomDatabase.entity.BookingDetailFull
@@ -22,8 +24,9 @@ class AccountBookingsViewModel(
     }
 
     fun logout() {
-        // Work is tied to viewModelScope, so it is cancelled once this ViewModel is cleared.
-        viewModelScope.launch {
+        // Runs in its own scope, not viewModelScope: the account screen finishes right after
+        // calling this, and clearing this ViewModel must not cancel it.
+        CoroutineScope(Dispatchers.IO).launch {
             // Account bookings are deleted before the refresh starts; both steps run in this order
             // in one coroutine.
             bookingRepository.deleteAllFromAccount()

@@ -1,6 +1,7 @@
 package nl.dortaren.travelplanner.account
 
 import android.graphics.drawable.ColorDrawable
+import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
 import kotlinx.coroutines.CoroutineScope
@@ -75,5 +76,30 @@ class AccountLogoutTest {
         tapAtCentre(logout)
         until { account.isFinishing }
         assertFalse(AccountPreferences.isLoggedIn())
+    }
+}
+
+/** Log out, and the system destroys the finished account screen at once. Own class: fresh booking state. */
+@RunWith(RobolectricTestRunner::class)
+class AccountLogoutDestroyTest {
+    @get:Rule val app = AppTestRule()
+
+    @Test
+    fun accountBookingsAreGoneEvenWhenTheScreenIsDestroyedRightAfterLogout() {
+        val bookings = KoinJavaComponent.get<BookingRepository>(BookingRepository::class.java)
+        fun held() = runBlocking { bookings.getBookings().first() }.map { it.dnr }
+        logIn()
+        val account = Robolectric.buildActivity(AccountActivity::class.java).setup()
+        val sync = CoroutineScope(Dispatchers.IO).launch { bookings.refreshBookings(true) }
+        until { sync.isCompleted && held() == listOf("NSIACCT") }
+        val logout = account.get().findViewById<Button>(R.id.logoutButton)
+        until { logout.isEnabled }
+        logout.performClick()
+        // The system destroys a finished screen soon after it finishes: here before the main thread runs anything more.
+        val main = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 30_000
+        while (!account.get().isFinishing && System.currentTimeMillis() < end) if (main.isIdle) Thread.sleep(5) else main.runOneTask()
+        account.destroy()
+        until { held().isEmpty() }
     }
 }
