@@ -49,8 +49,8 @@ public class OriginViaDestination extends FrameLayout {
         // fields stay unset there.
         if(!isInEditMode()){
             heightWithoutVia = ScreenDensityUtil.convertToPixels(63);
-            heightWithVia = ScreenDensityUtil.convertToPixels(63);
-            stopDividerHeightWithVia = ScreenDensityUtil.convertToPixels(33);
+            heightWithVia = ScreenDensityUtil.convertToPixels(88);
+            stopDividerHeightWithVia = ScreenDensityUtil.convertToPixels(58);
             stopDividerHeightWithoutVia = ScreenDensityUtil.convertToPixels(33);
             stopDividerView = findViewById(R.id.stopDivider);
 

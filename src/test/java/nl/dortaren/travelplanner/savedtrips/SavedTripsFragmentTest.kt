@@ -22,6 +22,7 @@ import nl.dortaren.travelplanner.configuration.TravelAdvicePreferences
 import nl.dortaren.travelplanner.database.TripsRepository
 import nl.dortaren.travelplanner.mytrips.bookinglist.BookingListActivity
 import nl.dortaren.travelplanner.planatrip.AMSTERDAM
+import nl.dortaren.travelplanner.planatrip.ANTWERPEN
 import nl.dortaren.travelplanner.planatrip.PARIS
 import nl.dortaren.travelplanner.planatrip.journeyplanner.requests.TravelRequestServiceLegacy
 import nl.dortaren.travelplanner.tapAtCentre
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
@@ -137,5 +139,30 @@ class SavedTripsFragmentTest {
         assertTrue(trips.trips.isEmpty())
         waitFor { !shows(list, "Paris Nord") }
         waitFor { subscriptionsOnTheServer().isEmpty() }
+    }
+
+    /** A trip saved from a request via a station shows origin, via and destination on rows of their own (text measured as drawn). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aTripSavedWithAViaStationShowsTheViaOnItsOwnRow() {
+        app.application
+        TravelAdvicePreferences.doOnTravelRequest { it.setFromLocation(AMSTERDAM); it.setToLocation(PARIS); it.setViaLocation(ANTWERPEN) }
+        val advice = TravelRequestServiceLegacy.getTravelAdvice(TravelAdvicePreferences.getTravelRequest(), "en").toBlocking().first()
+        TravelAdvicePreferences.setTravelAdvice(advice)
+        val trip = advice.trips.first()
+        TravelAdvicePreferences.setTrip(trip)
+        FavoriteMenuToggle(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get(), TripService()).toggle()
+        tapAtCentre(ShadowDialog.getLatestDialog().findViewById<View>(R.id.save))
+        waitFor { TripsRepository.getInstance(app.application).exists(trip) }
+
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val list = Robolectric.buildActivity(BookingListActivity::class.java,
+            BookingListActivity.getStartIntent(app.application, bookingListState = BookingListActivity.BookingListState.SAVED)).setup().get()
+        waitFor { shows(list, "Antwerpen-Centraal") }
+        val rows = listOf(R.id.departureName, R.id.viaName, R.id.arrivalName).map { id ->
+            list.findViewById<View>(id).let { v -> IntArray(2).also { v.getLocationInWindow(it) }[1].let { it until it + v.height } }
+        }
+        assertTrue("$rows", rows.zipWithNext().all { (above, below) -> above.last < below.first })
     }
 }
