@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import nl.dortaren.travelplanner.AppTestRule
 import nl.dortaren.travelplanner.R
 import nl.dortaren.travelplanner.cache.CacheElementFactory
@@ -14,8 +16,10 @@ import nl.dortaren.travelplanner.database.CacheRepository
 import nl.dortaren.travelplanner.database.TripsRepository
 import nl.dortaren.travelplanner.domain.Station
 import nl.dortaren.travelplanner.domain.travelplanner.DepartureArrival
+import nl.dortaren.travelplanner.domain.travelplanner.Trip
 import nl.dortaren.travelplanner.planatrip.connections.ConnectionsActivity
 import nl.dortaren.travelplanner.planatrip.journeyplanner.PlanATripActivity
+import nl.dortaren.travelplanner.planatrip.journeyplanner.requests.TravelRequestServiceLegacy
 import nl.dortaren.travelplanner.planatrip.journeyplanner.stationpicker.StationPickerActivity
 import nl.dortaren.travelplanner.planatrip.journeyplanner.traveloptions.TravelOptionsActivity
 import nl.dortaren.travelplanner.planatrip.tripdetails.TripDetailsActivity
@@ -52,6 +56,7 @@ val PARIS = Station("8727100", "8727100", "Paris Nord", "FR", 48.8809, 2.3553)
 val UTRECHT = Station("8400621", "8400621", "Utrecht Centraal", "NL", 52.0894, 5.1101)
 val ANTWERPEN = Station("8821006", "8821006", "Antwerpen-Centraal", "BE", 51.2172, 4.4211)
 val KOELN = Station("8015458", "8015458", "Köln Hbf", "DE", 50.9430, 6.9589)
+val LONDON = Station("7015400", "7015400", "London St Pancras", "GB", 51.5319, -0.1263)
 
 /** The classic planner, its validation, its date/time dialog and travel options, the connections from
  *  the stand-in and a trip's details (save, calendar, a leg's train details). */
@@ -192,6 +197,27 @@ class PlannerTest {
         waitUntil("stops") { visibleTexts(train).any { "#name: " in it } }
         val stops = visibleTexts(train).filter { "#name: " in it }.map { it.substringAfter(": ") }
         assertTrue(stops.toString(), stops.containsAll(listOf(trip.firstLeg.origin.name, trip.firstLeg.destination.name)))
+    }
+
+    /** The stand-in's trip from Amsterdam to London (a change at Brussel-Zuid), its legs as [change] sets them, opened in the trip details. */
+    private fun tripDetailsToLondon(change: (List<JsonObject>) -> Unit): TripDetailsActivity {
+        app.application
+        TravelAdvicePreferences.doOnTravelRequest { it.setFromLocation(AMSTERDAM); it.setToLocation(LONDON) }
+        val advice = TravelRequestServiceLegacy.getTravelAdvice(TravelAdvicePreferences.getTravelRequest(), "en").toBlocking().first()
+        val trip = Gson().toJsonTree(advice.trips.first { it.legs.size == 2 }).asJsonObject
+        change(trip.getAsJsonArray("legs").map { it.asJsonObject })
+        advice.trips.clear()
+        advice.trips.add(Gson().fromJson(trip, Trip::class.java))
+        TravelAdvicePreferences.setTravelAdvice(advice)
+        TravelAdvicePreferences.setTrip(advice.trips.single())
+        return Robolectric.buildActivity(TripDetailsActivity::class.java).setup().get().also { settle() }
+    }
+
+    @Test
+    fun tripDetailsTellThatTheFirstLegIsNotPossibleWhenOnlyItIsCancelled() {
+        val details = tripDetailsToLondon { legs -> legs[0].addProperty("cancelled", true) }
+        val text = details.getString(nl.calvino.components.R.string.tripdetails_firstLegNotPossible)
+        assertTrue(visibleTexts(details).toString(), visibleTexts(details).any { it.endsWith(": $text") })
     }
 
     @Test

@@ -13,17 +13,18 @@ public class TripDetailsMessageFactory {
      * when none match.
      */
     public static Optional<TripDetailsMessageEnum> getMessage(Trip trip) {
-        // Trip cancelled has highest precedence. Show always the cancelled.
+        // The first leg is cancelled. The following legs are not. This runs before the cancelled
+        // check, which also matches this case.
+        if (firstLegIsCancelledAndOtherLegsAreNot(trip))
+            return Optional.of(TripDetailsMessageEnum.FIRST_LEG_NOT_POSSIBLE);
+
+        // Any other trip with a cancelled leg shows the cancelled message.
         if (trip.hasCancelledLeg())
             return Optional.of(TripDetailsMessageEnum.CANCELLED);
 
         // There is an alternative transport supplied.
         if (trip.hasAlternativeTransport())
             return Optional.of(TripDetailsMessageEnum.ALTERNATIVE_TRANSPORT);
-
-        // The first leg is cancelled. The following legs are not.
-        if (firstLegIsCancelledAndOtherLegsAreNot(trip))
-            return Optional.of(TripDetailsMessageEnum.FIRST_LEG_NOT_POSSIBLE);
 
         // Maintenance is only told apart from a disruption when the status is DISRUPTION.
         if (trip.getStatus() == TripStatus.DISRUPTION) {
