@@ -4,6 +4,8 @@ import android.app.AlertDialog
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -30,6 +32,7 @@ import nl.dortaren.travelplanner.settle
 import nl.dortaren.travelplanner.tapAtCentre
 import nl.dortaren.travelplanner.visibleTexts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -218,6 +221,19 @@ class PlannerTest {
         val details = tripDetailsToLondon { legs -> legs[0].addProperty("cancelled", true) }
         val text = details.getString(nl.calvino.components.R.string.tripdetails_firstLegNotPossible)
         assertTrue(visibleTexts(details).toString(), visibleTexts(details).any { it.endsWith(": $text") })
+    }
+
+    @Test
+    fun aChangeThatIsNotPossibleGreysTheLegAfterItAndNotTheLegBefore() {
+        val details = tripDetailsToLondon { legs -> legs[0].addProperty("changePossible", false) }
+        fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: listOf())
+        val pager = details.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)
+        val page = (0 until pager.childCount).map { pager.getChildAt(it) }.first { it.left == pager.scrollX }
+        val lines = all(page).filterIsInstance<LegInformationView>().map { it.findViewById<TextView>(R.id.firstLine).currentTextColor }
+        val cancelled = ContextCompat.getColor(details, R.color.cancelled)
+        assertEquals(2, lines.size)
+        assertNotEquals(cancelled, lines[0])
+        assertEquals(cancelled, lines[1])
     }
 
     @Test
