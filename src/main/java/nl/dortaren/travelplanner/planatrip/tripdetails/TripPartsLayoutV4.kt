@@ -244,9 +244,9 @@ class TripPartsLayoutV4: LinearLayout {
         // runs.
         graphicalStopView.setTimePosition(instance)
         val now = Date()
-        val firstDepartureDate = legs.first().nextLegDepartureDate
+        val firstDepartureDate = legs.first().originStop.departureTimeStamp
 
-        // The first leg's nextLegDepartureDate must be set, since Date.after throws on null. The
+        // The first leg's departure time stamp must be set, since Date.after throws on null. The
         // marker is animated from that departure to now over 1200 ms.
         if (now.after(firstDepartureDate)) {
             // animation values are in seconds
