@@ -21,6 +21,8 @@ import rx.android.schedulers.AndroidSchedulers;
 public class ActionBannerView extends RelativeLayout {
     private static final String TAG = "ActionBannerView";
 
+    private SpecialOfferView specialOfferView;
+
     public ActionBannerView(final Context context) {
         super(context);
         initLayout(context, null);
@@ -36,8 +38,9 @@ public class ActionBannerView extends RelativeLayout {
     }
 
     /**
-     * Shows the booking when one is given. Otherwise it shows the placeholder and fetches a
-     * special offer, which hides the placeholder again on success.
+     * Shows the booking, in place of any offer, when one is given. Otherwise it shows the
+     * placeholder and fetches a special offer, which on success hides the placeholder again and
+     * replaces the offer shown before.
      */
     public void update(Booking booking) {
         // With this feature on, the first booking view found is removed before a new one is added,
@@ -56,6 +59,7 @@ public class ActionBannerView extends RelativeLayout {
         if (booking != null) {
             BookingView bookingView = new BookingView(getContext());
             ViewExtensionKt.hide(findViewById(R.id.placeholder));
+            removeView(specialOfferView);
             bookingView.update(booking);
             bookingView.showActionBannerButtons();
             addView(bookingView);
@@ -87,7 +91,8 @@ public class ActionBannerView extends RelativeLayout {
         // Any failure while building the offer view is only logged, and the placeholder stays
         // hidden.
         try {
-            SpecialOfferView specialOfferView = new SpecialOfferView(getContext());
+            removeView(specialOfferView);
+            specialOfferView = new SpecialOfferView(getContext());
             specialOfferView.update(specialOffer);
             addView(specialOfferView);
             ((LayoutParams) specialOfferView.getLayoutParams()).addRule(RelativeLayout.CENTER_VERTICAL);
