@@ -72,11 +72,13 @@ public class FareCalendarActivity extends AbstractActivity
          destination = OnFareCalendarDayClickListener.Destination.CONNECTIONS;
       }
 
-      // Prices load asynchronously; the loader started below runs until setFarePrices is called.
+      // Prices load asynchronously; the loader started below runs until setFarePrices is called
+      // or the fetch fails.
       farePricesSubscription = InternationalService.createRx().getFarePrices(originUicCode, destinationUicCode)
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(this::setFarePrices, error -> {
                  LogUtil.e(TAG, "could not retrieve fare locations", error);
+                 loader.stopLoader();
               });
       loader = findViewById(nl.nshispeed.R.id.loader);
       loader.startLoader();
