@@ -44,6 +44,7 @@ import nl.calvino.logger.LogUtil;
 
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -62,6 +63,7 @@ public class FareCalendarConnectionsActivity extends AbstractActivity {
     private AnimLoaderView loaderView;
     private FloatingActionMenu fabMenu;
     private FareCalendarSortingFab fareCalendarSortingFab;
+    private Subscription travelAdviceSubscription;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -199,7 +201,12 @@ public class FareCalendarConnectionsActivity extends AbstractActivity {
 
         TravelAdviceRequestListener travelAdviceRequestListener = new TravelAdviceRequestListener(dayPart);
 
-        TravelRequestService.getTravelAdvice(createTravelRequest(farePriceIndicator, dayPart), dayPart.getInterval())
+        // A request still pending for an earlier day part is dropped, so its late answer can't
+        // replace the list of this one.
+        if (travelAdviceSubscription != null) {
+            travelAdviceSubscription.unsubscribe();
+        }
+        travelAdviceSubscription = TravelRequestService.getTravelAdvice(createTravelRequest(farePriceIndicator, dayPart), dayPart.getInterval())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(travelAdviceRequestListener::onRequestSuccess, travelAdviceRequestListener::onRequestFailure);
 
