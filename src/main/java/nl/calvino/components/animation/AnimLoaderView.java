@@ -64,7 +64,7 @@ public class AnimLoaderView extends FrameLayout {
         // An openDirection of 0, which is also the default, means the banner slides in from above.
         openDown = styledAttributes.getInt(R.styleable.AnimLoaderView_openDirection, 0) == 0;
 
-        binding.getRoot().setVisibility(GONE);
+        setVisibility(GONE);
         if (!isInEditMode()) {
             // This stays 0 in the layout editor, so the train offsets start at 0 there.
             lengthTrain = ScreenDensityUtil.convertToPixels(275, context);
