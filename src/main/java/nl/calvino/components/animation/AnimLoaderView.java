@@ -88,11 +88,11 @@ public class AnimLoaderView extends FrameLayout {
 
     /**
      * The banner appears only after startDelay. If stopLoader() runs first, shouldRun is false
-     * when the delayed block fires, so nothing is shown and nothing needs closing.
+     * when the delayed block fires, so nothing is shown; a banner that was already shown is closed.
      */
     public void startLoader() {
         shouldRun = true;
-        isRunning = false;
+        isRunning = getVisibility() == VISIBLE;
         postDelayed(() -> {
             if (shouldRun) {
                 isRunning = true;

@@ -95,9 +95,9 @@ public class AnimLoaderView extends FrameLayout {
      */
     public void startLoader() {
         shouldRun = true;
-        // Stays false until the runnable actually shows the view. A stopLoader before that skips
-        // the exit animation.
-        isRunning = false;
+        // False until the runnable actually shows the view, so a stopLoader before that skips the
+        // exit animation; stays true while the banner is already shown, so a stopLoader hides it.
+        isRunning = getVisibility() == VISIBLE;
         postDelayed(() -> {
             if (shouldRun) {
                 isRunning = true;
