@@ -1,11 +1,16 @@
 package nl.calvino.components
 
+import android.app.Activity
 import android.app.Application
+import android.os.Looper
+import android.widget.LinearLayout
+import java.time.Duration
 import android.view.LayoutInflater
 import android.view.View
 import android.text.SpannedString
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.recyclerview.widget.RecyclerView
+import nl.calvino.components.animation.AnimLoaderView
 import nl.calvino.external.Calamity
 import nl.calvino.external.CalamityType
 import nl.calvino.components.booker.overview.ContactInformationField
@@ -28,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The bindings' layouts inflate with the custom views, which take their fonts from the assets. */
@@ -127,5 +133,25 @@ class ExtendedViewsTest {
         withCallback.performClick()
         withoutCallback.performClick()
         assertEquals(1, selected)
+    }
+
+    /** Both copies of the loader banner: shown after its delay, and hidden by a stop that comes within the delay of another start. */
+    @Test
+    fun loaderBannerShowsAfterItsDelayAndAStopHidesItEvenJustAfterAnotherStart() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val components = AnimLoaderView(activity)
+        val app = nl.dortaren.travelplanner.customview.AnimLoaderView(activity)
+        activity.setContentView(LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL; addView(components); addView(app) })
+        fun start() { components.startLoader(); app.startLoader() }
+        fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        fun bannersShown() = listOf(components, app).map { it.getChildAt(0).isShown }
+        start()
+        idle(1000)
+        assertEquals(listOf(true, true), bannersShown())
+        start()
+        idle(500)
+        components.stopLoader(); app.stopLoader()
+        idle(2000)
+        assertEquals(listOf(false, false), bannersShown())
     }
 }
