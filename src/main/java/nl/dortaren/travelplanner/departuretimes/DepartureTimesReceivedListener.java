@@ -22,10 +22,11 @@ public class DepartureTimesReceivedListener {
 	}
 
 	/**
-	 * Failures are only logged, and the page keeps its previous list.
+	 * Failures are logged and stop the refresh spinner, and the page keeps its previous list.
 	 */
 	public void onRequestFailure(Throwable throwable) {
 		LogUtil.e(TAG, "Cannot retrieve departure or arrival times", throwable);
+		departureTimesView.stopRefreshing();
 	}
 
 	/**

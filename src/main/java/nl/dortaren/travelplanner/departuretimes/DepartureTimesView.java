@@ -38,7 +38,7 @@ public class DepartureTimesView extends FrameLayout {
         binding.arrivals.setLayoutManager(mLayoutManager);
 
         // The reload listener must be set before the first swipe. The spinner stays on until
-        // update() delivers a new list.
+        // update() delivers a new list or a failed reload calls stopRefreshing().
         binding.swipeRefreshLayout.setOnRefreshListener(() -> {
             departureTimesReloadListener.onDepartureTimesReloadEvent();
             binding.swipeRefreshLayout.setRefreshing(true);
@@ -52,6 +52,13 @@ public class DepartureTimesView extends FrameLayout {
     public void update(List<DepartureArrival> departures, Station station) {
         DepartureAdapter adapter = new DepartureAdapter(departures, getContext(), station);
         binding.arrivals.setAdapter(adapter);
+        binding.swipeRefreshLayout.setRefreshing(false);
+    }
+
+    /**
+     * Stops the refresh spinner and keeps the list shown.
+     */
+    public void stopRefreshing() {
         binding.swipeRefreshLayout.setRefreshing(false);
     }
 

@@ -6,11 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TimePicker
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import nl.dortaren.travelplanner.AppTestRule
 import nl.dortaren.travelplanner.R
 import nl.dortaren.travelplanner.planatrip.AMSTERDAM
 import nl.dortaren.travelplanner.planatrip.waitUntil
 import nl.dortaren.travelplanner.settle
+import nl.dortaren.travelplanner.settleUntil
 import nl.dortaren.travelplanner.traindetails.TrainDetailsActivity
 import nl.dortaren.travelplanner.visibleTexts
 import org.junit.Assert.assertEquals
@@ -23,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** A station's departure board from the stand-in; a row opens the train's details with its stops; the date/time dialog sets the board's moment. */
+/** A station's departure board from the stand-in; a row opens the train's details with its stops; the date/time dialog sets the board's moment; a failed reload stops the spinner and keeps the board. */
 @RunWith(RobolectricTestRunner::class)
 class DepartureBoardTest {
     @get:Rule val app = AppTestRule()
@@ -65,5 +67,22 @@ class DepartureBoardTest {
         settle()
         val moment = visibleTexts(activity).first { "#datePicker: " in it }.substringAfter(": ")
         assertTrue(moment, moment.startsWith("09:30 - ") && " ${java.time.LocalDate.now().plusDays(1).dayOfMonth} " in moment)
+    }
+
+    @Test
+    fun aFailedReloadStopsTheSpinnerAndKeepsTheBoard() {
+        val activity = Robolectric.buildActivity(DepartureTimesActivity::class.java, DepartureTimesActivity.getStartIntent(app.application)).setup().get()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("location", AMSTERDAM))
+        val departures = lists(activity.window.decorView).first { it.id == R.id.arrivals }
+        waitUntil("departures") { (departures.adapter?.itemCount ?: 0) > 0 }
+        app.backend.stop()
+        // The board's pull listener, which a pull calls once the spinner has dropped in (Robolectric ends that
+        // animation without the call).
+        val spinner = departures.parent as SwipeRefreshLayout
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(spinner) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertTrue(spinner.isRefreshing)
+        assertTrue(settleUntil(10_000) { !spinner.isRefreshing })
+        assertTrue(departures.adapter!!.itemCount > 0)
     }
 }
