@@ -133,20 +133,20 @@ fun NsiFormRow(
                 color = NesTheme.colors.formHelptext
             )
             Spacer(modifier = Modifier.height(NesTheme.dimens.spacing_1))
-            content()
-            errorMessage?.let {
-                // A non-null but empty message renders nothing, not even the spacer, so no gap is
-                // left for an error that has no text.
-                if (it.isNotEmpty()) {
-                    Spacer(modifier = Modifier.height(NesTheme.dimens.spacing_2))
-                    Row(
-                        modifier = Modifier
-                            .wrapContentHeight(),
-                        horizontalArrangement = Arrangement.Start,
-                        verticalAlignment = Alignment.Top,
-                    ) {
-                        NesError(it)
-                    }
+        }
+        content()
+        errorMessage?.let {
+            // A non-null but empty message renders nothing, not even the spacer, so no gap is
+            // left for an error that has no text.
+            if (it.isNotEmpty()) {
+                Spacer(modifier = Modifier.height(NesTheme.dimens.spacing_2))
+                Row(
+                    modifier = Modifier
+                        .wrapContentHeight(),
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.Top,
+                ) {
+                    NesError(it)
                 }
             }
         }
