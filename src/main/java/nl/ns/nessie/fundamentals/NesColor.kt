@@ -103,7 +103,7 @@ object NesColor {
     val Purple = Color(0xFF6C59B1)
     val Purple500 = Color(0xFF956BDA)
     val Purple400 = Color(0xFFB08DEF)
-    val Purple300 = Color(0xFFB08DEF)
+    val Purple300 = Color(0xFFCBB2F5)
     val Purple200 = Color(0xFFE5D7FB)
     val Purple100 = Color(0xFFF1E9FC)
     val Purple50 = Color(0xFFF5EFF8)
