@@ -100,7 +100,7 @@ private fun BookingDetailStickyProvenanceHeader(
     onUserHasSeenBookingAlert: () -> Unit = {}
 ) {
     // Returning here also skips the screen-view tracking and the seen-alert callback.
-    if (!data.shouldShowProvenanceWarning) return
+    if (!data.getShouldShowProvenanceWarning()) return
 
     val provenance = data.provenance
 
