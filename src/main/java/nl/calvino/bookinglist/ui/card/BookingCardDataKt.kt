@@ -25,7 +25,7 @@ fun Country.toCountryUi(): CountryUi {
         Country.GERMANY -> R.string.country_name_de
     }
     return CountryUi(
-        countryFlag = flagResource,
-        countryName = countryNameResource,
+        flagResource = flagResource,
+        countryNameResource = countryNameResource,
     )
 }
