@@ -239,7 +239,7 @@ private fun buildBookingCardContentDescription(
             val hasNewActionPerspective =
                 bookingActionPerspectives.any {
                     it is BookingCardJourneyAdditionalData.ActionPerspective &&
-                        it.isNew()
+                        it.isNew
                 }
             if (hasNewActionPerspective) {
                 add(stringResource(R.string.booking_list_accessibility_has_new_action_perspective_advice))
