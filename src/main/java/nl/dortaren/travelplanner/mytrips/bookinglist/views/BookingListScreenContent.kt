@@ -79,7 +79,10 @@ fun BookingListScreenContent(
                 AndroidView(
                     factory = { context ->
                         val savedTripsFragment = SavedTripsFragment()
-                        (context as? AppCompatActivity)?.supportFragmentManager?.beginTransaction()
+                        // The page's earlier fragment (from before the page was left, or restored
+                        // with the activity) is removed as the new one is added.
+                        (context as? AppCompatActivity)?.supportFragmentManager
+                            ?.run { beginTransaction().apply { findFragmentByTag(SavedTripsFragment::class.java.name)?.let { remove(it) } } }
                             ?.add(savedTripsFragment, SavedTripsFragment::class.java.name)
                             ?.commitNow()
                             ?.run {
