@@ -9,8 +9,11 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
@@ -59,8 +62,9 @@ fun BookingListScreenContent(
         )
     }
 
-    // Holds the refresh callback of SavedTripsFragment once it is created inside the AndroidView factory.
-    var onSavedTripsRefresh: () -> Unit = {}
+    // Holds the refresh callback of SavedTripsFragment once it is created inside the AndroidView
+    // factory; remembered, so a recomposition that does not rerun the factory keeps it.
+    var onSavedTripsRefresh by remember { mutableStateOf<() -> Unit>({}) }
 
     // List order sets the page indices: 0 current, 1 past, 2 saved. The state mapping above and
     // the refresh routing below both rely on this order.
