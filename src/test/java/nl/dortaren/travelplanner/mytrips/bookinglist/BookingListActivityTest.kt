@@ -2,12 +2,14 @@ package nl.dortaren.travelplanner.mytrips.bookinglist
 
 import android.app.Activity
 import android.content.Intent
+import android.content.res.Configuration
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -18,9 +20,15 @@ import nl.calvino.mobile.android.disruption.DisruptionsActivity
 import nl.calvino.mobile.android.home.inappreview.InAppReviewSeenPreferences
 import nl.dortaren.travelplanner.AppTestRule
 import nl.dortaren.travelplanner.clickOn
+import nl.dortaren.travelplanner.configuration.TravelAdvicePreferences
+import nl.dortaren.travelplanner.database.TripsRepository
 import nl.dortaren.travelplanner.managers.BookingRepository
 import nl.dortaren.travelplanner.managers.BookingRepositoryImpl
 import nl.dortaren.travelplanner.mytrips.bookingimport.ImportBookingActivity
+import nl.dortaren.travelplanner.planatrip.AMSTERDAM
+import nl.dortaren.travelplanner.planatrip.PARIS
+import nl.dortaren.travelplanner.planatrip.journeyplanner.requests.TravelRequestServiceLegacy
+import nl.dortaren.travelplanner.savedtrips.SavedTripsFragment
 import nl.dortaren.travelplanner.settle
 import nl.dortaren.travelplanner.settleUntil
 import nl.dortaren.travelplanner.visibleTexts
@@ -34,7 +42,9 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 /** The booking list as the bottom menu opens it, a deleted booking, an imported booking, the review sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -147,5 +157,52 @@ class BookingListActivityTest {
         val screen = importThroughScreen("someone.else@example.com")
         waitFor { shows(screen, screen.getString(R.string.import_ticket_error_title)) }
         assertEquals(0, await { repository.refreshBookings(true); repository.getBookings().first() }.size)
+    }
+
+    /**
+     * The list on its saved tab, which hosts SavedTripsFragment. Frames run only as the clock moves (settle), so the
+     * fragment's loader's endless animation cannot spin setup(); [closeSavedTab] ends the screen, so no frame is left pending.
+     */
+    private fun openSavedTab(): ActivityController<BookingListActivity> {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        return Robolectric.buildActivity(BookingListActivity::class.java,
+            BookingListActivity.getStartIntent(app.application, bookingListState = BookingListActivity.BookingListState.SAVED)).setup()
+            .also { waitFor { shows(it.get(), it.get().getString(R.string.mytrips_emptystate_savedtrip_title)) } }
+    }
+
+    private fun closeSavedTab(screen: ActivityController<BookingListActivity>) {
+        screen.pause().stop().destroy()
+        settle()
+    }
+
+    @Test
+    fun savedTabLeftAndOpenedAgainHoldsOneSavedTripsFragment() {
+        val screen = openSavedTab()
+        val list = screen.get()
+        clickOn(list, list.getString(R.string.mytrips_tab_mytrips))
+        waitFor { !shows(list, list.getString(R.string.mytrips_emptystate_savedtrip_title)) }
+        clickOn(list, list.getString(R.string.mytrips_tab_saved))
+        waitFor { shows(list, list.getString(R.string.mytrips_emptystate_savedtrip_title)) }
+        assertEquals(1, list.supportFragmentManager.fragments.filterIsInstance<SavedTripsFragment>().size)
+        closeSavedTab(screen)
+    }
+
+    @Test
+    fun refreshOnTheSavedTabAfterTheScreenRecomposedListsANewlySavedTrip() {
+        val screen = openSavedTab()
+        val list = screen.get()
+        TravelAdvicePreferences.doOnTravelRequest { it.setFromLocation(AMSTERDAM); it.setToLocation(PARIS) }
+        val advice = TravelRequestServiceLegacy.getTravelAdvice(TravelAdvicePreferences.getTravelRequest(), "en").toBlocking().first()
+        val trips = TripsRepository.getInstance(app.application) // one per JVM: the trip is deleted at the end
+        trips.saveTrip(advice.trips.last(), TravelAdvicePreferences.getTravelRequest())
+        // a larger font handed to the window recomposes the screen; the saved page's view stays
+        list.window.decorView.dispatchConfigurationChanged(Configuration(list.resources.configuration).apply { fontScale = 1.3f })
+        settle()
+        assertTrue(!shows(list, "Paris Nord"))
+        clickOn(list, list.getString(R.string.mytrips_bar_title)) // the refresh icon beside the title
+        waitFor { composeRoots(list).forEach { it.measureAndLayoutForTest() }; shows(list, "Paris Nord") }
+        trips.deleteTrip(advice.trips.last())
+        closeSavedTab(screen)
     }
 }
