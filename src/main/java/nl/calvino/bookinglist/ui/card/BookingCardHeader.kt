@@ -153,6 +153,7 @@ fun BookingCardHeaderPreview() {
             bookingCardData = BookingCardData(
                 title = "1",
                 subtitle = "Test",
+                dnr = "ABC123",
                 cardStickerData = BookingCardStickerData.Advice(1),
                 cardButtonAction = BookingCardAction.LOAD_THE_OV_CHIPKAART,
                 hasActionPerspectiveAdvice = true,
@@ -174,6 +175,7 @@ fun BookingCardHeaderAdvancePassengerInfoPreview() {
             bookingCardData = BookingCardData(
                 title = "1",
                 subtitle = "Test",
+                dnr = "ABC123",
                 cardStickerData = BookingCardStickerData.Advice(1),
                 cardButtonAction = BookingCardAction.ADVANCE_PASSENGER_INFORMATION_REQUIRED,
                 countryUi = CountryUi(
@@ -194,6 +196,7 @@ fun BookingCardHeaderOtherActionPreview() {
             bookingCardData = BookingCardData(
                 title = "1",
                 subtitle = "Test",
+                dnr = "ABC123",
                 cardStickerData = BookingCardStickerData.Advice(1),
                 cardButtonAction = BookingCardAction.ADD_CREDIT_CARD,
                 countryUi = CountryUi(
