@@ -73,7 +73,7 @@ internal fun SettingScreen(
 }
 
 @Composable
-private fun SettingsScreenContent(
+internal fun SettingsScreenContent(
     settingsViewState: SettingsViewState,
     isCalamitySupported: Boolean,
     onCalamityChanged: (Boolean) -> Unit,
