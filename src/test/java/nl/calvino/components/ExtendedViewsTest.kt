@@ -2,10 +2,14 @@ package nl.calvino.components
 
 import android.app.Activity
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.widget.LinearLayout
 import java.time.Duration
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.text.SpannedString
 import androidx.appcompat.view.ContextThemeWrapper
@@ -20,6 +24,7 @@ import nl.calvino.components.databinding.ViewCalamityBinding
 import nl.calvino.components.databinding.ViewMybookingsSeatsBinding
 import nl.calvino.components.databinding.ViewTravelerInformationFieldBinding
 import nl.calvino.components.font.FontCache
+import nl.calvino.components.imageview.TouchImageView
 import nl.calvino.components.message.MessageView
 import nl.calvino.components.textview.EditTextViewExtended
 import nl.calvino.components.textview.TextViewExtended
@@ -153,5 +158,32 @@ class ExtendedViewsTest {
         components.stopLoader(); app.stopLoader()
         idle(2000)
         assertEquals(listOf(false, false), bannersShown())
+    }
+
+    /** After a pinch in which the first finger lifts, the finger left drags the picture by its own move only. */
+    @Test
+    fun dragAfterAPinchMovesThePictureOnlyByTheRemainingFingersMove() {
+        val view = TouchImageView(context)
+        view.setImageDrawable(BitmapDrawable(context.resources, Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)))
+        view.layout(0, 0, 1000, 1000)
+        var time = 0L
+        fun touch(action: Int, vararg xs: Float, firstId: Int = 0) {
+            val props = Array(xs.size) { MotionEvent.PointerProperties().apply { id = firstId + it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+            val coords = Array(xs.size) { MotionEvent.PointerCoords().apply { x = xs[it]; y = 500f; pressure = 1f; size = 1f } }
+            val event = MotionEvent.obtain(0, time, action, xs.size, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0)
+            time += 20
+            view.onTouchEvent(event)
+            event.recycle()
+        }
+        fun translationX() = FloatArray(9).also { view.imageMatrix.getValues(it) }[Matrix.MTRANS_X]
+        touch(MotionEvent.ACTION_DOWN, 400f)
+        touch(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 400f, 600f)
+        touch(MotionEvent.ACTION_MOVE, 300f, 700f)
+        touch(MotionEvent.ACTION_MOVE, 200f, 800f)
+        touch(MotionEvent.ACTION_POINTER_UP, 200f, 800f)
+        assertEquals(1.5f, view.currentZoom, 0.01f)
+        val before = translationX()
+        touch(MotionEvent.ACTION_MOVE, 810f, firstId = 1)
+        assertEquals(10f, translationX() - before, 0.01f)
     }
 }

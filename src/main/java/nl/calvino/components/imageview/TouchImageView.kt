@@ -77,12 +77,16 @@ class TouchImageView : AppCompatImageView {
                 last.set(event.x, event.y)
                 down.set(event.x, event.y)
             }
-            MotionEvent.ACTION_MOVE -> if (!scaleDetector.isInProgress) {
-                panX += event.x - last.x
-                panY += event.y - last.y
+            MotionEvent.ACTION_MOVE -> {
+                if (!scaleDetector.isInProgress) {
+                    panX += event.x - last.x
+                    panY += event.y - last.y
+                    applyMatrix()
+                }
                 last.set(event.x, event.y)
-                applyMatrix()
             }
+            // The finger that stays is the first one left; the next move reads its point.
+            MotionEvent.ACTION_POINTER_UP -> if (event.actionIndex == 0) last.set(event.getX(1), event.getY(1)) else last.set(event.x, event.y)
             // A tap without drag counts as a click.
             MotionEvent.ACTION_UP -> if (Math.hypot((event.x - down.x).toDouble(), (event.y - down.y).toDouble()) < touchSlop) performClick()
         }
