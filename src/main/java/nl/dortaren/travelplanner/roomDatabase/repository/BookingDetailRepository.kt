@@ -2,6 +2,10 @@ package nl.dortaren.travelplanner.roomDatabase.repository
 
 import android.content.Context
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import java.time.ZonedDateTime
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import nl.dortaren.travelplanner.roomDatabase.BookingRoomDatabase
 import nl.dortaren.travelplanner.roomDatabase.dao.BookingDetailDao
 import nl.dortaren.travelplanner.roomDatabase.entity.BookingDetailEntity
@@ -15,43 +19,42 @@ class BookingDetailRepository(context: Context) {
     private var bookingDetailDao: BookingDetailDao = BookingRoomDatabase.getDatabase(context).bookingDetailDao()
 
     fun getBookingDetail(dnr: String): LiveData<BookingDetailEntity> {
-        return bookingDetailDao.getBookingDetail(dnr)
+        return bookingDetailDao.get(dnr).asLiveData()
     }
 
     fun delete(dnr: String) {
         // Separate threads give no ordering: a delete followed by an insert for the same key may
         // run in either order.
-        val thread = Thread { bookingDetailDao.delete(dnr) }
+        val thread = Thread { runBlocking { bookingDetailDao.delete(dnr) } }
         thread.start()
     }
 
     fun updateOrInsertBooking(databaseKey: String, bookingDetailBody: String) {
-        val thread = Thread {
-                // An existing row only gets its body replaced, so its other columns keep their
-                // stored values.
-                if (bookingDetailDao.getBookingDetailNow(
+        val thread = Thread { runBlocking {
+                // An existing row gets its body and last-updated time replaced; its key stays.
+                if (bookingDetailDao.get(
                         databaseKey
-                    ) == null
+                    ).first() == null
                 ) {
-                    // New rows start from these fixed initial values.
+                    // New rows start with the time they are stored.
                     bookingDetailDao.insert(
                         BookingDetailEntity(
-                            databaseKey, bookingDetailBody, true, 10, true, 10, true, 10, true, false
+                            databaseKey, bookingDetailBody, ZonedDateTime.now()
                         )
                     )
                 } else {
-                    bookingDetailDao.updateDetailBody(databaseKey, bookingDetailBody)
+                    bookingDetailDao.update(databaseKey, bookingDetailBody, ZonedDateTime.now())
                 }
-        }
+        } }
         thread.start()
     }
 
     fun getAllBookingsFromAccount(): LiveData<List<BookingDetailEntity>> {
-        return bookingDetailDao.allBookingsFromAccount
+        return bookingDetailDao.getAllFromAccount().asLiveData()
     }
 
     fun deleteAllFromAccount() {
-        val thread = Thread { bookingDetailDao.deleteAllFromAccount() }
+        val thread = Thread { runBlocking { bookingDetailDao.deleteAllFromAccount() } }
         thread.start()
     }
 
