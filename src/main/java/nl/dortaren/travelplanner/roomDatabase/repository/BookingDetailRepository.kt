@@ -6,7 +6,7 @@ import androidx.lifecycle.asLiveData
 import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import nl.dortaren.travelplanner.roomDatabase.BookingRoomDatabase
+import nl.dortaren.travelplanner.roomDatabase.BookingDatabase
 import nl.dortaren.travelplanner.roomDatabase.dao.BookingDetailDao
 import nl.dortaren.travelplanner.roomDatabase.entity.BookingDetailEntity
 
@@ -16,7 +16,7 @@ import nl.dortaren.travelplanner.roomDatabase.entity.BookingDetailEntity
  */
 class BookingDetailRepository(context: Context) {
 
-    private var bookingDetailDao: BookingDetailDao = BookingRoomDatabase.getDatabase(context).bookingDetailDao()
+    private var bookingDetailDao: BookingDetailDao = BookingDatabase.getInstance(context).bookingDetailDao()
 
     fun getBookingDetail(dnr: String): LiveData<BookingDetailEntity> {
         return bookingDetailDao.get(dnr).asLiveData()
